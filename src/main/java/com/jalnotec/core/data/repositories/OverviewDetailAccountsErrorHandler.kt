@@ -1,0 +1,18 @@
+package com.jalnotec.core.data.repositories
+
+import com.jalnotec.core.data.network.utils.DataState
+import com.jalnotec.core.domain.error.toException
+import com.jalnotec.core.domain.model.asset.OverviewDetailBalanceResponse
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Converts the throwable with toException and emits it as an Error state, without logging.
+ */
+internal class OverviewDetailAccountsErrorHandler {
+    suspend operator fun invoke(
+        collector: FlowCollector<DataState<OverviewDetailBalanceResponse>>,
+        exception: Throwable,
+    ) {
+        collector.emit(DataState.Error(exception.toException()))
+    }
+}

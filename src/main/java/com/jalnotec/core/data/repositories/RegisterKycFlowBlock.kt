@@ -1,0 +1,38 @@
+package com.jalnotec.core.data.repositories
+
+import com.jalnotec.VexkApplication
+import com.jalnotec.arch.data.remote.makeRequestBody
+import com.jalnotec.core.data.network.utils.DataState
+import com.jalnotec.core.domain.model.user.UserFillerModelResponse
+import com.jalnotec.services.ipOneParameter
+import com.jalnotec.utils.ConverterM
+
+import kotlinx.coroutines.flow.FlowCollector
+
+internal class RegisterKycFlowBlock(
+  private val kycData: String,
+  private val repository: UserRepository
+) {
+  /**
+   * Emits Loading, then Success; any exception from a later step propagates and leaves Loading as
+   * the last state.
+   */
+  suspend fun invoke(collector: FlowCollector<DataState<UserFillerModelResponse>>) {
+    collector.emit(DataState.Loading)
+    val requestBody = makeRequestBody(
+      userId = VexkApplication.userId,
+      methodId = "M0051B",
+      language = VexkApplication.localLocale(),
+      inputParameter = listOf(ipOneParameter(ipOne = kycData))
+    )
+    // The hash covers this exact body JSON plus the session key, so requestBody must stay
+    // unchanged until the call.
+    val hash = ConverterM.encryptToSha256(requestBody.toJson() + VexkApplication.getSessionKey(false))
+    val response = repository.apiService.getOneFillerResponse(
+      requestBody = requestBody,
+      hash = hash,
+      sessionId = VexkApplication.sessionId
+    )
+    collector.emit(DataState.Success(response))
+  }
+}

@@ -1,0 +1,15 @@
+package com.jalnotec.core.data.repositories
+
+import com.jalnotec.core.data.network.utils.DataState
+import com.jalnotec.core.domain.error.toException
+import com.jalnotec.core.domain.model.asset.BlockchainNetworkModelResponse
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Emits one Error state holding e converted by toException.
+ */
+internal suspend fun FlowCollector<DataState<BlockchainNetworkModelResponse>>.viewBlockchainNetworkListError(
+    e: Throwable
+) {
+    emit(DataState.Error(e.toException()))
+}

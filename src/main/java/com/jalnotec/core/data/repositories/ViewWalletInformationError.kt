@@ -1,0 +1,13 @@
+package com.jalnotec.core.data.repositories
+
+import com.jalnotec.core.data.network.utils.DataState
+import com.jalnotec.core.domain.error.toException
+import com.jalnotec.core.domain.model.wallets.WalletInformationModelResponse
+import kotlinx.coroutines.flow.FlowCollector
+
+internal suspend fun FlowCollector<DataState<WalletInformationModelResponse>>.emitViewWalletInformationError(
+    e: Throwable
+) {
+    // Converts any throwable to the domain exception and emits one Error state.
+    emit(DataState.Error(e.toException()))
+}

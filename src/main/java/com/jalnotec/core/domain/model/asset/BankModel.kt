@@ -1,0 +1,16 @@
+package com.jalnotec.core.domain.model.asset
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+import kotlinx.serialization.Serializable
+
+@JsonClass(generateAdapter = true)
+@Serializable
+data class BankModel(
+    @Json(name = "F01") val F01: String = "",
+    @Json(name = "F02") val F02: String = "",
+    @Json(name = "F03") val F03: String = "",
+    @Json(name = "F04") val F04: String = "",
+    @Json(name = "F05") val F05: String = "",
+)

@@ -1,0 +1,16 @@
+package com.jalnotec.core.domain.model.asset
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+import kotlinx.serialization.Serializable
+
+@JsonClass(generateAdapter = true)
+@Serializable
+data class BankModelResponse(
+    @Json(name = "apiTranKey") val apiTranKey: String = "",
+    @Json(name = "apiErrYn") val apiErrYn: Boolean = true,
+    @Json(name = "apiRspnCd") val apiRspnCd: String = "",
+    @Json(name = "apiRspnMsg") val apiRspnMsg: String = "",
+    @Json(name = "svcRspnList") val svcRspnList: List<BankModelResponseItem>? = emptyList(),
+)

@@ -1,0 +1,19 @@
+package com.jalnotec.core.domain.model.asset
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+import kotlinx.serialization.Serializable
+
+/**
+ * A missing apiErrYn reads as true, an error. An explicit null svcRspnList stays null rather than
+ * empty.
+ */
+@JsonClass(generateAdapter = true)
+@Serializable
+data class BlockchainNetworkModelResponse(
+    @Json(name = "apiTranKey") val apiTranKey: String = "",
+    @Json(name = "apiErrYn") val apiErrYn: Boolean = true,
+    @Json(name = "apiRspnCd") val apiRspnCd: String = "",
+    @Json(name = "apiRspnMsg") val apiRspnMsg: String = "",
+    @Json(name = "svcRspnList") val svcRspnList: List<BlockchainNetworkModelResponseItem>? = emptyList()
+)

@@ -1,0 +1,22 @@
+package com.jalnotec.core.domain.model.asset
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+import kotlinx.serialization.Serializable
+
+/**
+ * Every property has a default, so either serializer can build this from partial JSON; an absent
+ * svcErrYn becomes true and an absent svcRspnData null.
+ */
+@Serializable
+@JsonClass(generateAdapter = true)
+data class DepositVndTransferModelResponseItem(
+    @Json(name = "svcTranKey") val svcTranKey: String = "",
+    @Json(name = "svcId") val svcId: String = "",
+    @Json(name = "svcErrYn") val svcErrYn: Boolean = true,
+    @Json(name = "svcRspnCd") val svcRspnCd: String = "",
+    @Json(name = "svcRspnMsg") val svcRspnMsg: String = "",
+    @Json(name = "svcRspnPageSize") val svcRspnPageSize: String = "",
+    @Json(name = "svcNextPageSn") val svcNextPageSn:String = "",
+    @Json(name = "svcRspnData") val svcRspnData: List<DepositVndTransferModel>? = null,
+)

@@ -1,0 +1,19 @@
+package com.jalnotec.core.domain.model.asset
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+import kotlinx.serialization.Serializable
+
+/**
+ * An absent apiErrYn reads as true. svcRspnList is empty when absent but may be null if sent as
+ * null.
+ */
+@Serializable
+@JsonClass(generateAdapter = true)
+data class FuturesDetailBalanceResponse(
+    @Json(name = "apiTranKey") val apiTranKey: String = "",
+    @Json(name = "apiErrYn") val apiErrYn: Boolean = true,
+    @Json(name = "apiRspnCd") val apiRspnCd: String = "",
+    @Json(name = "apiRspnMsg") val apiRspnMsg: String = "",
+    @Json(name = "svcRspnList") val svcRspnList: List<FuturesDetailBalanceResponseItem>? = emptyList()
+)

@@ -1,0 +1,30 @@
+package com.jalnotec.core.domain.model.asset
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+import kotlinx.serialization.Serializable
+
+/**
+ * Every field has a default, so an empty JSON object still decodes; svcErrYn defaults to true, so
+ * a response that omits it reads as an error.
+ */
+@JsonClass(generateAdapter = true)
+@Serializable
+data class FuturesDetailBalanceResponseItem(
+    @Json(name = "svcTranKey")
+    val svcTranKey: String = "",
+    @Json(name = "svcId")
+    val svcId: String = "",
+    @Json(name = "svcErrYn")
+    val svcErrYn: Boolean = true,
+    @Json(name = "svcRspnCd")
+    val svcRspnCd: String = "",
+    @Json(name = "svcRspnMsg")
+    val svcRspnMsg: String = "",
+    @Json(name = "svcRspnPageSize")
+    val svcRspnPageSize: String = "",
+    @Json(name = "svcNextPageSn")
+    val svcNextPageSn: String = "",
+    @Json(name = "svcRspnData")
+    val svcRspnData: List<FuturesDetailBalance>? = null
+)

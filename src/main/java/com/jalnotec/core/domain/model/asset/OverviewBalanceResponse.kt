@@ -1,0 +1,22 @@
+package com.jalnotec.core.domain.model.asset
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+import kotlinx.serialization.Serializable
+
+/**
+ * Every property has a default, so any key may be absent; svcRspnList alone also accepts null.
+ */
+@JsonClass(generateAdapter = true)
+@Serializable
+data class OverviewBalanceResponse(
+    @Json(name = "apiTranKey")
+    val apiTranKey: String = "",
+    @Json(name = "apiErrYn")
+    val apiErrYn : Boolean = true,
+    @Json(name = "apiRspnCd")
+    val apiRspnCd : String = "",
+    @Json(name = "apiRspnMsg")
+    val apiRspnMsg : String = "",
+    @Json(name = "svcRspnList")
+    val svcRspnList : List<OverviewBalanceResponseItem>? = emptyList())

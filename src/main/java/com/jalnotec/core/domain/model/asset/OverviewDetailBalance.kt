@@ -1,0 +1,24 @@
+package com.jalnotec.core.domain.model.asset
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+import kotlinx.serialization.Serializable
+
+/**
+ * Every field defaults to "", so any missing key yields an empty string. The JSON names equal the
+ * property names.
+ */
+@Serializable
+@JsonClass(generateAdapter = true)
+data class OverviewDetailBalance(
+    @Json(name = "F01")
+    val F01: String = "",
+    @Json(name = "F02")
+    val F02: String = "",
+    @Json(name = "F03")
+    val F03: String = "",
+    @Json(name = "F04")
+    val F04: String = "",
+    @Json(name = "F05")
+    val F05: String = ""
+)

@@ -1,0 +1,15 @@
+@file:JvmName("MarketInfoModelKt")
+
+package com.jalnotec.core.domain.model.markets
+
+import com.squareup.moshi.Moshi
+
+/**
+ * A JSON null in any field throws JsonDataException, and absent fields take MarketInfoModel's
+ * constructor defaults.
+ */
+fun tickResponseToMarketInfoModel(jsonResponse: String):MarketInfoModel?{
+    val moshi: Moshi = Moshi.Builder().build()
+    val adapter = moshi.adapter(MarketInfoModel::class.java)
+    return adapter.fromJson(jsonResponse)
+}

@@ -1,0 +1,22 @@
+package com.jalnotec.core.domain.model.trades
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+import kotlinx.serialization.Serializable
+
+/**
+ * A missing svcErrYn counts as an error. svcRspnData defaults to null, unlike svcRspnList's empty
+ * list, and paging values stay strings.
+ */
+@JsonClass(generateAdapter = true)
+@Serializable
+data class CancelSpotOrderModelResponseItem(
+    @Json(name = "svcTranKey") val svcTranKey: String = "",
+    @Json(name = "svcId") val svcId: String = "",
+    @Json(name = "svcErrYn") val svcErrYn: Boolean = true,
+    @Json(name = "svcRspnCd") val svcRspnCd: String = "",
+    @Json(name = "svcRspnMsg") val svcRspnMsg: String = "",
+    @Json(name = "svcRspnPageSize") val svcRspnPageSize: String = "",
+    @Json(name = "svcNextPageSn") val svcNextPageSn: String = "",
+    @Json(name = "svcRspnData") val svcRspnData: List<CancelSpotOrderModel>? = null,
+)

@@ -1,0 +1,31 @@
+package com.jalnotec.core.domain.model.trades
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+import kotlinx.serialization.Serializable
+
+/**
+ * svcErrYn defaults to true, so an item without the flag counts as failed; svcRspnData is null
+ * when absent.
+ */
+@JsonClass(generateAdapter = true)
+@Serializable
+data class EnterSpotOrderModelResponseItem(
+	@Json(name = "svcTranKey")
+	val svcTranKey: String = "",
+	@Json(name = "svcId")
+	val svcId: String = "",
+	@Json(name = "svcErrYn")
+	val svcErrYn: Boolean = true,
+	@Json(name = "svcRspnCd")
+	val svcRspnCd: String = "",
+	@Json(name = "svcRspnMsg")
+	val svcRspnMsg: String = "",
+	@Json(name = "svcRspnPageSize")
+	val svcRspnPageSize: String = "",
+	@Json(name = "svcNextPageSn")
+	val svcNextPageSn: String = "",
+	@Json(name = "svcRspnData")
+	val svcRspnData: List<EnterSpotOrderModel>? = null
+)

@@ -1,0 +1,30 @@
+package com.jalnotec.core.domain.model.trades
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+import kotlinx.serialization.Serializable
+
+/**
+ * A reply without svcErrYn reads as an error because the default is true, and svcRspnData stays
+ * null when it is absent.
+ */
+@Serializable
+@JsonClass(generateAdapter = true)
+data class FuturesOffsetOrderModelResponseItem(
+	@Json(name = "svcTranKey")
+    val svcTranKey: String = "",
+	@Json(name = "svcId")
+    val svcId: String = "",
+	@Json(name = "svcErrYn")
+    val svcErrYn: Boolean = true,
+	@Json(name = "svcRspnCd")
+    val svcRspnCd: String = "",
+	@Json(name = "svcRspnMsg")
+    val svcRspnMsg: String = "",
+	@Json(name = "svcRspnPageSize")
+    val svcRspnPageSize: String = "",
+	@Json(name = "svcNextPageSn")
+    val svcNextPageSn: String = "",
+	@Json(name = "svcRspnData")
+    val svcRspnData: List<FuturesOffsetOrderModel>? = null
+)

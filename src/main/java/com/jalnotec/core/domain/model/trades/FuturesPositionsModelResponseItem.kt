@@ -1,0 +1,22 @@
+package com.jalnotec.core.domain.model.trades
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+import kotlinx.serialization.Serializable
+
+/**
+ * An absent svcErrYn defaults to true, which marks the item as an error. svcRspnData defaults to
+ * null rather than an empty list, so readers must handle null.
+ */
+@Serializable
+@JsonClass(generateAdapter = true)
+data class FuturesPositionsModelResponseItem(
+    @Json(name = "svcTranKey") val svcTranKey: String = "",
+    @Json(name = "svcId") val svcId: String = "",
+    @Json(name = "svcErrYn") val svcErrYn: Boolean = true,
+    @Json(name = "svcRspnCd") val svcRspnCd: String = "",
+    @Json(name = "svcRspnMsg") val svcRspnMsg: String = "",
+    @Json(name = "svcRspnPageSize") val svcRspnPageSize: String = "",
+    @Json(name = "svcNextPageSn") val svcNextPageSn: String = "",
+    @Json(name = "svcRspnData") val svcRspnData: List<FuturesPositionsModel>? = null
+)

@@ -1,0 +1,30 @@
+package com.jalnotec.core.domain.model.trades
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+import kotlinx.serialization.Serializable
+
+/**
+ * Fields missing from parsed JSON take these defaults: an absent svcErrYn reads as true, and an
+ * absent svcRspnData stays null.
+ */
+@JsonClass(generateAdapter = true)
+@Serializable
+data class FuturesTpSlModelResponseItem(
+    @Json(name = "svcTranKey")
+    val svcTranKey: String = "",
+    @Json(name = "svcId")
+    val svcId: String = "",
+    @Json(name = "svcErrYn")
+    val svcErrYn: Boolean = true,
+    @Json(name = "svcRspnCd")
+    val svcRspnCd: String = "",
+    @Json(name = "svcRspnMsg")
+    val svcRspnMsg: String = "",
+    @Json(name = "svcRspnPageSize")
+    val svcRspnPageSize: String = "",
+    @Json(name = "svcNextPageSn")
+    val svcNextPageSn: String = "",
+    @Json(name = "svcRspnData")
+    val svcRspnData: List<FuturesTpSlModel>? = null
+)

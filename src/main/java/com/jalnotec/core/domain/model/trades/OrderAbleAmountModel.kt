@@ -1,0 +1,23 @@
+package com.jalnotec.core.domain.model.trades
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+import kotlinx.serialization.Serializable
+
+/**
+ * Every property has a default, so absent keys are allowed, but an explicit JSON null still fails.
+ */
+@JsonClass(generateAdapter = true)
+@Serializable
+data class OrderAbleAmountModel(
+    @Json(name = "F01")
+    val F01: String = "",
+    @Json(name = "F02")
+    val F02: String = "",
+    @Json(name = "F03")
+    val F03: String = "",
+    @Json(name = "F04")
+    val F04: String = "",
+    @Json(name = "F05")
+    val F05: String = "",
+)

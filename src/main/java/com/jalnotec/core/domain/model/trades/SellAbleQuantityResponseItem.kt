@@ -1,0 +1,20 @@
+package com.jalnotec.core.domain.model.trades
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+import kotlinx.serialization.Serializable
+
+// 실제 데이터를 담을 클래스 (svcRspnData가 복수형 List 타입임을 유의)
+@Serializable
+@JsonClass(generateAdapter = true)
+data class SellAbleQuantityResponseItem(
+    @Json(name = "svcTranKey") val svcTranKey: String = "",
+    @Json(name = "svcId") val svcId: String = "",
+    @Json(name = "svcErrYn") val svcErrYn: Boolean = true,
+    @Json(name = "svcRspnCd") val svcRspnCd: String = "",
+    @Json(name = "svcRspnMsg") val svcRspnMsg: String = "",
+    @Json(name = "svcRspnPageSize") val svcRspnPageSize: String = "",
+    @Json(name = "svcNextPageSn") val svcNextPageSn: String = "",
+    @Json(name = "svcRspnData") val svcRspnData: List<SellAbleQuantityModel>? = null
+)

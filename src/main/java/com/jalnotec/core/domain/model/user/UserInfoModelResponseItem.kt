@@ -1,0 +1,22 @@
+package com.jalnotec.core.domain.model.user
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+import kotlinx.serialization.Serializable
+
+/**
+ * Missing keys fall back to these defaults: svcErrYn becomes true, strings become empty and
+ * svcRspnData becomes null.
+ */
+@Serializable
+@JsonClass(generateAdapter = true)
+data class UserInfoModelResponseItem(
+    @Json(name = "svcTranKey") val svcTranKey: String = "",
+    @Json(name = "svcId") val svcId: String = "",
+    @Json(name = "svcErrYn") val svcErrYn: Boolean = true,
+    @Json(name = "svcRspnCd") val svcRspnCd: String = "",
+    @Json(name = "svcRspnMsg") val svcRspnMsg: String = "",
+    @Json(name = "svcRspnPageSize") val svcRspnPageSize: String = "",
+    @Json(name = "svcNextPageSn") val svcNextPageSn: String = "",
+    @Json(name = "svcRspnData") val svcRspnData: List<UserInfoModel>? = null
+)

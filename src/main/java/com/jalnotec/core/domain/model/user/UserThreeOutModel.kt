@@ -1,0 +1,17 @@
+package com.jalnotec.core.domain.model.user
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Every field defaults to an empty string, so missing keys still build a model.
+ */
+@JsonClass(generateAdapter = true)
+@Serializable
+data class UserThreeOutModel(
+    @Json(name = "F01") val F01: String = "",
+    @Json(name = "F02") val F02: String = "",
+    @Json(name = "F03") val F03: String = "",
+)

@@ -1,0 +1,26 @@
+package com.jalnotec.core.domain.model.wallets
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+import kotlinx.serialization.Serializable
+
+/**
+ * Every field defaults to an empty string, so keys missing from the JSON become "" instead of
+ * failing.
+ */
+@JsonClass(generateAdapter = true)
+@Serializable
+data class WalletInformationModel (
+    @Json(name = "F01")
+    val F01: String = "",
+    @Json(name = "F02")
+    val F02: String = "",
+    @Json(name = "F03")
+    val F03: String = "",
+    @Json(name = "F04")
+    val F04: String = "",
+    @Json(name = "F05")
+    val F05: String = "",
+    @Json(name = "F06")
+    val F06: String = ""
+)

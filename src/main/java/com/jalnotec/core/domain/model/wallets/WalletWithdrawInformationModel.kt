@@ -1,0 +1,25 @@
+package com.jalnotec.core.domain.model.wallets
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+import kotlinx.serialization.Serializable
+
+/**
+ * Every field defaults to "", so an absent key decodes to an empty string. Each JSON key matches
+ * its property name.
+ */
+@JsonClass(generateAdapter = true)
+@Serializable
+data class WalletWithdrawInformationModel(
+    @Json(name = "F01") val F01: String = "",
+    @Json(name = "F02") val F02: String = "",
+    @Json(name = "F03") val F03: String = "",
+    @Json(name = "F04") val F04: String = "",
+    @Json(name = "F05") val F05: String = "",
+    @Json(name = "F06") val F06: String = "",
+    @Json(name = "F07") val F07: String = "",
+    @Json(name = "F08") val F08: String = "",
+    @Json(name = "F09") val F09: String = "",
+    @Json(name = "F10") val F10: String = "",
+    @Json(name = "F11") val F11: String = ""
+)

@@ -1,0 +1,18 @@
+package com.jalnotec.core.localization
+
+import kotlin.jvm.functions.Function5
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Ends in 1 but not 11: i=101 matches and i=111 fails; f follows the same test without v.
+ */
+internal object LocaleToPluralRule175 : Lambda<Boolean>(5), Function5<Double, Long, Long, Int, Int, Boolean> {
+    override fun invoke(
+        n: Double,
+        i: Long,
+        f: Long,
+        v: Int,
+        e: Int,
+    ): Boolean =
+        (v == 0 && i % 10 == 1L && i % 100 != 11L) || (f % 10 == 1L && f % 100 != 11L)
+}

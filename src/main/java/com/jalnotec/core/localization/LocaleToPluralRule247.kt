@@ -1,0 +1,11 @@
+package com.jalnotec.core.localization
+
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Exact zero only; 0.5 fails because no rounding or truncation is applied.
+ */
+internal object LocaleToPluralRule247 : Lambda<Boolean>(5), Function5<Double, Long, Long, Int, Int, Boolean> {
+    override fun invoke(n: Double, i: Long, f: Long, v: Int, w: Int): Boolean =
+        n == 0.0
+}

@@ -1,0 +1,9 @@
+package com.jalnotec.core.localization
+
+private object LocaleToPluralRule30 : Function5<@ParameterName(name = "n") Double, @ParameterName(name = "i") Long, @ParameterName(name = "v") Long, @ParameterName(name = "w") Int, @ParameterName(name = "f") Int, Boolean> {
+    /**
+     * i=2,w=0 fails, while i=1,w=0 passes.
+     */
+    override fun invoke(n: Double, i: Long, v: Long, w: Int, f: Int): Boolean =
+        i == 1L && w == 0
+}

@@ -1,0 +1,17 @@
+package com.jalnotec.core.localization
+
+object PluralRule224 : (Double, Long, Long, Int, Int) -> Boolean {
+    override operator fun
+        invoke(
+            n: Double,
+            i: Long,
+            f: Long,
+            v: Int,
+            w: Int
+        ) = run {
+            // With v == 0, i = 0 or 10 matches through i % 10 == 0.
+            if (v == 0 && i%10 == 0.toLong() ||
+                v == 0 && i%10 in 5..9 || v == 0 && i%100 in 11..14) true
+            else false
+        }
+}

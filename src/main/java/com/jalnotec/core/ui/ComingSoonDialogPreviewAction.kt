@@ -1,0 +1,8 @@
+package com.jalnotec.core.ui
+
+/**
+ * No-op callback; invoking it does nothing and returns Unit.
+ */
+internal object ComingSoonDialogPreviewAction : () -> Unit {
+    override fun invoke() = Unit
+}

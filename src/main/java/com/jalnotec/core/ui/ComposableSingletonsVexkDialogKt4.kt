@@ -1,0 +1,16 @@
+package com.jalnotec.core.ui
+
+import androidx.compose.runtime.Composer
+
+internal object ComposableSingletonsVexkDialogKt4 : Function2<Composer, Int, Unit> {
+  override operator fun invoke(composer: Composer, changed: Int) {
+    // Always composes with count off, enabled on, and the no-op 4_1 and 4_2 callbacks.
+    VerifyEditCodeDialog(
+        phoneNumber = "user@mail.example",
+        count = false,
+        enabled = true,
+        onCancel = ComposableSingletonsVexkDialogKt4_1,
+        onClickItem = ComposableSingletonsVexkDialogKt4_2
+    )
+  }
+}

@@ -1,0 +1,14 @@
+package com.jalnotec.core.ui
+
+import androidx.compose.runtime.Composable
+
+object ComposableSingletonsVexkMenuListItemKt3 {
+
+    /**
+     * Calls AccountInfoAccount with no arguments, relying on its defaults.
+     */
+    @JvmField
+    var `lambda-11`: @Composable() (() -> Unit) = {
+        AccountInfoAccount()
+    }
+}

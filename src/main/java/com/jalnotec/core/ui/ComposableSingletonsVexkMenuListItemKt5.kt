@@ -1,0 +1,19 @@
+package com.jalnotec.core.ui
+
+import androidx.compose.runtime.Composable
+
+object ComposableSingletonsVexkMenuListItemKt5 {
+
+    /**
+     * Sample verified account; clicks go to a handler that does nothing.
+     */
+    @JvmField
+    var `lambda-13`: @Composable() (() -> Unit) = {
+        AccountVerificationAccount(
+            userName = "Demo-Member01",
+            userId = "100000001",
+            isVerified = true,
+            onClick = ComposableSingletonsVexkMenuListItemKt5Callback,
+        )
+    }
+}

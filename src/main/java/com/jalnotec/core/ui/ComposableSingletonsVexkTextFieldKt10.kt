@@ -1,0 +1,18 @@
+package com.jalnotec.core.ui
+
+import androidx.compose.runtime.Composable
+import com.jalnotec.core.localization.Vocabulary
+
+/**
+ * Starts with an empty code and enabled input, so the blank state is what shows.
+ */
+internal val ComposableSingletonsVexkTextFieldKt10: @Composable () -> Unit = {
+    EnterVerificationCode(
+        localization = Vocabulary.localization,
+        code = "",
+        onCodeChange = ComposableSingletonsVexkTextFieldKt10_1,
+        isEnabled = true,
+        onResendClick = ComposableSingletonsVexkTextFieldKt10_2,
+        label = "Enter Verification Code"
+    )
+}

@@ -1,0 +1,11 @@
+package com.jalnotec.core.ui
+
+import androidx.compose.runtime.Composable
+
+/**
+ * Pairs a tab's label text with the composable screen for that tab.
+ */
+data class TextTabItem(
+    val text: String,
+    val screen: @Composable () -> Unit
+)

@@ -1,0 +1,15 @@
+package com.jalnotec.core.ui
+
+import androidx.compose.foundation.layout.size
+import androidx.compose.material3.Icon
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+
+/**
+ * Same as VexkDialogLambda1: a 25.dp close icon in the primary colour.
+ */
+internal val VexkDialogLambda10: @Composable () -> Unit = {
+  Icon(AppIcons.close, "", Modifier.size(25.dp), MaterialTheme.colorScheme.primary)
+}

@@ -1,0 +1,9 @@
+package com.jalnotec.core.ui
+
+/**
+ * Does nothing when invoked. It is a single shared instance.
+ */
+internal object VexkDialogLambda15Action1 : Function0<Unit> {
+  override fun invoke() {
+  }
+}

@@ -1,0 +1,530 @@
+package com.jalnotec.core.ui
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.wrapContentSize
+import androidx.compose.material3.DatePicker
+import androidx.compose.material3.DatePickerDefaults
+import androidx.compose.material3.DatePickerDialog
+import androidx.compose.material3.Divider
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.rememberDatePickerState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.tooling.preview.Preview
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+import com.jalnotec.R
+import com.jalnotec.core.domain.model.markets.DefaultInfoModel
+import com.jalnotec.core.localization.C01_N004
+import com.jalnotec.core.localization.Localization
+import com.jalnotec.core.localization.V_HM_14_N003
+import com.jalnotec.core.localization.V_MY_19_N007
+import com.jalnotec.core.localization.V_MY_19_N008
+import com.jalnotec.core.localization.V_SP_08_N001
+import com.jalnotec.core.localization.V_SP_11_N019
+import com.jalnotec.core.ui.theme.vexkShapes
+import com.jalnotec.utils.DateM
+import java.util.Calendar
+import java.util.Date
+
+@Composable
+fun SelectTypeFilter(
+    modifier: Modifier = Modifier,
+    title: String,
+    types: List<String>,
+    width: Dp = 110.dp,
+    onClickSelected : (Int) -> Unit
+) {
+
+    // The title and divider are laid out the same way in every filter in this file.
+    Column (
+        modifier = modifier,
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start)
+    {
+
+        VexkText(
+            modifier = Modifier
+                .fillMaxWidth()
+                .padding(start = 10.dp),
+            textType = VexkTextType.labelMediumWhite,
+            text = "$title:",
+            color = MaterialTheme.colorScheme.primary,
+            alignment = TextAlign.Start
+        )
+
+        Divider(
+            modifier = Modifier
+                .fillMaxWidth()
+                .padding(top = 5.dp, bottom = 10.dp),
+            thickness = 1.dp,
+            color = MaterialTheme.colorScheme.primary
+        )
+
+        // The index starts at 0, so the first type shows as selected without onClickSelected being
+        // called. The selection is kept here, not taken from the caller.
+        var state by remember { mutableStateOf(0) }
+        Row(
+            modifier = Modifier.fillMaxWidth().padding(horizontal = 10.dp),
+            horizontalArrangement = Arrangement.Center,
+            verticalAlignment = Alignment.Top
+        ) {
+                // Each tab is width wide and 40.dp high, with 15.dp between tabs.
+                VexkTab(
+                    selectedItem = state,
+                    items = types,
+                    itemWidth = width,
+                    itemHeight = 40.dp,
+                    space = 15.dp)
+                {
+                    // The local index is updated before the caller is told, so the tab highlight
+                    // follows the tap even if the callback changes nothing.
+                    state = it
+                    onClickSelected(it)
+
+                }
+        }
+    }
+}
+
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun SelectDateFilter(
+    modifier: Modifier = Modifier,
+    localization: Localization,
+    beginDateMillis : Long,
+    endDateMillis : Long,
+    onChangedDate: (Long, Long)-> Unit
+) {
+
+    val showDatePicker = remember { mutableStateOf(false) }
+
+    // Decides both which picker state the dialog shows and which end of the range the confirm
+    // button writes to.
+    val isSelectedBeginDate  = remember { mutableStateOf(true) }
+
+    // Each end of the range keeps its own picker state, so switching between begin and end does
+    // not carry one end's selection over to the other. The initial millis are only read when the
+    // state is first created.
+    val beginDatePickerState = rememberDatePickerState(
+        initialSelectedDateMillis = beginDateMillis
+    )
+    val endDatePickerState = rememberDatePickerState(
+        initialSelectedDateMillis = endDateMillis
+    )
+
+    // The confirmed values live apart from the picker states, so scrolling or tapping inside the
+    // dialog changes nothing until confirm. The value is captured once, so a later beginDateMillis
+    // from the caller is ignored while this stays in composition.
+    val selectedBeginDate  = remember {
+        mutableStateOf(
+                beginDateMillis
+            ) }
+
+    val selectedEndDate  = remember {
+        mutableStateOf(
+            endDateMillis
+        ) }
+
+    Column (
+        modifier = modifier,
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start)
+    {
+
+        VexkText(
+            modifier = Modifier
+                .fillMaxWidth()
+                .padding(start = 10.dp),
+            textType = VexkTextType.labelMediumWhite,
+            text = "${V_MY_19_N007(localization)}:",
+            color = MaterialTheme.colorScheme.primary,
+            alignment = TextAlign.Start
+        )
+
+        Divider(
+            modifier = Modifier
+                .fillMaxWidth()
+                .padding(top = 5.dp, bottom = 10.dp),
+            thickness = 1.dp,
+            color = MaterialTheme.colorScheme.primary
+        )
+
+        Row(
+            modifier = Modifier
+                .fillMaxWidth(),
+            horizontalArrangement = Arrangement.SpaceAround,
+            verticalAlignment = Alignment.CenterVertically
+        ) {
+            Row(
+                modifier = Modifier
+                    .background(
+                        color = MaterialTheme.colorScheme.onPrimaryContainer,
+                        shape = vexkShapes.small
+                    )
+                    .size(150.dp, 40.dp)
+                    .clickable {
+                        // Resets the picker to the last confirmed begin date, so a pick that was
+                        // dismissed is not shown again when the dialog reopens.
+                        beginDatePickerState.setSelection(selectedBeginDate.value)
+                        isSelectedBeginDate.value = true
+                        showDatePicker.value = true
+                    },
+                horizontalArrangement = Arrangement.Center,
+                verticalAlignment = Alignment.CenterVertically
+            ) {
+                VexkText(
+                    textType = VexkTextType.labelMediumWhite,
+                    text = DateM.getDateTimeYearMonthDay(Date(selectedBeginDate.value))
+                )
+            }
+
+            VexkText(
+                textType = VexkTextType.labelMediumWhite,
+                text = "to",
+                color = MaterialTheme.colorScheme.primary
+            )
+
+            Row(
+                modifier = Modifier
+                    .background(
+                        color = MaterialTheme.colorScheme.onPrimaryContainer,
+                        shape = vexkShapes.small
+                    )
+                    .size(150.dp, 40.dp)
+                    .clickable {
+                        // Resets the picker to the last confirmed end date, so a pick that was
+                        // dismissed is not shown again when the dialog reopens.
+                        endDatePickerState.setSelection(selectedEndDate.value)
+                        isSelectedBeginDate.value = false
+                        showDatePicker.value = true
+                    }, horizontalArrangement = Arrangement.Center,
+                verticalAlignment = Alignment.CenterVertically) {
+                VexkText(
+                    textType = VexkTextType.labelMediumWhite,
+                    text = DateM.getDateTimeYearMonthDay(Date(selectedEndDate.value))
+                )
+            }
+        }
+    }
+
+    // The dialog is declared outside the Column and exists only while this flag is true. The
+    // colour set is built only while it is shown.
+    if (showDatePicker.value) {
+        val datePickerColors = DatePickerDefaults.colors(
+            containerColor = MaterialTheme.colorScheme.onPrimary,
+            titleContentColor = MaterialTheme.colorScheme.onPrimary,
+            headlineContentColor = MaterialTheme.colorScheme.primary,
+            weekdayContentColor = MaterialTheme.colorScheme.onPrimary,
+            subheadContentColor = MaterialTheme.colorScheme.onPrimary,
+            yearContentColor = MaterialTheme.colorScheme.onPrimary,
+            currentYearContentColor = MaterialTheme.colorScheme.onPrimary,
+            selectedYearContentColor = MaterialTheme.colorScheme.onPrimary,
+            selectedYearContainerColor = MaterialTheme.colorScheme.onPrimary,
+            dayContentColor = MaterialTheme.colorScheme.onPrimary,
+            selectedDayContentColor = MaterialTheme.colorScheme.onPrimary,
+            selectedDayContainerColor = MaterialTheme.colorScheme.onPrimary,
+            todayContentColor = MaterialTheme.colorScheme.onPrimary
+        )
+
+        DatePickerDialog(
+            onDismissRequest = { showDatePicker.value = false },
+            confirmButton = {
+                AppButton(
+                    text = V_HM_14_N003(localization),
+                    onClick = {
+                        showDatePicker.value = false
+                        // Take over the picked date for whichever end of the range is being edited
+                        if (isSelectedBeginDate.value) {
+                            // With no day selected in the picker, the previous begin date is kept.
+                            beginDatePickerState.selectedDateMillis?.let { selectedBeginDate.value = it }
+                        } else {
+                            // With no day selected in the picker, the previous end date is kept.
+                            endDatePickerState.selectedDateMillis?.let { selectedEndDate.value = it }
+                        }
+                        onChangedDate(selectedBeginDate.value, selectedEndDate.value)
+                    },
+                    type = AppButtonType.Text
+                )
+            },
+            modifier = Modifier.wrapContentSize(),
+            dismissButton = {
+                AppButton(
+                    text = C01_N004(localization),
+                    onClick = { showDatePicker.value = false },
+                    type = AppButtonType.Text
+                )
+            },
+            shape = vexkShapes.small,
+            colors = datePickerColors,
+            content = {
+                DatePicker(
+                    state = if (isSelectedBeginDate.value) beginDatePickerState else endDatePickerState,
+                    modifier = Modifier
+                        .fillMaxWidth()
+                        .weight(1f)
+                )
+            }
+        )
+    }
+}
+
+@Composable
+fun SelectPairDropdown(
+    modifier: Modifier = Modifier,
+    dropdownList: List<DefaultInfoModel>?,
+    onSelectedItem: (DefaultInfoModel)-> Unit,
+    onSelectedAll: ()-> Unit,
+    localization: Localization,
+    isReset: MutableState<Boolean>,
+    resetValue : String = "All"
+) {
+
+    // Starts as "All" whatever resetValue is; the only write in this function is the reset below.
+    val selectedValue = remember { mutableStateOf("All") }
+
+    // Assigned during composition, and repeated on every recomposition while isReset stays true.
+    // Each menu callback below clears the flag, so the reset value is applied once per reset
+    // request.
+    if(isReset.value)
+        selectedValue.value = resetValue
+
+    Column (
+        modifier = modifier,
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start)
+    {
+
+        VexkText(
+            modifier = Modifier
+                .fillMaxWidth()
+                .padding(start = 10.dp),
+            textType = VexkTextType.labelMediumWhite,
+            text = "${V_MY_19_N008(localization)}:",
+            color = MaterialTheme.colorScheme.primary,
+            alignment = TextAlign.Start
+        )
+
+        Divider(
+            modifier = Modifier
+                .fillMaxWidth()
+                .padding(top = 5.dp, bottom = 10.dp),
+            thickness = 1.dp,
+            color = MaterialTheme.colorScheme.primary
+        )
+
+        // With a null list, only the title and divider are drawn.
+        dropdownList?.let {
+
+            // Shadows the function's modifier parameter: the outer one styles the Column, this one
+            // styles the dropdown field.
+            val modifier = Modifier
+                .fillMaxWidth()
+                .height(40.dp)
+                .padding(horizontal = 15.dp)
+                .background(
+                    color = MaterialTheme.colorScheme.onPrimaryContainer,
+                    shape = vexkShapes.small
+                )
+
+            SearchablePairDropDownMenu(
+                modifier = modifier,
+                localization = localization,
+                items = dropdownList,
+                onSelectedItem = { selectedPair->
+                    isReset.value = false
+                    onSelectedItem(selectedPair)
+                },
+                allText = V_SP_11_N019(localization),
+                onSelectedAll = {
+                    isReset.value = false
+                    onSelectedAll()
+                },
+                value = selectedValue.value,
+                onClick = {
+                    isReset.value = false
+                }
+            )
+        }
+
+    }
+}
+
+@Composable
+fun SelectCoinDropdown(
+    modifier: Modifier = Modifier,
+    dropdownList: List<DefaultInfoModel>?,
+    onSelectedItem: (DefaultInfoModel)-> Unit,
+    onSelectedAll: ()-> Unit,
+    isReset: MutableState<Boolean>,
+    resetValue : String = "All",
+    localization: Localization,
+) {
+
+    // Starts as "All" whatever resetValue is; the only write in this function is the reset below.
+    val selectedValue = remember { mutableStateOf("All") }
+
+    // Assigned during composition on every recomposition while isReset stays true. The menu
+    // callbacks below clear the flag.
+    if(isReset.value) selectedValue.value = resetValue
+
+    Column (
+        modifier = modifier,
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start)
+    {
+
+        VexkText(
+            modifier = Modifier
+                .fillMaxWidth()
+                .padding(start = 10.dp),
+            textType = VexkTextType.labelMediumWhite,
+            text = "${V_SP_08_N001(localization)}:",
+            color = MaterialTheme.colorScheme.primary,
+            alignment = TextAlign.Start
+        )
+
+        Divider(
+            modifier = Modifier
+                .fillMaxWidth()
+                .padding(top = 5.dp, bottom = 10.dp),
+            thickness = 1.dp,
+            color = MaterialTheme.colorScheme.primary
+        )
+
+        // With a null list, only the title and divider are drawn.
+        dropdownList?.let {
+
+            // Shadows the function's modifier parameter: the outer one styles the Column, this one
+            // styles the dropdown field.
+            val modifier = Modifier
+                .fillMaxWidth()
+                .height(40.dp)
+                .padding(horizontal = 15.dp)
+                .background(
+                    color = MaterialTheme.colorScheme.onPrimaryContainer,
+                    shape = vexkShapes.small
+                )
+
+            SearchableCoinDropDownMenu(
+                modifier = modifier,
+                localization = localization,
+                items = dropdownList,
+                onSelectedItem = { selectedPair ->
+                    isReset.value = false
+                    onSelectedItem(selectedPair)
+                },
+                allText = V_SP_11_N019(localization),
+                onSelectedAll = {
+                    isReset.value = false
+                    onSelectedAll()
+                },
+                value = selectedValue.value,
+                onClick = {
+                    isReset.value = false
+                }
+            )
+        }
+
+    }
+}
+
+@Composable
+@Preview(showBackground = true)
+fun SelectTypeFilterPreview() {
+
+    VexkTheme(
+        isDark = false
+    ) {
+        SelectTypeFilter(
+            title = "Filter item",
+            types = listOf("Transfer", "Operation"),
+            width = 160.dp
+        ) {
+            
+        }
+    }
+
+}
+
+@Composable
+@Preview(showBackground = true)
+fun SelectDateFilterPreview() {
+
+    val calendarBegin  = Calendar.getInstance()
+
+    // Calendar months count from 0, so this is 1 January 2020. The time of day stays at the
+    // current clock time from getInstance.
+    calendarBegin.set(2020,0,1)
+
+    val calendarEnd  = Calendar.getInstance()
+
+    // This is the current time, the same value getInstance already gave.
+    calendarEnd.time = Date()
+
+    VexkTheme(
+        isDark = false
+    ) {
+        VexkBackground {
+            SelectDateFilter(
+                localization = Localization(),
+                beginDateMillis = calendarBegin.timeInMillis,
+                endDateMillis = calendarEnd.timeInMillis,
+                onChangedDate = { _, _ -> }
+            )
+        }
+    }
+
+}
+
+@Composable
+@Preview(showBackground = true)
+fun SelectPairDropdownPreview() {
+
+    VexkTheme(
+        isDark = false
+    ) {
+        val dropdownList: MutableList<DefaultInfoModel> = mutableListOf()
+        val resource = LocalContext.current.resources
+
+        val coinlist = resource.getStringArray(R.array.coinlist)
+        coinlist.indices.forEach {
+            // Key and value are both the raw coin string from the array resource.
+            dropdownList.add(
+                DefaultInfoModel(0,"",
+                key = coinlist[it],
+                value =  coinlist[it])
+            )
+        }
+
+        SelectPairDropdown(
+            dropdownList = dropdownList,
+            onSelectedItem = {  },
+            onSelectedAll = {  },
+            localization = Localization(),
+            isReset = remember {
+                // Starting as true makes the preview show resetValue ("All") until a menu
+                // interaction clears it.
+                mutableStateOf(true)
+            }
+        )
+    }
+
+}

@@ -1,0 +1,16 @@
+package com.jalnotec.core.ui
+
+import androidx.compose.runtime.Composable
+
+private object VexkMenuListItemLambda16 {
+    @Composable
+    operator fun invoke() {
+        // Both onClick and selectLanguage do nothing here, so taps change no state.
+        TextMenuItem(
+            title = "Set Currency / Amount",
+            value = "English",
+            onClick = {},
+            selectLanguage = {}
+        )
+    }
+}

@@ -1,0 +1,34 @@
+package com.jalnotec.features.history
+
+import androidx.compose.material3.Icon
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.painterResource
+import com.jalnotec.core.ui.AppIcons
+
+object `ComposableSingletons$SpotTradeHistoryScreenKt` {
+
+    /**
+     * The tint follows the theme's primary colour, read at composition, so it updates when the
+     * theme changes.
+     */
+    internal val lambda_1: @Composable () -> Unit = {
+        Icon(
+            imageVector = AppIcons.close,
+            tint = MaterialTheme.colorScheme.primary,
+            contentDescription = null,
+        )
+    }
+
+    /**
+     * Unspecified tint applies no colour filter.
+     */
+    internal val lambda_2: @Composable () -> Unit = {
+        Icon(
+            painterResource(AppIcons.filter.id),
+            tint = Color.Companion.Unspecified,
+            contentDescription = null,
+        )
+    }
+}

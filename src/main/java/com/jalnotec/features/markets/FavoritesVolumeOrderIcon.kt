@@ -1,0 +1,29 @@
+package com.jalnotec.features.markets
+
+import androidx.compose.foundation.layout.size
+import androidx.compose.material3.Icon
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import com.jalnotec.core.ui.AppIcons
+
+internal class FavoritesVolumeOrderIcon(
+    private val toggleVolumeOrder: MutableState<Boolean>,
+) {
+    @Composable
+    operator fun invoke() {
+        // The tint is always onPrimary because this toggle is always in one of two sorted orders.
+        Icon(
+            imageVector = if (toggleVolumeOrder.value) {
+                AppIcons.arrowDropUp
+            } else {
+                AppIcons.arrowDropDown
+            },
+            contentDescription = "order name",
+            modifier = Modifier.size(19.dp),
+            tint = MaterialTheme.colorScheme.onPrimary,
+        )
+    }
+}

@@ -1,0 +1,29 @@
+package com.jalnotec.features.markets
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.navigation.NavController
+
+import com.jalnotec.core.domain.model.markets.MarketModel
+import com.jalnotec.core.localization.Localization
+import com.jalnotec.core.ui.MarketsListItem
+
+internal class KonMarketItem(
+    private val items: List<MarketModel>,
+    private val modifier: Modifier,
+    private val localization: Localization,
+    private val navController: NavController
+) : @Composable LazyItemScope.(Int) -> Unit {
+    @Composable
+    override fun invoke(scope: LazyItemScope, index: Int) {
+        // index comes from the lazy list and must lie inside items, or this throws.
+        val item = items[index]
+
+        // showRate is not passed here, unlike FuturesMarketItem. Clicks open TRADE_CHART.
+        MarketsListItem(
+            modifier = modifier, localization = localization, marketItem = item,
+            onClick = KonMarketChartClick(item, navController)
+        )
+    }
+}

@@ -1,0 +1,12 @@
+package com.jalnotec.features.markets
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+
+/**
+ * Each call returns a new state starting at NONE. Keep one instance per column.
+ */
+object MarketsFuturesArrangeToggleNameState :
+    () -> MutableState<MarketsArrangeToggleState> {
+    override fun invoke(): MutableState<MarketsArrangeToggleState> = mutableStateOf(MarketsArrangeToggleState.NONE)
+}

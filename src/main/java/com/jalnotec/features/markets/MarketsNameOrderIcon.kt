@@ -1,0 +1,29 @@
+package com.jalnotec.features.markets
+
+import androidx.compose.foundation.layout.size
+import androidx.compose.material3.Icon
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import com.jalnotec.core.ui.AppIcons
+
+@Composable
+internal fun MarketsNameOrderIcon(
+    arrangeToggleName: MutableState<MarketsArrangeToggleState>,
+) {
+    // NONE and DOWN share the down arrow. Only the tint below separates them: primary while
+    // unsorted, onPrimary once ordering is on.
+    val icon = when (arrangeToggleName.value) {
+        MarketsArrangeToggleState.NONE -> AppIcons.arrowDropDown
+        MarketsArrangeToggleState.DOWN -> AppIcons.arrowDropDown
+        MarketsArrangeToggleState.UP -> AppIcons.arrowDropUp
+    }
+    Icon(
+        imageVector = icon,
+        contentDescription = "order name",
+        modifier = Modifier.size(19.dp),
+        tint = if (arrangeToggleName.value == MarketsArrangeToggleState.NONE) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.onPrimary
+    )
+}

@@ -1,0 +1,8 @@
+package com.jalnotec.features.markets
+
+/**
+ * Every item gets the same null content type, whatever its value.
+ */
+internal object UsdtMarketNullContentType : (Any?) -> Any? {
+    override fun invoke(item: Any?): Any? = null
+}

@@ -1,0 +1,10 @@
+package com.jalnotec.features.trades
+
+// No-op lambda
+private object BottomTypeInfoDrawerNoOp1 : () -> Unit {
+    /**
+     * Empty body, so invoking this callback has no effect.
+     */
+    override fun invoke() {
+    }
+}

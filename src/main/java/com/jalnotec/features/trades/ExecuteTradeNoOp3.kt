@@ -1,0 +1,10 @@
+package com.jalnotec.features.trades
+
+// No-op lambda
+private object ExecuteTradeNoOp3 : () -> Unit {
+    /**
+     * Empty body, so calling it changes no state and returns Unit.
+     */
+    override fun invoke() {
+    }
+}

@@ -1,0 +1,65 @@
+package com.jalnotec.features.trades
+
+import com.jalnotec.VexkApplication
+import com.jalnotec.core.data.network.utils.DataState
+import com.jalnotec.core.domain.model.markets.FavoriteMarketModel
+import com.jalnotec.core.domain.model.markets.FavoriteMarketModelResponse
+import com.jalnotec.core.domain.model.markets.FavoriteMarketModels
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Replaces the application's favorites with the returned markets, then calls isFavoriteStatus.
+ */
+class ResetFavoriteMarketListCollector(
+    private val viewModel: TradeViewModel
+) : FlowCollector<DataState<FavoriteMarketModelResponse>> {
+    override suspend fun emit(value: DataState<FavoriteMarketModelResponse>) {
+        when (value) {
+            is DataState.Loading -> Unit
+            is DataState.Success -> {
+                val favoriteCoinLists = arrayListOf<FavoriteMarketModel>()
+
+                if (value.data is FavoriteMarketModelResponse) {
+                    val favoriteCoinList =
+                        value.data.svcRspnList
+                    // Starts true when the list is present and false when it is null, so a null
+                    // list reports an API error.
+                    var isFavoriteMarketEmpty = favoriteCoinList != null
+                    for (item in favoriteCoinList ?: emptyList()) {
+                        if (item.svcRspnData != null) {
+                            // first() throws when svcRspnData is empty.
+                            val firstItem = item.svcRspnData.first()
+                            val checkAmtItem =
+                                firstItem.f01?.toDoubleOrNull()
+
+                            // Items whose first f01 is not a number are kept. A numeric f01 drops
+                            // the item and sets the flag false, but a later non-numeric item sets
+                            // it true again.
+                            if (checkAmtItem == null) {
+                                isFavoriteMarketEmpty = true
+                                favoriteCoinLists.addAll(item.svcRspnData)
+                            } else {
+                                isFavoriteMarketEmpty = false
+                            }
+                        }
+                    }
+
+                    // The favorites, possibly empty, are stored before isFavoriteStatus runs.
+                    if (isFavoriteMarketEmpty) {
+                        val favoriteState = DataState.Success(FavoriteMarketModels(favoriteCoinLists))
+                        VexkApplication.setFavoritesItems(favoriteState.data.marketLists)
+                        viewModel.isFavoriteStatus()
+                    } else {
+                        viewModel.vexkError.value.set(
+                            value.data.apiRspnCd,
+                            value.data.apiRspnMsg
+                        )
+                    }
+                }
+            }
+            is DataState.Error -> {
+                viewModel.vexkError.value.setException(value.exception)
+            }
+        }
+    }
+}

@@ -1,0 +1,59 @@
+package com.jalnotec.features.trades
+
+import androidx.compose.material.BottomDrawer
+import androidx.compose.material.BottomDrawerState
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.navigation.NavController
+import com.jalnotec.core.localization.Localization
+import com.jalnotec.core.ui.theme.vexkShapes
+
+// Bottom drawer that shows either the selected fund item or the trade type information.
+@OptIn(ExperimentalMaterialApi::class)
+@Composable
+private fun BottomTypeInfoDrawer(
+    modifier: Modifier = Modifier,
+    model: TradeViewModel,
+    localization: Localization,
+    controller: NavController,
+    state: BottomDrawerState,
+    openType: Boolean = true,
+    openDrawer: () -> Unit = {},
+    closeDrawer: () -> Unit = {},
+    content: @Composable () -> Unit,
+) = BottomDrawer(
+    modifier = modifier,
+    drawerState = state,
+    gesturesEnabled = state.isOpen,
+    drawerShape = vexkShapes.large,
+    drawerBackgroundColor = MaterialTheme.colorScheme.primaryContainer,
+    drawerContent = {
+        if (openType)
+            SelectedFundItemDrawerContent(
+                model = model,
+                controller = controller,
+                localization = localization,
+                selectedFundItem = model.selectedFundItem.value,
+                closeDrawer = closeDrawer,
+                actionBuy = {
+                    closeDrawer()
+                    controller.navigateToBuySell(BUY)
+                    model.updateBuySell(BUY)
+                    model.filterByCashAccount()
+                },
+                actionSell = {
+                    closeDrawer()
+                    controller.navigateToBuySell(SELL)
+                    model.updateBuySell(SELL)
+                    model.filterByAssetAccount()
+                }
+            )
+        else
+            TradeTypeInfoDrawerContent(
+                localization, closeDrawer
+            )
+    },
+    content = content,
+)

@@ -1,0 +1,14 @@
+package com.jalnotec.features.wallets
+
+import androidx.compose.runtime.MutableState
+
+internal class OverviewSelectUsdtUnit(
+    private val isUnitDropDown: MutableState<Boolean>,
+    private val onChangedBalanceDropdown: (String) -> Unit,
+) : Function0<Unit> {
+    override fun invoke() {
+        // Closes the dropdown first, then reports the fixed code "USDT".
+        isUnitDropDown.value = false
+        onChangedBalanceDropdown("USDT")
+    }
+}

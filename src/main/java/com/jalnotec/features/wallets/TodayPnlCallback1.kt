@@ -1,0 +1,6 @@
+package com.jalnotec.features.wallets
+
+/**
+ * Empty callback; calling it has no effect.
+ */
+val TodayPnlCallback1 = fun() {}

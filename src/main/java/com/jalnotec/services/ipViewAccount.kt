@@ -1,0 +1,10 @@
+package com.jalnotec.services
+
+import com.squareup.moshi.Json
+import kotlinx.serialization.Serializable
+
+@Serializable
+data class ipViewAccount(
+    @Json(name = "F01") val F01: String ="",
+    @Json(name = "F02") val F02: String ="",
+)

@@ -1,5 +1,6 @@
 package com.jalnotec
 
+import android.app.Application
 import android.content.Context
 import android.content.SharedPreferences
 import android.os.CountDownTimer
@@ -15,7 +16,7 @@ import dagger.hilt.android.HiltAndroidApp
 import java.util.Locale
 import kotlin.properties.Delegates
 
-@HiltAndroidApp
+@HiltAndroidApp(Application::class)
 class VexkApplication : Hilt_VexkApplication() {
 
     companion object {
@@ -61,8 +62,8 @@ class VexkApplication : Hilt_VexkApplication() {
         private var selectedCoinMarket = "btc/usdt"
 
         private var selectedBlockchainNetwork: BlockchainNetworkModel? = null
-        private var selectedCoin: MarketModel? = null
-        private var selectedCoinForTransaction: SpotDetailBalance? = null
+        var selectedCoin: MarketModel? = null
+        var selectedCoinForTransaction: SpotDetailBalance? = null
 
         private var howtoArrangeMarketList: MarketsArrangement = MarketsArrangement.NONE
         private var howtoArrangeFavoriteMarketList: MarketsArrangement = MarketsArrangement.NONE
@@ -73,8 +74,8 @@ class VexkApplication : Hilt_VexkApplication() {
         private var showGetEmailCodeButton = true
         private var remainTime: String = "000"
 
-        private var coins: MutableList<DefaultInfoModel>? = null
-        private var pairs: MutableList<DefaultInfoModel>? = null
+        var coins: MutableList<DefaultInfoModel>? = null
+        var pairs: MutableList<DefaultInfoModel>? = null
 
         private var completedChangedPassword = false
 
@@ -84,9 +85,28 @@ class VexkApplication : Hilt_VexkApplication() {
 
         private var isSellTradeType = false
 
-        private var isSetTradeTypeFromChart = false
+        var isSetTradeTypeFromChart = false
 
         private var isLogoutStatus = false
+
+        // Property forms of the getters and setters below, for callers that read them as properties.
+        val userId get() = getUserId()
+        val sessionId get() = getSessionId()
+        val email get() = getEmail()
+        val isConfirmOrder get() = isConfirmOrder()
+        val isCompletedChangedPassword get() = isCompletedChangedPassword()
+        val localLocalization get() = getLocalLocalization()
+        val remainedCountdown get() = getRemainedCountdown()
+        val selectedBlockchainNetworkFforTransaction get() = getSelectedBlockchainNetworkFforTransaction()
+        val arrangementMarketList get() = getArrangementMarketList()
+        val arrangementFavoriteMarketList get() = getArrangementFavoriteMarketList()
+        var arrangeMarketList by ::howtoArrangeMarketList
+        var arrangeFavoriteMarketList by ::howtoArrangeFavoriteMarketList
+        var currentCoinMarket get() = getCurrentCoinMarket(); set(code) = setCurrentCoinMarket(code)
+        var statusShowGetCodeButton by ::showGetEmailCodeButton
+        var statusHideZeroBalancesInSpotFutureWallet by ::hideZeroBalancesInSpotFutureWallet
+        var gOtpState by ::gOtpVerified
+        val otpState get() = getOtpState()
 
         internal fun setAuthorizedData(
             userId: String, sesId: String, sesKey: String,

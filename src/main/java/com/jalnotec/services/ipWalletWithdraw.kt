@@ -6,15 +6,15 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class ipWalletWithdraw(
 
-	 @Json(name = "F01") val F01:String,
-@Json(name = "F02") val F02:String,
-@Json(name = "F03") val F03:String,
-@Json(name = "F04") val F04:String,
-@Json(name = "F05") val F05:String,
-@Json(name = "F06") val F06:String,
-@Json(name = "F07") val F07:String,
-@Json(name = "F08") val F08:String,
-@Json(name = "F09") val F09:String,
-@Json(name = "F10") val F10:String,
+	 @Json(name = "F01") val f01:String,
+@Json(name = "F02") val f02:String,
+@Json(name = "F03") val f03:String,
+@Json(name = "F04") val f04:String,
+@Json(name = "F05") val f05:String,
+@Json(name = "F06") val f06:String,
+@Json(name = "F07") val f07:String,
+@Json(name = "F08") val f08:String,
+@Json(name = "F09") val f09:String,
+@Json(name = "F10") val f10:String,
 
 )

@@ -2,7 +2,7 @@ package com.jalnotec.arch.data
 
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.datastore.preferences.core.edit
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
@@ -30,7 +30,7 @@ abstract class SharedPreferenceDataStore<T>(
      * The key is the runtime subclass's simple name, so renaming the subclass leaves its stored
      * data under the old key.
      */
-    private val key = PreferencesKeys.stringKey(this::class.java.simpleName)
+    private val key = stringPreferencesKey(this::class.java.simpleName)
 
     override suspend fun add(item: T) {
         // Reads the whole list and writes it all back, because addAll overwrites rather than

@@ -14,6 +14,6 @@ interface SingleDataSource<T> {
     /**
      * What this returns after clear is left to each implementation.
      */
-    suspend fun get(): T
+    suspend fun get(): T?
 
 }

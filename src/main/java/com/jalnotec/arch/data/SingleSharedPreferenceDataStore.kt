@@ -2,7 +2,7 @@ package com.jalnotec.arch.data
 
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.datastore.preferences.core.edit
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
@@ -20,7 +20,7 @@ abstract class SingleSharedPreferenceDataStore<T>(
      * The key is the concrete subclass's simple name, so two subclasses with the same simple name
      * share one entry.
      */
-    private val key: Preferences.Key<String> = PreferencesKeys.stringKey(javaClass.simpleName)
+    private val key: Preferences.Key<String> = stringPreferencesKey(javaClass.simpleName)
 
     override suspend fun get(): T? {
         return try {

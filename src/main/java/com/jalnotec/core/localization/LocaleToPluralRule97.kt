@@ -1,11 +1,11 @@
 package com.jalnotec.core.localization
 
 internal object LocaleToPluralRule97: (
-    n: Double,
-    i: Long,
-    v: Long,
-    w: Int,
-    f: Int
+    Double,
+    Long,
+    Long,
+    Int,
+    Int
 ) -> Boolean {
 
     /**

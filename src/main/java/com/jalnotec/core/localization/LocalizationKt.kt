@@ -35,28 +35,35 @@ private fun registerLocalizationForLocale(locale: Locale) {
     localizationMap[locale] = Localization(locale)
 }
 
-fun Translatable(defaultValue: String, localeToValue: Map<Locale, String>, id: Int = generateUID()): (Localization) -> String {
-    defaultLocalization.strings[id] = defaultValue
-    localeToValue
+fun Translatable(key: String, translations: Map<Locale, String>, id: Int = generateUID()): Localization.() -> String {
+    defaultLocalization.strings[id] = key
+    translations
         .forEach { (locale, value) ->
             val localization = localizationMap[locale] ?: throw RuntimeException("There is no locale $locale")
             localization.strings[id] = value
         }
     // Falls back to the default localization when the requested one has no translation.
-    return { it.strings[id] ?: defaultLocalization.strings[id] ?: error("There is no string called $id in localization $it") }
+    return { strings[id] ?: defaultLocalization.strings[id] ?: error("There is no string called $id in localization $this") }
 }
 
-fun Translatable(name: Any, defaultValue: String, localeToValue: Map<Locale, String>): (Localization) -> String = Translatable(defaultValue, localeToValue, generateUID(name))
+fun Translatable(name: Any, defaultValue: String, localeToValue: Map<Locale, String>): Localization.() -> String = Translatable(defaultValue, localeToValue, generateUID(name))
+
+fun Translatable(text: String, localeToValue: Map<Locale, String>): Localization.() -> String = Translatable(text, localeToValue, generateUID())
+
+// Maps filled with put(locale, text) are keyed by the locale's string form.
+fun Translatable(text: String, localeToValue: HashMap<String, String>): Localization.() -> String = Translatable(text, localeToValue.mapKeys { Locale(it.key) })
+
+fun HashMap<String, String>.put(locale: Locale, value: String) = put(locale.toString(), value)
 
 /**
  * The returned lambda ignores its argument and always reads the default localization.
  */
-fun NonTranslatable(defaultValue: String, id: Int = generateUID()): (Localization) -> String {
+fun NonTranslatable(defaultValue: String, id: Int = generateUID()): Localization.() -> String {
     defaultLocalization.strings[id] = defaultValue
     return { defaultLocalization.strings[id] ?: error("There is no string called $id in localization default") }
 }
 
-fun NonTranslatable(name: Any, defaultValue: String): (Localization) -> String = NonTranslatable(defaultValue, generateUID(name))
+fun NonTranslatable(name: Any, defaultValue: String): Localization.() -> String = NonTranslatable(defaultValue, generateUID(name))
 
 @Composable
 fun Localization(locale: Locale, content: @Composable () -> Unit) {

@@ -9,7 +9,7 @@ import com.jalnotec.core.localization.VexkStrings.VIETNAMESE
  * these locales are registered before any Translatable below is built. Keep this declaration at
  * the top.
  */
-private val supportedLocalesNow = registerSupportedLocales(
+private val supportedLocalesHere = registerSupportedLocales(
     VIETNAMESE.locale, CHINESE.locale, THAI.locale
 )
 
@@ -18,7 +18,7 @@ private val supportedLocalesNow = registerSupportedLocales(
  * language. This lets a user pick their language from a list whatever locale is active. English is
  * the first argument, like the other defaults below.
  */
-private val localesHeader = Translatable("English",
+val localesHeader = Translatable("English",
     hashMapOf(
         VIETNAMESE.locale to "Tiếng Việt",
         CHINESE.locale to "简体中文",
@@ -31,7 +31,7 @@ private val localesHeader = Translatable("English",
  * a repeated key keeps only its last value, so adding a locale twice to one table silently drops
  * the earlier text.
  */
-private val V_HM_01_N069 = Translatable(
+val V_HM_01_N069 = Translatable(
     "Language",
     hashMapOf(
         VIETNAMESE.locale to "ngôn ngữ",
@@ -53,7 +53,7 @@ private val V_MY_18_N016 = Translatable(
     )
 )
 
-private val V_HM_01_N001 = Translatable(
+val V_HM_01_N001 = Translatable(
     "Markets",
     hashMapOf(
         VIETNAMESE.locale to "Thị trường",
@@ -62,7 +62,7 @@ private val V_HM_01_N001 = Translatable(
     )
 )
 
-private val V_HM_01_N002 = Translatable(
+val V_HM_01_N002 = Translatable(
     "Trades",
     hashMapOf(
         VIETNAMESE.locale to "Giao dịch",
@@ -71,7 +71,7 @@ private val V_HM_01_N002 = Translatable(
     )
 )
 
-private val V_HM_01_N007 = Translatable(
+val V_HM_01_N007 = Translatable(
     "Login",
     hashMapOf(
         VIETNAMESE.locale to "Đăng nhập",
@@ -79,14 +79,14 @@ private val V_HM_01_N007 = Translatable(
         THAI.locale to "เข้าสู่ระบบ"
     )
 )
-private val V_MY_03_N032 = Translatable(
+val V_MY_03_N032 = Translatable(
     "Futures", hashMapOf(
         VIETNAMESE.locale to "Hợp đồng tương lai",
         CHINESE.locale to "期货",
         THAI.locale to "ฟิวเจอร์ส"
     )
 )
-private val V_MY_03_N027 = Translatable(
+val V_MY_03_N027 = Translatable(
     "Wallets",
     hashMapOf(
         VIETNAMESE.locale to "Ví",
@@ -94,7 +94,7 @@ private val V_MY_03_N027 = Translatable(
         THAI.locale to "กระเป๋าสตางค์"
     )
 )
-private val V_SP_11_N019 = Translatable(
+val V_SP_11_N019 = Translatable(
     "All",
     hashMapOf(
         VIETNAMESE.locale to "Tất cả",
@@ -106,7 +106,7 @@ private val V_SP_11_N019 = Translatable(
  * This is the single-action cancel. V_SP_09_N015 is the bulk variant, and its translations extend
  * this one.
  */
-private val C01_N004 = Translatable(
+val C01_N004 = Translatable(
     "Cancel",
     hashMapOf(
         VIETNAMESE.locale to "Hủy",
@@ -138,7 +138,7 @@ private val common_disable = Translatable(
         THAI.locale to "ปิดการใช้งาน"
     )
 )
-private val A01_N001 = Translatable(
+val A01_N001 = Translatable(
     "Alert",
     hashMapOf(
         VIETNAMESE.locale to "Báo động",
@@ -146,7 +146,7 @@ private val A01_N001 = Translatable(
         THAI.locale to "เตือน"
     )
 )
-private val V_MY_03_N029 = Translatable(
+val V_MY_03_N029 = Translatable(
     "Amount",
     hashMapOf(
         VIETNAMESE.locale to "Số lượng",
@@ -154,7 +154,7 @@ private val V_MY_03_N029 = Translatable(
         THAI.locale to "จำนวน"
     )
 )
-private val V_MY_19_N012 = Translatable(
+val V_MY_19_N012 = Translatable(
     "Total",
     hashMapOf(
         VIETNAMESE.locale to "Tổng",
@@ -162,7 +162,7 @@ private val V_MY_19_N012 = Translatable(
         THAI.locale to "ทั้งหมด"
     )
 )
-private val common_tip = Translatable(
+val common_tip = Translatable(
     "Tips",
     hashMapOf(
         VIETNAMESE.locale to "khuyến nghị",
@@ -170,7 +170,7 @@ private val common_tip = Translatable(
         THAI.locale to "ข้อแนะนำ"
     )
 )
-private val V_SP_08_N001 = Translatable(
+val V_SP_08_N001 = Translatable(
     "Coin",
     hashMapOf(
         VIETNAMESE.locale to "Coin",
@@ -179,7 +179,7 @@ private val V_SP_08_N001 = Translatable(
     )
 )
 
-private val common_coin_list = Translatable(
+val common_coin_list = Translatable(
     "Coin List", hashMapOf(
         VIETNAMESE.locale to "Danh sách Coin",
         CHINESE.locale to "币种列表",
@@ -187,7 +187,7 @@ private val common_coin_list = Translatable(
     )
 )
 
-private val common_minimum = Translatable(
+val common_minimum = Translatable(
     "Minimum", hashMapOf(
         VIETNAMESE.locale to "tối thiểu",
         CHINESE.locale to "最低限度",
@@ -195,7 +195,7 @@ private val common_minimum = Translatable(
     )
 )
 
-private val V_MY_03_N014 = Translatable(
+val V_MY_03_N014 = Translatable(
     "Price",
     hashMapOf(
         VIETNAMESE.locale to "Giá",
@@ -204,7 +204,7 @@ private val V_MY_03_N014 = Translatable(
     )
 )
 
-private val common_conditions = Translatable(
+val common_conditions = Translatable(
     "Conditions", hashMapOf(
         VIETNAMESE.locale to "Điều khoản",
         CHINESE.locale to "条件",
@@ -212,7 +212,7 @@ private val common_conditions = Translatable(
     )
 )
 
-private val V_SP_11_N005 = Translatable(
+val V_SP_11_N005 = Translatable(
     "Time",
     hashMapOf(
         VIETNAMESE.locale to "Thời gian",
@@ -220,14 +220,14 @@ private val V_SP_11_N005 = Translatable(
         THAI.locale to "เวลา"
     )
 )
-private val common_other_coins = Translatable(
+val common_other_coins = Translatable(
     "Other Coins", hashMapOf(
         VIETNAMESE.locale to "khác Coin",
         CHINESE.locale to "其他硬币",
         THAI.locale to "เหรียญอื่น ๆ์"
     )
 )
-private val V_SP_01_N006 = Translatable(
+val V_SP_01_N006 = Translatable(
     "Search",
     hashMapOf(
         VIETNAMESE.locale to "Tìm kiếm",
@@ -239,7 +239,7 @@ private val V_SP_01_N006 = Translatable(
 /**
  * This phrase pairs with V_SP_01_N006 ("Search") and reuses the same verb in each language.
  */
-private val common_search_coin = Translatable(
+val common_search_coin = Translatable(
     "Search Coins", hashMapOf(
         VIETNAMESE.locale to "Tìm kiếm Coin",
         CHINESE.locale to "搜索币种",
@@ -251,7 +251,7 @@ private val common_search_coin = Translatable(
  * The translations match common_minimum, but this is a separate entry for the short "Min" label.
  * Editing one does not change the other.
  */
-private val common_min = Translatable(
+val common_min = Translatable(
     "Min",
     hashMapOf(
         VIETNAMESE.locale to "tối thiểu",
@@ -260,7 +260,7 @@ private val common_min = Translatable(
     )
 )
 
-private val common_max = Translatable(
+val common_max = Translatable(
     "Max",
     hashMapOf(
         VIETNAMESE.locale to "tối đa",
@@ -269,7 +269,7 @@ private val common_max = Translatable(
     )
 )
 
-private val WA_DE_030 = Translatable(
+val WA_DE_030 = Translatable(
     "Deposit",
     hashMapOf(
         VIETNAMESE.locale to "Gửi tiền",
@@ -278,7 +278,7 @@ private val WA_DE_030 = Translatable(
     )
 )
 
-private val WA_WI_030 = Translatable(
+val WA_WI_030 = Translatable(
     "WithDraw",
     hashMapOf(
         VIETNAMESE.locale to "Rút tiền",
@@ -287,7 +287,7 @@ private val WA_WI_030 = Translatable(
     )
 )
 
-private val V_MY_20_N010 = Translatable(
+val V_MY_20_N010 = Translatable(
     "Submit",
     hashMapOf(
         VIETNAMESE.locale to "Tới gửi tài liệu",
@@ -304,14 +304,14 @@ private val V_MY_04_N012 = Translatable(
     )
 )
 
-private val V_MY_04_N022 = Translatable(
+val V_MY_04_N022 = Translatable(
     "Crypto", hashMapOf(
         VIETNAMESE.locale to "Nạp tiền điện tử",
         CHINESE.locale to "存款",
         THAI.locale to "คริปโต"
     )
 )
-private val V_HM_14_N003 = Translatable(
+val V_HM_14_N003 = Translatable(
     "Confirm", hashMapOf(
         VIETNAMESE.locale to "Xác nhận",
         CHINESE.locale to "确认",
@@ -322,14 +322,14 @@ private val V_HM_14_N003 = Translatable(
  * This is the past-tense status, apart from V_HM_14_N003. Only the Chinese text differs between
  * the two.
  */
-private val WA_WI_026 = Translatable(
+val WA_WI_026 = Translatable(
     "Confirmed", hashMapOf(
         VIETNAMESE.locale to "Xác nhận",
         CHINESE.locale to "已确认",
         THAI.locale to "ยืนยัน"
     )
 )
-private val V_SP_11_N008 = Translatable(
+val V_SP_11_N008 = Translatable(
     "Reset", hashMapOf(
         VIETNAMESE.locale to "Đặt lại",
         CHINESE.locale to "重置",
@@ -340,7 +340,7 @@ private val V_SP_11_N008 = Translatable(
  * This is a separate entry from V_SP_11_N008 ("Reset"), so the password title can change without
  * affecting the generic reset button.
  */
-private val V_HM_04_N001 = Translatable(
+val V_HM_04_N001 = Translatable(
     "Reset Your password", hashMapOf(
         VIETNAMESE.locale to "Đặt lại mật khẩu",
         CHINESE.locale to "重置密码",

@@ -6,7 +6,7 @@ import com.jalnotec.core.localization.VexkStrings.VIETNAMESE
 
 // Private translatable string properties, each mapping an English key to its Vietnamese,
 // Chinese and Thai texts.
-private val V_HM_18_N001: (Localization) -> String = Translatable(
+val V_HM_18_N001: (Localization) -> String = Translatable(
     "Document Verification", hashMapOf(
         VIETNAMESE.locale to "Xác minh tài liệu",
         CHINESE.locale to "文件验证",
@@ -17,7 +17,7 @@ private val V_HM_18_N001: (Localization) -> String = Translatable(
  * In each map below, a locale written twice keeps only its last text, because hashMapOf overwrites
  * an earlier pair with the same key. List each locale once per string.
  */
-private val home_account_clear_cache: (Localization) -> String = Translatable(
+val home_account_clear_cache: (Localization) -> String = Translatable(
     key = "Clear Cache",
     translations = hashMapOf(
         VIETNAMESE.locale to "Xóa bộ nhớ đệm",
@@ -25,7 +25,7 @@ private val home_account_clear_cache: (Localization) -> String = Translatable(
         THAI.locale to "ล้างแคช"
     )
 )
-private val home_account_clear_cache_message: (Localization) -> String = Translatable(
+val home_account_clear_cache_message: (Localization) -> String = Translatable(
     key = "Are you sure want to clear the cache?",
     translations = hashMapOf(
         VIETNAMESE.locale to "Bạn có chắc chắn muốn xóa bộ nhớ đệm không?",
@@ -33,7 +33,7 @@ private val home_account_clear_cache_message: (Localization) -> String = Transla
         THAI.locale to "คุณแน่ใจหรือไม่ว่าต้องการล้างแคช"
     )
 )
-private val V_MY_03_N005: (Localization) -> String = Translatable(
+val V_MY_03_N005: (Localization) -> String = Translatable(
     key = "Settings",
     translations = hashMapOf(
         VIETNAMESE.locale to "Cài đặt",
@@ -45,7 +45,7 @@ private val V_MY_03_N005: (Localization) -> String = Translatable(
  * Each property is typed (Localization) -> String, so callers resolve the text by passing a
  * Localization rather than reading a stored value.
  */
-private val V_MY_18_N005: (Localization) -> String = Translatable(
+val V_MY_18_N005: (Localization) -> String = Translatable(
     "Notifications",
     hashMapOf(
         VIETNAMESE.locale to "Thông báo",
@@ -53,7 +53,7 @@ private val V_MY_18_N005: (Localization) -> String = Translatable(
         THAI.locale to "การแจ้งเตือน"
     )
 )
-private val V_SP_08_N002: (Localization) -> String = Translatable(
+val V_SP_08_N002: (Localization) -> String = Translatable(
     "Total Balance",
     hashMapOf(
         VIETNAMESE.locale to "Số dư tổng",
@@ -61,7 +61,7 @@ private val V_SP_08_N002: (Localization) -> String = Translatable(
         THAI.locale to "ยอดรวมทั้งหทด"
     )
 )
-private val V_MY_03_N009: (Localization) -> String = Translatable(
+val V_MY_03_N009: (Localization) -> String = Translatable(
     key = "Estimated Balance",
     translations = hashMapOf(
         VIETNAMESE.locale to "Số dư ước tính",
@@ -78,7 +78,7 @@ private val V_MY_03_N015: (Localization) -> String = Translatable("Balance", has
     CHINESE.locale to "余额",
     THAI.locale to "ยอดคงเหลือ"
 ))
-private val WA_DE_005: (Localization) -> String = Translatable(
+val WA_DE_005: (Localization) -> String = Translatable(
     "Deposit Fiat",
     hashMapOf(
         VIETNAMESE.locale to "Nạp Fiat",
@@ -86,7 +86,7 @@ private val WA_DE_005: (Localization) -> String = Translatable(
         THAI.locale to "ฝากเฟียต"
     )
 )
-private val WA_WI_005: (Localization) -> String = Translatable(
+val WA_WI_005: (Localization) -> String = Translatable(
     "Withdraw Fiat",
     hashMapOf(
         VIETNAMESE.locale to "Rút Fiat",
@@ -94,7 +94,7 @@ private val WA_WI_005: (Localization) -> String = Translatable(
         THAI.locale to "ถอนเงินเฟียต"
     )
 )
-private val WA_WI_025: (Localization) -> String = Translatable(
+val WA_WI_025: (Localization) -> String = Translatable(
     "Withdraw Fee",
     hashMapOf(
         VIETNAMESE.locale to "Phí Rút tiền",
@@ -102,7 +102,7 @@ private val WA_WI_025: (Localization) -> String = Translatable(
         THAI.locale to "ค่าธรรมเนียมการถอน"
     )
 )
-private val WA_DE_013: (Localization) -> String = Translatable(
+val WA_DE_013: (Localization) -> String = Translatable(
     "Deposit Fee",
     hashMapOf(
         VIETNAMESE.locale to "Phí nạp tiền",
@@ -110,13 +110,13 @@ private val WA_DE_013: (Localization) -> String = Translatable(
         THAI.locale to "ค่าธรรมเนียมการฝากเงิน"
     )
 )
-private val WA_WI_035: (Localization) -> String = Translatable(
+val WA_WI_035: (Localization) -> String = Translatable(
     "Available Asset", hashMapOf(
         VIETNAMESE.locale to "Tài sản khả dụng",
         CHINESE.locale to "可用资产", THAI.locale to "Available Asset"
     )
 )
-private val WA_WI_036: (Localization) -> String = Translatable(
+val WA_WI_036: (Localization) -> String = Translatable(
     "An amount that can be withdrawn excluding withdrawal fees", hashMapOf(
         VIETNAMESE.locale to "Số tiền có thể rút, đã trừ đi phí rút tiền.",
         CHINESE.locale to "可以提取的金额（不含手续费）",
@@ -128,31 +128,31 @@ private val WA_WI_036: (Localization) -> String = Translatable(
  * The key stays in capitals as written. The Vietnamese entry repeats that capitalised word rather
  * than translating it.
  */
-private val V_HM_01_N073: (Localization) -> String = Translatable("VOTE", hashMapOf(
+val V_HM_01_N073: (Localization) -> String = Translatable("VOTE", hashMapOf(
     VIETNAMESE.locale to "VOTE",
     CHINESE.locale to "投票",
     THAI.locale to "โหวต"
 ))
 
-private val V_MY_01_N009: (Localization) -> String = Translatable(
+val V_MY_01_N009: (Localization) -> String = Translatable(
     "Referral", hashMapOf(
         VIETNAMESE.locale to "Giới thiệu",
         CHINESE.locale to "推荐码",
         THAI.locale to "การอ้างอิง"
     )
 )
-private val V_HM_01_N023: (Localization) -> String = Translatable("Last Price", hashMapOf(
+val V_HM_01_N023: (Localization) -> String = Translatable("Last Price", hashMapOf(
     VIETNAMESE.locale to "Giá gần nhất",
     CHINESE.locale to "最新价",
     THAI.locale to "ราคาปัจจุบัน"
 ))
-private val V_HM_01_N024: (Localization) -> String = Translatable("24h chg%", hashMapOf(
+val V_HM_01_N024: (Localization) -> String = Translatable("24h chg%", hashMapOf(
     VIETNAMESE.locale to "Biến động giá 24h",
     CHINESE.locale to "24h涨跌 %",
     THAI.locale to "การเปลี่ยนแปลง 24 ชม"
 ))
 
-private val V_MY_01_N025: (Localization) -> String = Translatable(
+val V_MY_01_N025: (Localization) -> String = Translatable(
     "Referral Information",
     hashMapOf(
         VIETNAMESE.locale to "Thông tin giới thiệu",
@@ -160,7 +160,7 @@ private val V_MY_01_N025: (Localization) -> String = Translatable(
         THAI.locale to "ข้อมูลผู้แนะนำ"
     )
 )
-private val account_level_feediscount: (Localization) -> String = Translatable(
+val account_level_feediscount: (Localization) -> String = Translatable(
     key = "Fee Discount",
     translations = hashMapOf(
         VIETNAMESE.locale to "Giảm giá phí",
@@ -173,7 +173,7 @@ private val account_level_feediscount: (Localization) -> String = Translatable(
  * placeholder whichever language is picked, so any new or edited translation must keep that one
  * %s.
  */
-private val trades_buy_with: (Localization) -> String = Translatable(
+val trades_buy_with: Localization.() -> String = Translatable(
     "Buy with %s",
     hashMapOf(
         VIETNAMESE.locale to "Mua với %s",
@@ -181,7 +181,7 @@ private val trades_buy_with: (Localization) -> String = Translatable(
         THAI.locale to "Buy with %s"
     )
 )
-private val common_history: (Localization) -> String = Translatable(
+val common_history: (Localization) -> String = Translatable(
     "Transaction History",
     hashMapOf(
         VIETNAMESE.locale to "Lịch sử giao dịch",
@@ -192,7 +192,7 @@ private val common_history: (Localization) -> String = Translatable(
 /**
  * Every locale gives the same text explicitly, so each language shows "Defi" unchanged.
  */
-private val home_defi: (Localization) -> String = Translatable(
+val home_defi: Localization.() -> String = Translatable(
     "Defi",
     hashMapOf(
         VIETNAMESE.locale to "Defi",
@@ -200,7 +200,7 @@ private val home_defi: (Localization) -> String = Translatable(
         THAI.locale to "Defi"
     )
 )
-private val home_transfer: (Localization) -> String = Translatable(
+val home_transfer: Localization.() -> String = Translatable(
     "Transfer",
     hashMapOf(
         VIETNAMESE.locale to "Chuyển khoản",
@@ -208,7 +208,7 @@ private val home_transfer: (Localization) -> String = Translatable(
         THAI.locale to "โอนเงิน"
     )
 )
-private val common_long_press: (Localization) -> String = Translatable(
+val common_long_press: (Localization) -> String = Translatable(
     "Long press to paste",
     hashMapOf(
         VIETNAMESE.locale to "Nhấn và giữ để dán",
@@ -216,7 +216,7 @@ private val common_long_press: (Localization) -> String = Translatable(
         THAI.locale to "Long press to paste"
     )
 )
-private val V_MY_03_N034: (Localization) -> String = Translatable(
+val V_MY_03_N034: (Localization) -> String = Translatable(
     "Verification",
     hashMapOf(
         VIETNAMESE.locale to "Xác minh",
@@ -224,7 +224,7 @@ private val V_MY_03_N034: (Localization) -> String = Translatable(
         THAI.locale to "เลือกคอยน์"
     )
 )
-private val home_account_help: (Localization) -> String = Translatable(
+val home_account_help: (Localization) -> String = Translatable(
     "Help & Support",
     hashMapOf(
         VIETNAMESE.locale to "Trợ giúp & Hỗ trợ",
@@ -232,12 +232,12 @@ private val home_account_help: (Localization) -> String = Translatable(
         THAI.locale to "Help & Support"
     )
 )
-private val V_MY_18_N001: (Localization) -> String = Translatable("Preferences", hashMapOf(
+val V_MY_18_N001: (Localization) -> String = Translatable("Preferences", hashMapOf(
     VIETNAMESE.locale to "Tùy chọn",
     CHINESE.locale to "偏好",
     THAI.locale to "สิทธิพิเศษ"
 ))
-private val V_MY_18_N002: (Localization) -> String = Translatable(
+val V_MY_18_N002: (Localization) -> String = Translatable(
     "Order Confirmation Reminders",
     hashMapOf(
         VIETNAMESE.locale to "Nhắc nhở xác nhận đơn hàng",
@@ -245,7 +245,7 @@ private val V_MY_18_N002: (Localization) -> String = Translatable(
         THAI.locale to "การแจ้งเตือนการยืนยันคำสั่งซื้อ"
     )
 )
-private val V_MY_18_P01_N001: (Localization) -> String = Translatable(
+val V_MY_18_P01_N001: (Localization) -> String = Translatable(
     "On-site Notifications",
     hashMapOf(
         VIETNAMESE.locale to "Thông báo trên trang",
@@ -257,7 +257,7 @@ private val V_MY_18_P01_N001: (Localization) -> String = Translatable(
  * The English text doubles as the key. Any change to it, including its trailing period, changes
  * the key itself, even where the translations stay the same.
  */
-private val V_HM_12_N006_4: (Localization) -> String = Translatable(
+val V_HM_12_N006_4: (Localization) -> String = Translatable(
     key = "Privacy Policy.",
     translations = hashMapOf(
         VIETNAMESE.locale to "Chính sách bảo mật của chúng tôi",

@@ -28,7 +28,7 @@ private val C09_N002: (Localization) -> String = Translatable(
  * The \n splits the message over two lines in English, Vietnamese and Thai. The Chinese text is a
  * single line.
  */
-private val need_otp_withdraw: (Localization) -> String = Translatable(
+val need_otp_withdraw: (Localization) -> String = Translatable(
     "You need to set up OTP \nto make a withdrawal.",
     hashMapOf(
         VexkStrings.VIETNAMESE.locale to "Bạn cần cài đặt OTP \nđể thực hiện rút tiền.",
@@ -37,7 +37,7 @@ private val need_otp_withdraw: (Localization) -> String = Translatable(
     )
 )
 
-private val V_HM_18_C01_N009: (Localization) -> String = Translatable(
+val V_HM_18_C01_N009: (Localization) -> String = Translatable(
     "Go to Setting",
     hashMapOf(
         VexkStrings.VIETNAMESE.locale to "Vào cài đặt",
@@ -46,7 +46,7 @@ private val V_HM_18_C01_N009: (Localization) -> String = Translatable(
     )
 )
 
-private val account_verifications_otp_verification: (Localization) -> String = Translatable(
+val account_verifications_otp_verification: Localization.() -> String = Translatable(
     "OTP Verification",
     hashMapOf(
         VexkStrings.VIETNAMESE.locale to "Xác Minh OTP",
@@ -55,7 +55,7 @@ private val account_verifications_otp_verification: (Localization) -> String = T
     )
 )
 
-private val account_verification_kyc_verification: (Localization) -> String = Translatable(
+val account_verification_kyc_verification: Localization.() -> String = Translatable(
     "KYC Verification",
     hashMapOf(
         VexkStrings.VIETNAMESE.locale to "Xác Minh KYC",
@@ -64,7 +64,7 @@ private val account_verification_kyc_verification: (Localization) -> String = Tr
     )
 )
 
-private val account_reset_password: (Localization) -> String = Translatable(
+val account_reset_password: (Localization) -> String = Translatable(
     "Reset Your Password",
     hashMapOf(
         VexkStrings.VIETNAMESE.locale to "Đặt Lại Mật Khẩu",
@@ -73,7 +73,7 @@ private val account_reset_password: (Localization) -> String = Translatable(
     )
 )
 
-private val account_reset_password_security_verification: (Localization) -> String = Translatable(
+val account_reset_password_security_verification: (Localization) -> String = Translatable(
     "Security Verification",
     hashMapOf(
         VexkStrings.VIETNAMESE.locale to "Xác Minh Bảo Mật",
@@ -81,7 +81,7 @@ private val account_reset_password_security_verification: (Localization) -> Stri
         VexkStrings.THAI.locale to "Security Verification"
     )
 )
-private val account_reset_password_changed: (Localization) -> String = Translatable(
+val account_reset_password_changed: (Localization) -> String = Translatable(
     "Password Changed",
     hashMapOf(
         VexkStrings.VIETNAMESE.locale to "Mật Khẩu Đã Thay Đổi",
@@ -90,7 +90,7 @@ private val account_reset_password_changed: (Localization) -> String = Translata
     )
 )
 
-private val account_reset_password_email_code: (Localization) -> String = Translatable(
+val account_reset_password_email_code: (Localization) -> String = Translatable(
     "Email Verification Code",
     hashMapOf(
         VexkStrings.VIETNAMESE.locale to "Mã Xác Minh Email",
@@ -110,7 +110,7 @@ private val account_reset_password_get_code: (Localization) -> String = Translat
  * The English, Vietnamese and Thai texts stop at "sent to" with no address, so they only read as
  * complete with text placed after them. The Chinese text has no such open ending.
  */
-private val account_reset_password_enter_email_code: (Localization) -> String = Translatable(
+val account_reset_password_enter_email_code: (Localization) -> String = Translatable(
     "Enter the 6-digit code sent to",
     hashMapOf(
         VexkStrings.VIETNAMESE.locale to "Vui lòng nhập mã gồm 6 chữ số được gửi đến",
@@ -118,7 +118,7 @@ private val account_reset_password_enter_email_code: (Localization) -> String = 
         VexkStrings.THAI.locale to "Enter the 6-digit code sent to"
     )
 )
-private val account_reset_password_code_sent: (Localization) -> String = Translatable(
+val account_reset_password_code_sent: (Localization) -> String = Translatable(
     "Verification code sent",
     hashMapOf(
         VexkStrings.VIETNAMESE.locale to "Mã xác minh đã được gửi",
@@ -127,7 +127,7 @@ private val account_reset_password_code_sent: (Localization) -> String = Transla
     )
 )
 
-private val account_reset_password_not_received: (Localization) -> String = Translatable(
+val account_reset_password_not_received: (Localization) -> String = Translatable(
     "Haven't received code?",
     hashMapOf(
         VexkStrings.VIETNAMESE.locale to "Bạn chưa nhận được mã?",
@@ -141,7 +141,7 @@ private val account_reset_password_not_received: (Localization) -> String = Tran
  * language, so the count must be substituted rather than appended. Filling it with 45 gives
  * "Request a new code in 45 seconds."
  */
-private val account_reset_password_request_new_code: (Localization) -> String = Translatable(
+val account_reset_password_request_new_code: (Localization) -> String = Translatable(
     "Request a new code in %s seconds.",
     hashMapOf(
         VexkStrings.VIETNAMESE.locale to "Yêu cầu mã mới trong %s giây.",
@@ -154,7 +154,7 @@ private val account_reset_password_request_new_code: (Localization) -> String = 
  * The 30-minute expiry is written into each of the four texts rather than passed in, so changing
  * the expiry means editing all of them.
  */
-private val account_reset_password_code_expired: (Localization) -> String = Translatable(
+val account_reset_password_code_expired: (Localization) -> String = Translatable(
     "The code will expire after 30 minutes.",
     hashMapOf(
         VexkStrings.VIETNAMESE.locale to "Mã sẽ hết hạn sau 30 phút.",
@@ -163,7 +163,7 @@ private val account_reset_password_code_expired: (Localization) -> String = Tran
     )
 )
 
-private val account_reset_password_verified_code: (Localization) -> String = Translatable(
+val account_reset_password_verified_code: (Localization) -> String = Translatable(
     "Verified your email verification code.",
     hashMapOf(
         VexkStrings.VIETNAMESE.locale to "Mã xác minh email của bạn đã được xác minh.",
@@ -172,7 +172,7 @@ private val account_reset_password_verified_code: (Localization) -> String = Tra
     )
 )
 
-private val account_reset_password_login_new_password: (Localization) -> String = Translatable(
+val account_reset_password_login_new_password: (Localization) -> String = Translatable(
     "Please log in with the new password",
     hashMapOf(
         VexkStrings.VIETNAMESE.locale to "Vui lòng đăng nhập bằng mật khẩu mới",
@@ -186,7 +186,7 @@ private val account_reset_password_login_new_password: (Localization) -> String 
  * Nothing here ties them to a check, so these texts must be edited by hand whenever the rule
  * changes.
  */
-private val account_reset_password_must_warning: (Localization) -> String = Translatable(
+val account_reset_password_must_warning: (Localization) -> String = Translatable(
     "Password must be at least 8 characters with 1 upper case letter and 1 number.",
     hashMapOf(
         VexkStrings.VIETNAMESE.locale to "Mật khẩu phải có ít nhất 8 ký tự với 1 ký tự viết hoa và 1 số.",
@@ -195,7 +195,7 @@ private val account_reset_password_must_warning: (Localization) -> String = Tran
     )
 )
 
-private val account_reset_password_not_match: (Localization) -> String = Translatable(
+val account_reset_password_not_match: (Localization) -> String = Translatable(
     "Passwords do not match",
     hashMapOf(
         VexkStrings.VIETNAMESE.locale to "Mật khẩu không khớp",
@@ -237,7 +237,7 @@ private val setting_notification_device_permission: (Localization) -> String = T
     )
 )
 
-private val V_MY_18_P01_N005: (Localization) -> String = Translatable(
+val V_MY_18_P01_N005: (Localization) -> String = Translatable(
     "Activities",
     hashMapOf(
         VexkStrings.VIETNAMESE.locale to "Hoạt động",
@@ -246,7 +246,7 @@ private val V_MY_18_P01_N005: (Localization) -> String = Translatable(
     )
 )
 
-private val V_MY_18_P01_N006: (Localization) -> String = Translatable(
+val V_MY_18_P01_N006: (Localization) -> String = Translatable(
     "Trade Notification",
     hashMapOf(
         VexkStrings.VIETNAMESE.locale to "Thông báo giao dịch",
@@ -258,7 +258,7 @@ private val V_MY_18_P01_N006: (Localization) -> String = Translatable(
 /**
  * ACME stays untranslated here as well, as in C09_N002.
  */
-private val V_MY_18_P01_N007: (Localization) -> String = Translatable(
+val V_MY_18_P01_N007: (Localization) -> String = Translatable(
     "ACME News",
     hashMapOf(
         VexkStrings.VIETNAMESE.locale to "Tin tức ACME",
@@ -267,7 +267,7 @@ private val V_MY_18_P01_N007: (Localization) -> String = Translatable(
     )
 )
 
-private val V_MY_18_P01_N008: (Localization) -> String = Translatable(
+val V_MY_18_P01_N008: (Localization) -> String = Translatable(
     "System Messages",
     hashMapOf(
         VexkStrings.VIETNAMESE.locale to "Tin nhắn hệ thống",

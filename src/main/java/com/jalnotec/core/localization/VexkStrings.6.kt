@@ -6,7 +6,7 @@ import com.jalnotec.core.localization.VexkStrings.VIETNAMESE
 
 // Private localized string values for settings, account deletion, order types and
 // market labels, each mapped to Vietnamese, Chinese and Thai text.
-private val setting_preference_order_confirm_msg = Translatable(
+val setting_preference_order_confirm_msg = Translatable(
     text = "If the order reminder function enabled, it will need to be reconfirmed every times an order is submitted.",
     hashMapOf(
         VIETNAMESE.locale to "Nếu chức năng nhắc lệnh đang được bật, bạn cần phải xác nhận lại mỗi khi đặt lệnh.",
@@ -18,7 +18,7 @@ private val setting_preference_order_confirm_msg = Translatable(
  * Only the English and Thai text mention marketing emails. The Vietnamese and Chinese text cover
  * only the notification language, so check every language when rewording this.
  */
-private val setting_preference_notification_msg = Translatable(
+val setting_preference_notification_msg = Translatable(
     text = "Email and app push notification language settings and Select whether you want to receive marketing emails from us.",
     hashMapOf(
         VIETNAMESE.locale to "Chọn ngôn ngữ được sử dụng cho thông báo qua email và ứng dụng.",
@@ -42,7 +42,7 @@ private val setting_preference_google_otp_msg = Translatable(
         THAI.locale to "When withdrawing a process to ask for google OTP withdrawal authentication is added."
     )
 )
-private val V_MY_18_N021 = Translatable(
+val V_MY_18_N021 = Translatable(
     text = "Danger Zone",
     hashMapOf(
         VIETNAMESE.locale to "Vùng Nguy Hiểm",
@@ -50,7 +50,7 @@ private val V_MY_18_N021 = Translatable(
         THAI.locale to "Danger Zone"
     )
 )
-private val V_MY_18_N018 = Translatable(
+val V_MY_18_N018 = Translatable(
     text = "Delete account",
     hashMapOf(
         VIETNAMESE.locale to "Xóa tài khoản",
@@ -70,7 +70,7 @@ private val setting_preference_delete_account_confirm = Translatable(
         THAI.locale to "Are you sure you want to delete your account?"
     )
 )
-private val V_MY_18_P03_N004 = Translatable(
+val V_MY_18_P03_N004 = Translatable(
     text = "Limit Order",
     hashMapOf(
         VIETNAMESE.locale to "Lệnh giới hạn",
@@ -78,7 +78,7 @@ private val V_MY_18_P03_N004 = Translatable(
         THAI.locale to "คำสั่งซื้อขายในราคาที่กำหนด"
     )
 )
-private val V_MY_18_P03_N005 = Translatable(
+val V_MY_18_P03_N005 = Translatable(
     text = "Market Order",
     hashMapOf(
         VIETNAMESE.locale to "Lệnh thị trường",
@@ -90,7 +90,7 @@ private val V_MY_18_P03_N005 = Translatable(
  * This shares its Chinese text with the "Stop-limit" entry below but has its own Thai wording. The
  * two are separate literals, so an edit to one does not carry over to the other.
  */
-private val V_MY_18_P03_N006 = Translatable(
+val V_MY_18_P03_N006 = Translatable(
     text = "Stop-Limit Order",
     hashMapOf(
         VIETNAMESE.locale to "Lệnh dừng giới hạn",
@@ -98,7 +98,7 @@ private val V_MY_18_P03_N006 = Translatable(
         THAI.locale to "คำสั่งซื้อ/ขาย ที่สามารถกำหนดเงื่อนไขราคาล่วงหน้าได้"
     )
 )
-private val V_MY_18_N019 = Translatable(
+val V_MY_18_N019 = Translatable(
     text = "When you delete your account, all account information will be processed out of your control and you will no longer be able to trade with that account.",
     hashMapOf(
         VIETNAMESE.locale to "Khi bạn xóa tài khoản, tất cả mọi thông tin tài khoản sẽ được xử lý xóa quyền kiểm soát của bạn và bạn không thể giao dịch với tài khoản đó nữa.",
@@ -106,7 +106,7 @@ private val V_MY_18_N019 = Translatable(
         THAI.locale to "เมื่อคุณลบบัญชีของคุณ ข้อมูลบัญชีทั้งหมดจะถูกประมวลผลออกจากการควบคุมของคุณและคุณจะไม่สามารถเทรดด้วยบัญชีนั้นได้อีกต่อไป"
     )
 )
-private val V_MY_18_N022 = Translatable(
+val V_MY_18_N022 = Translatable(
     text = "You can no longer sign up with the same account.",
     hashMapOf(
         VIETNAMESE.locale to "Bạn không thể tiếp tục đăng ký dưới cùng một tài khoản.",
@@ -118,7 +118,7 @@ private val V_MY_18_N022 = Translatable(
  * The leading bullet is part of the text in every language, including the Thai copy of the English
  * text.
  */
-private val V_MY_18_N023 = Translatable(
+val V_MY_18_N023 = Translatable(
     text = "•If you wish to sign up with the same account, you can sign up again after verifying(identity, address, contact information, etc.) through  the administrator.",
     hashMapOf(
         VIETNAMESE.locale to "•Nếu bạn muốn đăng ký dưới cùng một tài khoản, bạn có thể đăng ký lại sau khi được xác minh (về danh tính, địa chỉ, thông tin liên hệ, v.v.) thông qua quản trị viên.",
@@ -138,7 +138,7 @@ private val markets_search_placeholder = Translatable(
  * The English and Thai labels differ here: English uses the short form "Vol" while the Thai value
  * spells out "Volume".
  */
-private val V_MY_03_N035 = Translatable(
+val V_MY_03_N035 = Translatable(
     text = "Vol",
     hashMapOf(
         VIETNAMESE.locale to "Khối lượng",
@@ -150,7 +150,7 @@ private val V_MY_03_N035 = Translatable(
  * The Vietnamese value keeps the English word, so it matches `text` on purpose rather than by
  * omission.
  */
-private val V_HM_01_N048 = Translatable(
+val V_HM_01_N048 = Translatable(
     text = "Spot",
     hashMapOf(
         VIETNAMESE.locale to "Spot",
@@ -158,7 +158,7 @@ private val V_HM_01_N048 = Translatable(
         THAI.locale to "สปอต"
     )
 )
-private val V_MY_19_N019 = Translatable(
+val V_MY_19_N019 = Translatable(
     text = "Buy",
     hashMapOf(
         VIETNAMESE.locale to "Mua",
@@ -174,7 +174,7 @@ private val trades_order = Translatable(
         THAI.locale to "Order"
     )
 )
-private val common_order_number = Translatable(
+val common_order_number = Translatable(
     text = "Order No.",
     hashMapOf(
         VIETNAMESE.locale to "Số đặt lệnh",
@@ -210,7 +210,7 @@ private val trades_order_sell_confirm = Translatable(
         THAI.locale to "Do you want to place a Limit Spot sell?"
     )
 )
-private val V_MY_19_N020 = Translatable(
+val V_MY_19_N020 = Translatable(
     text = "Sell",
     hashMapOf(
         VIETNAMESE.locale to "Bán",
@@ -221,7 +221,7 @@ private val V_MY_19_N020 = Translatable(
 /**
  * As with "Spot", the Vietnamese value keeps the English term.
  */
-private val V_MY_19_N015 = Translatable(
+val V_MY_19_N015 = Translatable(
     text = "Limit",
     hashMapOf(
         VIETNAMESE.locale to "Limit",
@@ -229,7 +229,7 @@ private val V_MY_19_N015 = Translatable(
         THAI.locale to "Limit"
     )
 )
-private val V_MY_19_N017 = Translatable(
+val V_MY_19_N017 = Translatable(
     text = "Market",
     hashMapOf(
         VIETNAMESE.locale to "Thị trường",
@@ -241,7 +241,7 @@ private val V_MY_19_N017 = Translatable(
  * The Chinese text matches the "Stop-Limit Order" entry above. Keep the two in step if one is
  * reworded.
  */
-private val V_MY_19_N018 = Translatable(
+val V_MY_19_N018 = Translatable(
     text = "Stop-limit",
     hashMapOf(
         VIETNAMESE.locale to "Stop-limit",

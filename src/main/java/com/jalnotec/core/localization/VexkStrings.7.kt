@@ -7,7 +7,7 @@ import com.jalnotec.core.localization.VexkStrings.VIETNAMESE
 // Localized trade, wallet and transaction labels. Each one is built from the English text
 // and a map of Vietnamese, Chinese and Thai strings.
 
-private val trades_ordertype_stopmarket = Translatable(
+val trades_ordertype_stopmarket = Translatable(
     "Stop Market",
     with(HashMap<String, String>()) {
         // Keys are the `locale` strings of the imported VexkStrings entries, not the entries
@@ -26,7 +26,7 @@ private val trades_ordertype_stopmarket = Translatable(
  * Every label builds its own new HashMap inside `with`. Editing or adding a translation here never
  * affects another label's map.
  */
-private val trades_ordertype_trailingstop = Translatable(
+val trades_ordertype_trailingstop = Translatable(
     "Trailing Stop",
     with(HashMap<String, String>()) {
         put(VIETNAMESE.locale, "Lệnh Dừng Theo Dõi")
@@ -39,7 +39,7 @@ private val trades_ordertype_trailingstop = Translatable(
  * The English text goes in as the first argument, and only the three other languages go into the
  * map. The English is never stored under a locale key.
  */
-private val V_SP_09_N002 = Translatable(
+val V_SP_09_N002 = Translatable(
     "Open Orders",
     with(HashMap<String, String>()) {
         put(VIETNAMESE.locale, "Lệnh mở")
@@ -48,7 +48,7 @@ private val V_SP_09_N002 = Translatable(
         this
     }
 )
-private val V_SP_09_N005 = Translatable(
+val V_SP_09_N005 = Translatable(
     "Funds",
     with(HashMap<String, String>()) {
         put(VIETNAMESE.locale, "Quỹ")
@@ -57,7 +57,7 @@ private val V_SP_09_N005 = Translatable(
         this
     }
 )
-private val trades_no_funds = Translatable(
+val trades_no_funds = Translatable(
     "No Funds",
     with(HashMap<String, String>()) {
         put(VIETNAMESE.locale, "Không có quỹ")
@@ -66,7 +66,7 @@ private val trades_no_funds = Translatable(
         this
     }
 )
-private val V_SP_09_N019 = Translatable(
+val V_SP_09_N019 = Translatable(
     "Avbl",
     with(HashMap<String, String>()) {
         put(VIETNAMESE.locale, "Có sẵn")
@@ -75,7 +75,7 @@ private val V_SP_09_N019 = Translatable(
         this
     }
 )
-private val V_SP_11_N011 = Translatable(
+val V_SP_11_N011 = Translatable(
     "Type",
     with(HashMap<String, String>()) {
         put(VIETNAMESE.locale, "Loại")
@@ -84,7 +84,7 @@ private val V_SP_11_N011 = Translatable(
         this
     }
 )
-private val V_SP_03_C01_N001 = Translatable(
+val V_SP_03_C01_N001 = Translatable(
     "Order Book",
     with(HashMap<String, String>()) {
         put(VIETNAMESE.locale, "Sổ lệnh")
@@ -93,7 +93,7 @@ private val V_SP_03_C01_N001 = Translatable(
         this
     }
 )
-private val trades_cancel_order = Translatable(
+val trades_cancel_order = Translatable(
     "Cancel Order",
     with(HashMap<String, String>()) {
         put(VIETNAMESE.locale, "Hủy Lệnh")
@@ -102,7 +102,7 @@ private val trades_cancel_order = Translatable(
         this
     }
 )
-private val trades_cancel_order_confirm = Translatable(
+val trades_cancel_order_confirm = Translatable(
     "Do you want to Cancel this Order?",
     with(HashMap<String, String>()) {
         put(VIETNAMESE.locale, "Bạn có muốn hủy lệnh này?")
@@ -111,7 +111,7 @@ private val trades_cancel_order_confirm = Translatable(
         this
     }
 )
-private val trades_increase_balance = Translatable(
+val trades_increase_balance = Translatable(
     "Increase Balance",
     with(HashMap<String, String>()) {
         put(VIETNAMESE.locale, "Tăng Số Dư")
@@ -120,7 +120,7 @@ private val trades_increase_balance = Translatable(
         this
     }
 )
-private val V_MK_01_N004 = Translatable(
+val V_MK_01_N004 = Translatable(
     "24h Change",
     with(HashMap<String, String>()) {
         put(VIETNAMESE.locale, "Biến động giá 24h")
@@ -156,7 +156,7 @@ private val V_MK_01_N006 = Translatable(
         this
     }
 )
-private val trades_repeat_purchase = Translatable(
+val trades_repeat_purchase = Translatable(
     "Repeat Purchase?",
     with(HashMap<String, String>()) {
         put(VIETNAMESE.locale, "Mua Lặp lại?")
@@ -169,7 +169,7 @@ private val trades_repeat_purchase = Translatable(
  * The one-time choice and the four repeat intervals after it form one set of options. Each
  * interval has its own label, so a new interval needs a new entry.
  */
-private val trades_repeat_one_time = Translatable(
+val trades_repeat_one_time = Translatable(
     "One-time Purchase",
     with(HashMap<String, String>()) {
         put(VIETNAMESE.locale, "Mua Một Lần")
@@ -178,7 +178,7 @@ private val trades_repeat_one_time = Translatable(
         this
     }
 )
-private val trades_repeat_daily = Translatable(
+val trades_repeat_daily = Translatable(
     "Daily",
     with(HashMap<String, String>()) {
         put(VIETNAMESE.locale, "Hàng Ngày")
@@ -187,7 +187,7 @@ private val trades_repeat_daily = Translatable(
         this
     }
 )
-private val trades_repeat_weekly = Translatable(
+val trades_repeat_weekly = Translatable(
     "Weekly",
     with(HashMap<String, String>()) {
         put(VIETNAMESE.locale, "Hàng Tuần")
@@ -196,7 +196,7 @@ private val trades_repeat_weekly = Translatable(
         this
     }
 )
-private val trades_repeat_biweekly = Translatable(
+val trades_repeat_biweekly = Translatable(
     "Biweekly",
     with(HashMap<String, String>()) {
         put(VIETNAMESE.locale, "Hai tuần")
@@ -205,7 +205,7 @@ private val trades_repeat_biweekly = Translatable(
         this
     }
 )
-private val trades_repeat_monthly = Translatable(
+val trades_repeat_monthly = Translatable(
     "Monthly",
     with(HashMap<String, String>()) {
         put(VIETNAMESE.locale, "Hàng tháng")
@@ -214,7 +214,7 @@ private val trades_repeat_monthly = Translatable(
         this
     }
 )
-private val V_MY_03_N022 = Translatable(
+val V_MY_03_N022 = Translatable(
     "Overview",
     with(HashMap<String, String>()) {
         put(VIETNAMESE.locale, "Tổng quan")
@@ -223,7 +223,7 @@ private val V_MY_03_N022 = Translatable(
         this
     }
 )
-private val wallets_asset_distribution = Translatable(
+val wallets_asset_distribution = Translatable(
     "Asset Distribution",
     with(HashMap<String, String>()) {
         put(VIETNAMESE.locale, "Phân phối Tài sản")
@@ -232,7 +232,7 @@ private val wallets_asset_distribution = Translatable(
         this
     }
 )
-private val wallets_today_pnl = Translatable(
+val wallets_today_pnl = Translatable(
     "Today's PNL",
     with(HashMap<String, String>()) {
         put(VIETNAMESE.locale, "Lợi nhuận và Lỗ hôm nay")
@@ -241,7 +241,7 @@ private val wallets_today_pnl = Translatable(
         this
     }
 )
-private val wallets_balances = Translatable(
+val wallets_balances = Translatable(
     "Balances",
     with(HashMap<String, String>()) {
         put(VIETNAMESE.locale, "Số dư")
@@ -254,7 +254,7 @@ private val wallets_balances = Translatable(
  * This label and wallets_hide_zero_balance have different English texts ("wallet" and "balances").
  * Code must choose between them by name rather than by wording.
  */
-private val wallets_hide_zero_balance_wallet = Translatable(
+val wallets_hide_zero_balance_wallet = Translatable(
     "Hide 0 balance wallet",
     with(HashMap<String, String>()) {
         put(VIETNAMESE.locale, "Ẩn ví có số dư 0")
@@ -263,7 +263,7 @@ private val wallets_hide_zero_balance_wallet = Translatable(
         this
     }
 )
-private val wallets_hide_zero_balance = Translatable(
+val wallets_hide_zero_balance = Translatable(
     "Hide 0 balances",
     with(HashMap<String, String>()) {
         put(VIETNAMESE.locale, "Ẩn tất cả số dư 0")
@@ -276,7 +276,7 @@ private val wallets_hide_zero_balance = Translatable(
  * The currency code is kept as written in every language. Search or matching on "VND" would still
  * find the label whichever locale is shown.
  */
-private val wallets_vnd_deposit = Translatable(
+val wallets_vnd_deposit = Translatable(
     "VND Deposit",
     with(HashMap<String, String>()) {
         put(VIETNAMESE.locale, "Nạp VND")
@@ -285,7 +285,7 @@ private val wallets_vnd_deposit = Translatable(
         this
     }
 )
-private val wallets_vnd_withdraw = Translatable(
+val wallets_vnd_withdraw = Translatable(
     "VND Withdraw",
     with(HashMap<String, String>()) {
         put(VIETNAMESE.locale, "Rút VND")
@@ -294,7 +294,7 @@ private val wallets_vnd_withdraw = Translatable(
         this
     }
 )
-private val V_MY_04_N004 = Translatable(
+val V_MY_04_N004 = Translatable(
     "Network",
     with(HashMap<String, String>()) {
         put(VIETNAMESE.locale, "Network")
@@ -307,7 +307,7 @@ private val V_MY_04_N004 = Translatable(
  * This label and V_MY_04_N009 are separate entries with different English texts. Changing one
  * leaves the other's text as it is.
  */
-private val WA_DE_009 = Translatable(
+val WA_DE_009 = Translatable(
     "Minimum deposit amount",
     with(HashMap<String, String>()) {
         put(VIETNAMESE.locale, "Số tiền nạp tối thiểu:")
@@ -316,7 +316,7 @@ private val WA_DE_009 = Translatable(
         this
     }
 )
-private val V_MY_04_N009 = Translatable(
+val V_MY_04_N009 = Translatable(
     "Minimum deposit",
     with(HashMap<String, String>()) {
         put(VIETNAMESE.locale, "Số tiền nạp tối thiểu")

@@ -10,7 +10,7 @@ import com.jalnotec.core.localization.VexkStrings.VIETNAMESE
  * lists the same three imported locales. Because hashMapOf keeps the last value for a repeated
  * key, listing a locale twice would silently replace the earlier text instead of failing.
  */
-private val V_MY_19_N008: (Localization) -> String =
+val V_MY_19_N008: (Localization) -> String =
     Translatable(
         key = "Pair",
         translations = hashMapOf(
@@ -24,7 +24,7 @@ private val V_MY_19_N008: (Localization) -> String =
  * These names are private to this file, so renaming one only touches references in this file. The
  * keys are distinct among the entries here, so no two values share the same key text.
  */
-private val V_SP_09_N012: (Localization) -> String =
+val V_SP_09_N012: (Localization) -> String =
     Translatable(
         key = "Filled",
         translations = hashMapOf(
@@ -34,7 +34,7 @@ private val V_SP_09_N012: (Localization) -> String =
         )
     )
 
-private val history_canceled_order: (Localization) -> String =
+val history_canceled_order: (Localization) -> String =
     Translatable(
         key = "Canceled",
         translations = hashMapOf(
@@ -44,7 +44,7 @@ private val history_canceled_order: (Localization) -> String =
         )
     )
 
-private val history_unfilled: (Localization) -> String =
+val history_unfilled: (Localization) -> String =
     Translatable(
         key = "Unfilled",
         translations = hashMapOf(
@@ -54,7 +54,7 @@ private val history_unfilled: (Localization) -> String =
         )
     )
 
-private val history_partial_filled: (Localization) -> String =
+val history_partial_filled: (Localization) -> String =
     Translatable(
         key = "Partial Filled",
         translations = hashMapOf(
@@ -64,7 +64,7 @@ private val history_partial_filled: (Localization) -> String =
         )
     )
 
-private val V_MY_03_N030: (Localization) -> String =
+val V_MY_03_N030: Localization.() -> String =
     Translatable(
         key = "Status",
         translations = hashMapOf(
@@ -74,7 +74,7 @@ private val V_MY_03_N030: (Localization) -> String =
         )
     )
 
-private val history_processing: (Localization) -> String =
+val history_processing: Localization.() -> String =
     Translatable(
         key = "Processing",
         translations = hashMapOf(
@@ -84,7 +84,7 @@ private val history_processing: (Localization) -> String =
         )
     )
 
-private val history_completed: (Localization) -> String =
+val history_completed: Localization.() -> String =
     Translatable(
         key = "Completed",
         translations = hashMapOf(
@@ -94,7 +94,7 @@ private val history_completed: (Localization) -> String =
         )
     )
 
-private val history_pending: (Localization) -> String =
+val history_pending: Localization.() -> String =
     Translatable(
         key = "Pending",
         translations = hashMapOf(
@@ -104,7 +104,7 @@ private val history_pending: (Localization) -> String =
         )
     )
 
-private val history_reject: (Localization) -> String =
+val history_reject: Localization.() -> String =
     Translatable(
         key = "Reject",
         translations = hashMapOf(
@@ -114,7 +114,7 @@ private val history_reject: (Localization) -> String =
         )
     )
 
-private val history_crypto_address: (Localization) -> String =
+val history_crypto_address: (Localization) -> String =
     Translatable(
         key = "Crypto address",
         translations = hashMapOf(
@@ -129,7 +129,7 @@ private val history_crypto_address: (Localization) -> String =
  * is the only separator between the words, so dropping it would merge them. The Thai entry repeats
  * the same concatenation and therefore yields exactly the same string as the key.
  */
-private val history_support_six_months: (Localization) -> String =
+val history_support_six_months: (Localization) -> String =
     Translatable(
         key = "Supports history records " +
                 "forthe last 6 months only.",
@@ -142,7 +142,7 @@ private val history_support_six_months: (Localization) -> String =
         )
     )
 
-private val history_hide_canceled_expired: (Localization) -> String =
+val history_hide_canceled_expired: (Localization) -> String =
     Translatable(
         key = "Hide canceled",
         translations = hashMapOf(
@@ -152,7 +152,7 @@ private val history_hide_canceled_expired: (Localization) -> String =
         )
     )
 
-private val common_hide_symbols: (Localization) -> String =
+val common_hide_symbols: (Localization) -> String =
     Translatable(
         key = "Hide Other Symbols",
         translations = hashMapOf(
@@ -162,7 +162,7 @@ private val common_hide_symbols: (Localization) -> String =
         )
     )
 
-private val common_average: (Localization) -> String =
+val common_average: (Localization) -> String =
     Translatable(
         key = "Avg.",
         translations = hashMapOf(
@@ -172,7 +172,7 @@ private val common_average: (Localization) -> String =
         )
     )
 
-private val common_tag_memo: (Localization) -> String =
+val common_tag_memo: (Localization) -> String =
     Translatable(
         key = "Memo/Tag",
         translations = hashMapOf(
@@ -182,7 +182,7 @@ private val common_tag_memo: (Localization) -> String =
         )
     )
 
-private val common_no_internet_message: (Localization) -> String =
+val common_no_internet_message: (Localization) -> String =
     Translatable(
         key = "No Internet Connection",
         translations = hashMapOf(
@@ -192,7 +192,7 @@ private val common_no_internet_message: (Localization) -> String =
         )
     )
 
-private val common_no_record_found: (Localization) -> String =
+val common_no_record_found: (Localization) -> String =
     Translatable(
         key = "No record found.",
         translations = hashMapOf(
@@ -202,7 +202,7 @@ private val common_no_record_found: (Localization) -> String =
         )
     )
 
-private val common_create_wallet: (Localization) -> String =
+val common_create_wallet: (Localization) -> String =
     Translatable(
         key = "Create Wallet",
         translations = hashMapOf(
@@ -212,7 +212,7 @@ private val common_create_wallet: (Localization) -> String =
         )
     )
 
-private val common_next: (Localization) -> String =
+val common_next: (Localization) -> String =
     Translatable(
         key = "Next",
         translations = hashMapOf(
@@ -222,7 +222,7 @@ private val common_next: (Localization) -> String =
         )
     )
 
-private val common_copy_clipboard: (Localization) -> String =
+val common_copy_clipboard: Localization.() -> String =
     Translatable(
         key = "Copied to Clipboard !",
         translations = hashMapOf(
@@ -232,7 +232,7 @@ private val common_copy_clipboard: (Localization) -> String =
         )
     )
 
-private val common_coin_info: (Localization) -> String =
+val common_coin_info: (Localization) -> String =
     Translatable(
         key = "Info",
         translations = hashMapOf(
@@ -252,7 +252,7 @@ private val common_bank_enter_name: (Localization) -> String =
         )
     )
 
-private val common_enter_account_number: (Localization) -> String =
+val common_enter_account_number: (Localization) -> String =
     Translatable(
         key = "Enter account number",
         translations = hashMapOf(
@@ -262,7 +262,7 @@ private val common_enter_account_number: (Localization) -> String =
         )
     )
 
-private val common_enter_name: (Localization) -> String =
+val common_enter_name: (Localization) -> String =
     Translatable(
         key = "Enter name",
         translations = hashMapOf(
@@ -272,7 +272,7 @@ private val common_enter_name: (Localization) -> String =
         )
     )
 
-private val common_time_created: (Localization) -> String =
+val common_time_created: (Localization) -> String =
     Translatable(
         key = "Time Created",
         translations = hashMapOf(
@@ -282,7 +282,7 @@ private val common_time_created: (Localization) -> String =
         )
     )
 
-private val common_photo: (Localization) -> String =
+val common_photo: (Localization) -> String =
     Translatable(
         key = "Photo",
         translations = hashMapOf(
@@ -292,7 +292,7 @@ private val common_photo: (Localization) -> String =
         )
     )
 
-private val V_SP_09_N018: (Localization) -> String =
+val V_SP_09_N018: (Localization) -> String =
     Translatable(
         key = "Quantity",
         translations = hashMapOf(
@@ -306,7 +306,7 @@ private val V_SP_09_N018: (Localization) -> String =
  * Only the key is split across two literals, while the Thai value is a single literal. Both
  * evaluate to the same string, so the line break has no effect on the text.
  */
-private val WA_DE_037: (Localization) -> String =
+val WA_DE_037: (Localization) -> String =
     Translatable(
         key = "Please contact " +
                 "our Customer Service Team.",
@@ -328,7 +328,7 @@ private val common_check_otp: (Localization) -> String =
         )
     )
 
-private val common_view_history: (Localization) -> String =
+val common_view_history: (Localization) -> String =
     Translatable(
         key = "View History",
         translations = hashMapOf(
@@ -338,7 +338,7 @@ private val common_view_history: (Localization) -> String =
         )
     )
 
-private val common_invoice: (Localization) -> String =
+val common_invoice: (Localization) -> String =
     Translatable(
         key = "Invoice",
         translations = hashMapOf(
@@ -348,7 +348,7 @@ private val common_invoice: (Localization) -> String =
         )
     )
 
-private val common_source: (Localization) -> String =
+val common_source: (Localization) -> String =
     Translatable(
         key = "Source",
         translations = hashMapOf(
@@ -362,7 +362,7 @@ private val common_source: (Localization) -> String =
  * This entry and the one after it are a related pair of save labels for the QR receive screen,
  * judging by their names. Their keys are different strings, so each resolves on its own.
  */
-private val home_account_qr_receive_save: (Localization) -> String =
+val home_account_qr_receive_save: (Localization) -> String =
     Translatable(
         key = "Save QR Code",
         translations = hashMapOf(
@@ -372,7 +372,7 @@ private val home_account_qr_receive_save: (Localization) -> String =
         )
     )
 
-private val home_account_qr_receive_save_as_image: (Localization) -> String =
+val home_account_qr_receive_save_as_image: (Localization) -> String =
     Translatable(
         key = "Save as Image",
         translations = hashMapOf(
@@ -392,7 +392,7 @@ private val common_check_email: (Localization) -> String =
         )
     )
 
-private val home_spot_balance: (Localization) -> String =
+val home_spot_balance: (Localization) -> String =
     Translatable(
         key = "Spot Balance",
         translations = hashMapOf(
@@ -406,7 +406,7 @@ private val home_spot_balance: (Localization) -> String =
  * The currency code VND stays as-is inside every locale's text. Editing one translation should
  * keep it so all three still name the same currency.
  */
-private val wallet_deposit_cancel_deposit_vnd: (Localization) -> String =
+val wallet_deposit_cancel_deposit_vnd: (Localization) -> String =
     Translatable(
         key = "Cancel deposit VND",
         translations = hashMapOf(
@@ -420,7 +420,7 @@ private val wallet_deposit_cancel_deposit_vnd: (Localization) -> String =
  * This is the confirmation text that goes with the entry above, and it keeps the same VND code in
  * every locale. If one of the two is changed, the other should be kept in step.
  */
-private val wallet_deposit_confirm_msg_cancel_deposit_vnd: (Localization) -> String =
+val wallet_deposit_confirm_msg_cancel_deposit_vnd: (Localization) -> String =
     Translatable(
         key = "Do you want to cancel deposit VND ?",
         translations = hashMapOf(

@@ -2,7 +2,7 @@ package com.jalnotec.core.localization
 
 // Localized Vexk strings for wallet selection, network choice, deposit and withdrawal messages.
 
-private val supportedNetworkNote = Translatable(
+val V_MY_04_N021_1 = Translatable(
     "Please note that only supported networks on VEXK platform are shown,",
     hashMapOf(
         VexkStrings.VIETNAMESE.locale to "Lưu ý chỉ hiển thị các mạng được hỗ trợ trên nền tảng VEXK,",
@@ -12,13 +12,13 @@ private val supportedNetworkNote = Translatable(
 )
 
 /**
- * This fragment finishes the sentence begun by supportedNetworkNote, which ends with a comma. The
+ * This fragment finishes the sentence begun by V_MY_04_N021_1, which ends with a comma. The
  * two are split at different points per locale: the Chinese first part already holds the "if you
  * deposit via another network" clause. Show them together and in order, or the text reads wrong in
  * some languages. Each map is built with hashMapOf, so a repeated locale key silently keeps only
  * the last value.
  */
-private val otherNetworkDepositWarning = Translatable(
+val V_MY_04_N021_2 = Translatable(
     "if you deposit via another network your assets may be lost.",
     hashMapOf(
         VexkStrings.VIETNAMESE.locale to "nếu bạn gửi tiền qua mạng khác có thể bị mất tài sản.",
@@ -31,7 +31,7 @@ private val otherNetworkDepositWarning = Translatable(
  * The embedded \n forces a line break at a chosen point in the English, Vietnamese and Chinese
  * texts. The Thai value has none, so it wraps only where the layout decides.
  */
-private val memoAndAddressRequired = Translatable(
+val V_MY_04_N023 = Translatable(
     "※ Both a memo/tag and address are \nrequired to successfully deposit your assets to VEXK.",
     hashMapOf(
         VexkStrings.VIETNAMESE.locale to "※ Để có thể nạp tài sản của bạn vào VEXK, \ncần cung cấp cả memo/tag và địa chỉ.",
@@ -40,7 +40,7 @@ private val memoAndAddressRequired = Translatable(
     )
 )
 
-private val selectedWallet = Translatable(
+val V_MY_04_N010 = Translatable(
     "Selected wallet",
     hashMapOf(
         VexkStrings.VIETNAMESE.locale to "Ví được chọn",
@@ -49,7 +49,7 @@ private val selectedWallet = Translatable(
     )
 )
 
-private val spotWallet = Translatable(
+val V_MY_04_N011 = Translatable(
     "Spot Wallet",
     hashMapOf(
         VexkStrings.VIETNAMESE.locale to "Ví Spot",
@@ -58,7 +58,7 @@ private val spotWallet = Translatable(
     )
 )
 
-private val selectNetwork = Translatable(
+val V_MY_04_N020 = Translatable(
     "Select network",
     hashMapOf(
         VexkStrings.VIETNAMESE.locale to "Chọn Mạng lưới",
@@ -67,7 +67,7 @@ private val selectNetwork = Translatable(
     )
 )
 
-private val addressValidationRequired = Translatable(
+val V_MY_05_N021 = Translatable(
     "※ Address must be validated before withdrawal.",
     hashMapOf(
         VexkStrings.VIETNAMESE.locale to "※ Phải xác minh địa chỉ trước khi rút tiền",
@@ -80,7 +80,7 @@ private val addressValidationRequired = Translatable(
  * This entry and transaction_withdraw_limit_not_kyc differ only in the KYC qualifier. Wording
  * edits should be applied to both so the labels stay parallel.
  */
-private val transaction_withdraw_limit_kyc = Translatable(
+val transaction_withdraw_limit_kyc = Translatable(
     "24h withdrawal limit (KYC)",
     hashMapOf(
         VexkStrings.VIETNAMESE.locale to "Giới hạn rút trong 24 giờ (đã KYC)",
@@ -89,7 +89,7 @@ private val transaction_withdraw_limit_kyc = Translatable(
     )
 )
 
-private val transaction_withdraw_limit_not_kyc = Translatable(
+val transaction_withdraw_limit_not_kyc = Translatable(
     "24h withdrawal limit (Not KYC)",
     hashMapOf(
         VexkStrings.VIETNAMESE.locale to "Giới hạn rút trong 24 giờ (chưa KYC)",
@@ -98,7 +98,7 @@ private val transaction_withdraw_limit_not_kyc = Translatable(
     )
 )
 
-private val youWillReceive = Translatable(
+val WA_DE_016 = Translatable(
     "You will receive",
     hashMapOf(
         VexkStrings.VIETNAMESE.locale to "Bạn sẽ nhận được",
@@ -111,7 +111,7 @@ private val youWillReceive = Translatable(
  * The four transaction_withdraw_complete strings are numbered parts. In English the third begins
  * in lowercase, so it reads as a continuation of the line before it.
  */
-private val transaction_withdraw_complete1 = Translatable(
+val transaction_withdraw_complete1 = Translatable(
     "Ensure that the address is correct and on the same network.",
     hashMapOf(
         VexkStrings.VIETNAMESE.locale to "Vui lòng đảm bảo đúng địa chỉ và trên cùng một mạng.",
@@ -120,7 +120,7 @@ private val transaction_withdraw_complete1 = Translatable(
     )
 )
 
-private val transaction_withdraw_complete2 = Translatable(
+val transaction_withdraw_complete2 = Translatable(
     "Transaction cannot be cancelled.",
     hashMapOf(
         VexkStrings.VIETNAMESE.locale to "Giao dịch không thể hủy bỏ.",
@@ -129,7 +129,7 @@ private val transaction_withdraw_complete2 = Translatable(
     )
 )
 
-private val transaction_withdraw_complete3 = Translatable(
+val transaction_withdraw_complete3 = Translatable(
     "you will receive an email once withdrawal is completed.",
     hashMapOf(
         VexkStrings.VIETNAMESE.locale to "Bạn sẽ nhận được một email xác nhận khi yêu cầu rút tiền hoàn tất.",
@@ -138,7 +138,7 @@ private val transaction_withdraw_complete3 = Translatable(
     )
 )
 
-private val transaction_withdraw_complete4 = Translatable(
+val transaction_withdraw_complete4 = Translatable(
     "View history for the latest updates.",
     hashMapOf(
         VexkStrings.VIETNAMESE.locale to "Xem lịch sử để cập nhật phiên bản mới nhất.",
@@ -147,7 +147,7 @@ private val transaction_withdraw_complete4 = Translatable(
     )
 )
 
-private val verifyDeposit = Translatable(
+val WA_DE_014 = Translatable(
     "Verify your Deposit",
     hashMapOf(
         VexkStrings.VIETNAMESE.locale to "Xác minh giao dịch nạp tiền",
@@ -156,7 +156,7 @@ private val verifyDeposit = Translatable(
     )
 )
 
-private val chooseBankAccount = Translatable(
+val WA_DE_006 = Translatable(
     "Choose a VEXK’s bank account to deposit.",
     hashMapOf(
         VexkStrings.VIETNAMESE.locale to "Vui lòng nạp tiền vào một trong những tài khoản ngân hàng của VEXK.",
@@ -165,7 +165,7 @@ private val chooseBankAccount = Translatable(
     )
 )
 
-private val enterDepositAmount = Translatable(
+val WA_DE_008 = Translatable(
     "Please enter the deposit amount.",
     hashMapOf(
         VexkStrings.VIETNAMESE.locale to "Vui lòng nhập số tiền nạp.",
@@ -174,7 +174,7 @@ private val enterDepositAmount = Translatable(
     )
 )
 
-private val depositInfoInputNotice = Translatable(
+val WA_DE_032 = Translatable(
     "Please input the exact information when making a deposit.",
     hashMapOf(
         VexkStrings.VIETNAMESE.locale to "Vui lòng nhập chính xác các thông tin sau khi nạp tiền.",
@@ -183,7 +183,7 @@ private val depositInfoInputNotice = Translatable(
     )
 )
 
-private val incorrectInfoDepositWarning = Translatable(
+val WA_DE_036 = Translatable(
     "If you make a deposit with incorrect information, your assets will not be reflected.",
     hashMapOf(
         VexkStrings.VIETNAMESE.locale to "Nếu bạn cung cấp thông tin không đúng khi thực hiện nạp tiền, tài sản của bạn sẽ không được cập nhật.",
@@ -196,7 +196,7 @@ private val incorrectInfoDepositWarning = Translatable(
  * The 5-minute window is written into each translation as plain text. Keeping it in step with any
  * other timeout means editing all four strings.
  */
-private val depositTimeoutWarning = Translatable(
+val WA_DE_038 = Translatable(
     "For your security, if you do not make the deposit within 5 minutes after applying, the deposit request will be automatically rejected.",
     hashMapOf(
         VexkStrings.VIETNAMESE.locale to "Để đảm bảo an toàn, nếu bạn không thực hiện việc gửi tiền trong vòng 5 phút sau khi đăng ký, yêu cầu nạp tiền sẽ tự động bị hủy.",
@@ -205,7 +205,7 @@ private val depositTimeoutWarning = Translatable(
     )
 )
 
-private val withdrawalSameNameOnly = Translatable(
+val WA_WI_009 = Translatable(
     "Withdrawals can only be made to the account in your name.",
     hashMapOf(
         VexkStrings.VIETNAMESE.locale to "Chỉ có thể thực hiện rút tiền vào tài khoản cùng tên với bạn.",
@@ -214,7 +214,7 @@ private val withdrawalSameNameOnly = Translatable(
     )
 )
 
-private val withdrawalKycRequired = Translatable(
+val WA_WI_010 = Translatable(
     "Withdrawals cannot be made without completing KYC.",
     hashMapOf(
         VexkStrings.VIETNAMESE.locale to "Bạn không thể thực hiện rút tiền nếu chưa hoàn tất KYC.",
@@ -229,7 +229,7 @@ private val withdrawalKycRequired = Translatable(
  * 50,000 VND." Adding or removing a placeholder in one translation alone breaks formatting for
  * that locale only.
  */
-private val minimumWithdrawalAmount = Translatable(
+val WA_WI_011 = Translatable(
     "The minimum withdrawal request amount is %s VND.",
     hashMapOf(
         VexkStrings.VIETNAMESE.locale to "Hạn mức rút tiền tối thiểu là %s VND.",
@@ -242,7 +242,7 @@ private val minimumWithdrawalAmount = Translatable(
  * The 1,000 VND step is literal text in all four strings, not a format argument. Changing the
  * increment means editing every translation.
  */
-private val withdrawalIncrement = Translatable(
+val WA_WI_012 = Translatable(
     "Withdrawal requests can be made in increments of 1,000 VND.",
     hashMapOf(
         VexkStrings.VIETNAMESE.locale to "Yêu cầu rút tiền có thể thực hiện theo 1,000 VND.",

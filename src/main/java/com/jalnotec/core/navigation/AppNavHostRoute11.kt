@@ -19,7 +19,7 @@ internal fun AppNavHostRoute11(
         // If that argument is missing, nothing is composed.
         HistoryRoute(
             navController = navController,
-            transactionId = transactionId
+            whichHistory = transactionId
         )
     }
 }

@@ -146,6 +146,12 @@ enum class Destination(
         actionIcon = AppIcons.history,
         onActionRoute = "${HISTORY.route}/transfer"
     ),
+    HOME_DEPOSIT(
+        isTopLevelDestination = false,
+        isBottomBarTab = false,
+        isTopBarTab = true,
+        route = "homeDepositNavigationRoute",
+    ),
     HOME_REFERRAL_INFORMATION(
         isTopLevelDestination = false,
         isBottomBarTab = false,

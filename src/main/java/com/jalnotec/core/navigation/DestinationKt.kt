@@ -81,6 +81,7 @@ fun Destination?.destinationTitle(): String {
         Destination.HOME_REFERRAL -> V_MY_01_N009(localization)
         Destination.HOME_REFERRAL_INFORMATION -> V_MY_01_N025(localization)
         Destination.HOME_TRANSFER -> home_transfer(localization)
+        Destination.HOME_DEPOSIT -> WA_DE_030(localization)
 
         Destination.HOME_DEFI -> home_defi(localization)
         Destination.REQUEST_PAYMENT -> home_account_qr_receive_request(localization)

@@ -40,12 +40,57 @@ import com.jalnotec.core.ui.theme.vexkShapes
 @Composable
 fun AppButton(
     modifier: Modifier = Modifier,
-    text: String,
+    text: String = "",
     textColor: Color = Color.Unspecified,
     containerColor: Color = Color.Unspecified,
     enabled: Boolean = true,
     type: AppButtonType = AppButtonType.Filled,
     textDecoration: TextDecoration? = null,
+    // Other names the screens use for the label, its colour, the container colour, the type,
+    // enabled and the click.
+    title: String? = null,
+    label: String? = null,
+    buttonText: String? = null,
+    color: Color = Color.Unspecified,
+    contentColor: Color = Color.Unspecified,
+    buttonTextColor: Color = Color.Unspecified,
+    focusedContentColor: Color = Color.Unspecified,
+    backgroundColor: Color = Color.Unspecified,
+    bgColor: Color = Color.Unspecified,
+    buttonColor: Color = Color.Unspecified,
+    focusedRingColor: Color = Color.Unspecified,
+    borderColor: Color = Color.Unspecified,
+    buttonType: AppButtonType? = null,
+    appButtonType: AppButtonType? = null,
+    enable: Boolean? = null,
+    isEnabled: Boolean? = null,
+    isEnable: Boolean? = null,
+    isEnabledButton: Boolean? = null,
+    gradientPreff: Any? = null,
+    isGradientButton: Boolean = false,
+    action: (() -> Unit)? = null,
+    onClickEvent: (() -> Unit)? = null,
+    buttonClicked: (() -> Unit)? = null,
+    onClick: (() -> Unit)? = null,
+) {
+    val text = title ?: label ?: buttonText ?: text
+    val textColor = listOf(textColor, color, contentColor, buttonTextColor, focusedContentColor).firstOrNull { it != Color.Unspecified } ?: Color.Unspecified
+    val containerColor = listOf(containerColor, backgroundColor, bgColor, buttonColor, focusedRingColor, borderColor).firstOrNull { it != Color.Unspecified } ?: Color.Unspecified
+    val type = buttonType ?: appButtonType ?: type
+    val enabled = enable ?: isEnabled ?: isEnable ?: isEnabledButton ?: enabled
+    val onClick = action ?: onClickEvent ?: buttonClicked ?: onClick ?: {}
+    AppButtonBody(modifier, text, textColor, containerColor, enabled, type, textDecoration, onClick)
+}
+
+@Composable
+private fun AppButtonBody(
+    modifier: Modifier,
+    text: String,
+    textColor: Color,
+    containerColor: Color,
+    enabled: Boolean,
+    type: AppButtonType,
+    textDecoration: TextDecoration?,
     onClick: () -> Unit,
 ) = when (type) {
     // fillMaxWidth is chained after the caller's modifier, so Filled and Outlined buttons always
@@ -96,7 +141,7 @@ fun AppButton(
 
 @Composable
 fun AppButtonWithIcon(
-    icon: DrawableResourceIcon,
+    icon: DrawableResourceIcon? = null,
     text: String,
     textColor: Color = Color.Unspecified,
     textAlign: TextAlign = TextAlign.End,
@@ -104,8 +149,19 @@ fun AppButtonWithIcon(
     modifier: Modifier = Modifier,
     enabled: Boolean = true,
     textDecoration: TextDecoration? = null,
-    onClick: () -> Unit,
+    // Other names the screens use for the icon, the container colour and the click.
+    resId: DrawableResourceIcon? = null,
+    color: Color = Color.Unspecified,
+    backgroundColor: Color = Color.Unspecified,
+    type: Color = Color.Unspecified,
+    isBgWhite: Boolean = false,
+    click: (() -> Unit)? = null,
+    onClickAppButton: (() -> Unit)? = null,
+    onClick: (() -> Unit)? = null,
 ) {
+    val icon = resId ?: icon ?: return
+    val containerColor = listOf(containerColor, color, backgroundColor, type).firstOrNull { it != Color.Unspecified } ?: Color.Unspecified
+    val onClick = click ?: onClickAppButton ?: onClick ?: {}
     // When disabled, this button uses primary as its container and primaryContainer as its
     // content, not the surface colors of AppButton.
     val buttonColors = ButtonDefaults.buttonColors(
@@ -140,7 +196,7 @@ fun AppButtonWithIcon(
 @Composable
 fun AppButtonWithIcon2(
     modifier: Modifier = Modifier,
-    icon: DrawableResourceIcon? = null,
+    icon: Any? = null,
     vector: ImageVector? = null,
     text: String,
     textSize: Dp = 10.dp,
@@ -149,8 +205,19 @@ fun AppButtonWithIcon2(
     containerColor: Color = Color.Unspecified,
     enabled: Boolean = true,
     textDecoration: TextDecoration? = null,
+    // Other names the screens use: icon may be a drawable or a vector; leadingIcon is a vector.
+    leadingIcon: ImageVector? = null,
+    iconSize: Dp? = null,
+    color: Color = Color.Unspecified,
+    backTextColor: Color = Color.Unspecified,
+    backgroundColor: Color = Color.Unspecified,
+    bgColor: Color = Color.Unspecified,
     onClick: () -> Unit,
 ) {
+    val vector = vector ?: leadingIcon ?: icon as? ImageVector
+    val icon = icon as? DrawableResourceIcon
+    val textColor = listOf(textColor, color, backTextColor).firstOrNull { it != Color.Unspecified } ?: Color.Unspecified
+    val containerColor = listOf(containerColor, backgroundColor, bgColor).firstOrNull { it != Color.Unspecified } ?: Color.Unspecified
     val buttonColors = ButtonDefaults.buttonColors(
         containerColor = containerColor,
         disabledContainerColor = MaterialTheme.colorScheme.primary,
@@ -175,7 +242,7 @@ fun AppButtonWithIcon2(
                 // The size is set before the padding, so the drawable is drawn 15 − 3 = 12dp wide.
                 Icon(
                     modifier = Modifier
-                        .size(15.dp)
+                        .size(iconSize ?: 15.dp)
                         .padding(end = 3.dp),
                     painter = painterResource(id = icon.id),
                     contentDescription = null,
@@ -187,7 +254,7 @@ fun AppButtonWithIcon2(
             if (vector != null) {
                 Icon(
                     modifier = Modifier
-                        .size(18.dp)
+                        .size(iconSize ?: 18.dp)
                         .padding(end = 3.dp),
                     imageVector = vector,
                     contentDescription = null,
@@ -211,12 +278,22 @@ fun AppButtonWithIcon2(
  */
 @Composable
 fun HomeIconButton(
-    text: String,
-    imageVector: ImageVector? = null,
+    text: String = "",
+    imageVector: Any? = null,
     drawableIcon: DrawableResourceIcon? = null,
     enabled: Boolean = true,
+    // Other names the screens use for the label, the drawable and enabled.
+    title: String? = null,
+    iconVector: DrawableResourceIcon? = null,
+    icon: DrawableResourceIcon? = null,
+    isEnabled: Boolean? = null,
+    enableValue: Boolean? = null,
     onClick: () -> Unit = {},
 ) {
+    val text = title ?: text
+    val drawableIcon = drawableIcon ?: iconVector ?: icon ?: imageVector as? DrawableResourceIcon
+    val imageVector = imageVector as? ImageVector
+    val enabled = isEnabled ?: enableValue ?: enabled
     Column(
         verticalArrangement = Arrangement.Center,
         horizontalAlignment = Alignment.CenterHorizontally,
@@ -317,7 +394,7 @@ private fun ButtonContent(
  * Icon followed by a label, used inside AppButtonWithIcon.
  */
 @Composable
-private fun ButtonContentWithIcon(
+internal fun ButtonContentWithIcon(
     modifier: Modifier = Modifier,
     icon: DrawableResourceIcon,
     text: String,

@@ -12,7 +12,15 @@ import coil.request.CachePolicy
 import coil.request.ImageRequest
 
 @Composable
-fun CoinIcon(modifier: Modifier = Modifier, coinCode: String) {
+fun CoinIcon(
+    modifier: Modifier = Modifier,
+    coinCode: String = "",
+    // Other names the screens use for the coin code.
+    coinName: String? = null,
+    coinId: String? = null,
+    iconName: String? = null,
+) {
+    val coinCode = coinName ?: coinId ?: iconName ?: coinCode
     // Codes are matched case-insensitively. VND and USD use bundled drawables and need no network.
     if (coinCode.lowercase() == "vnd") {
         Icon(

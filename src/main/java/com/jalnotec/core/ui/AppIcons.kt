@@ -176,4 +176,23 @@ object AppIcons {
     val withdraw = Icon.DrawableResourceIcon(R.drawable.ic_withdraw)
     val warning = Icon.DrawableResourceIcon(R.drawable.ic_warning)
     // endregion
+
+    // ========================================================================================
+    // region Names some screens use for the icons above
+    val up = Icon.DrawableResourceIcon(R.drawable.icon_sort_up_white)
+    val down = Icon.DrawableResourceIcon(R.drawable.icon_sort_down_white)
+    val cancel = Icon.DrawableResourceIcon(R.drawable.ic_close)
+    val closingCircle = Icon.DrawableResourceIcon(R.drawable.image_action_close)
+    val graph = chartOn
+    val coin_search = Icon.DrawableResourceIcon(R.drawable.header_search_logo)
+    val copyLineIc = Icon.DrawableResourceIcon(R.drawable.ic_copy)
+    val priceIncrease = Icon.DrawableResourceIcon(R.drawable.ic_increase_plus)
+    val LineMinus = lineMinus
+    val LinePlus = linePlus
+    val ArrowExpansion = arrowExpansion
+    val Clear = clear
+    val Referral = referral
+    val Copy = copy
+    val QrCode = qrCode
+    // endregion
 }

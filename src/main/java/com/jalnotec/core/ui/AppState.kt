@@ -51,13 +51,13 @@ class AppState(
          * Unlike the top bar check, the full route is compared here, so a current route that
          * carries "/" arguments hides the bottom bar.
          */
-        @Composable get() = Destination.values().filter { it.isBottomBarTab() }.map { it.route }.contains(
+        @Composable get() = Destination.values().filter { it.isBottomBarTab }.map { it.route }.contains(
                 currentDestinationAsState?.route
             )
 
     val shouldShowTopAppBar: Boolean
         @Composable get() {
-            return Destination.values().filter { it.isTopBarTab() }.map { it.route }
+            return Destination.values().filter { it.isTopBarTab }.map { it.route }
                 .contains(
                     currentDestinationAsState?.route?.substringBefore("/")
                 )
@@ -67,10 +67,10 @@ class AppState(
      * A destination needs both flags to be listed here.
      */
     val destinationWithBottomBars: List<Destination>
-        get() = Destination.values().filter { it.isBottomBarTab() && it.isTopLevelDestination() }
+        get() = Destination.values().filter { it.isBottomBarTab && it.isTopLevelDestination }
 
     val destinationWithTopBar: List<Destination>
-        get() = Destination.values().filter { it.isTopBarTab() }
+        get() = Destination.values().filter { it.isTopBarTab }
 
     fun navigateToTopLevelDestination(destination: Destination) {
         when (destination) {

@@ -13,4 +13,7 @@ data class ChildLayout(
     val contentType: String = "",
     val content: @Composable (Any) -> Unit = {},
     val items: List<Any> = emptyList()
-)
+) {
+    // Some screens name the type nameLayout and the content child.
+    constructor(nameLayout: String, child: @Composable (Any) -> Unit) : this(contentType = nameLayout, content = child)
+}

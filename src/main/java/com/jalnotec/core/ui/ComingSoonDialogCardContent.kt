@@ -42,7 +42,7 @@ internal fun ColumnScope.ComingSoonDialogCardContent(onDismiss: () -> Unit) {
         AppButton(
             text = "OK",
             onClick = onDismiss,
-            textType = AppButtonType.Text
+            type = AppButtonType.Text
         )
     }
 }

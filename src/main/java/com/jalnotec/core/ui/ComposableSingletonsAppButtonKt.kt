@@ -14,14 +14,14 @@ object ComposableSingletonsAppButtonKt {
      */
     internal val lambda_1: @Composable () -> Unit = {
         AppButton(
-            label = "Outlined",
+            text = "Outlined",
             buttonType = AppButtonType.Outlined,
             onClick = {})
     }
 
     internal val lambda_2: @Composable () -> Unit = {
         AppButton(
-            label = "Text Button",
+            text = "Text Button",
             buttonType = AppButtonType.Text,
             onClick = {})
     }
@@ -32,7 +32,7 @@ object ComposableSingletonsAppButtonKt {
      */
     internal val lambda_3: @Composable () -> Unit = {
         AppButton(
-            label = "Filled",
+            text = "Filled",
             borderColor = MaterialTheme.colorScheme.onSecondary,
             buttonType = AppButtonType.Filled,
             onClick = {})
@@ -43,7 +43,7 @@ object ComposableSingletonsAppButtonKt {
      */
     internal val lambda_4: @Composable () -> Unit = {
         AppButton(
-            label = "Text",
+            text = "Text",
             onClick = {})
     }
 
@@ -53,9 +53,9 @@ object ComposableSingletonsAppButtonKt {
         )
         AppButtonWithIcon(
             resId = AppIcons.vdnDeposit,
-            label = "Withdraw",
+            text = "Withdraw",
             modifier = modifier,
-            tint = MaterialTheme.colorScheme.onPrimaryContainer,
+            textColor = MaterialTheme.colorScheme.onPrimaryContainer,
             onClick = {}
         )
     }
@@ -69,24 +69,24 @@ object ComposableSingletonsAppButtonKt {
         )
         AppButtonWithIcon2(
             modifier = modifier,
-            label = "100,000 VND",
-            iconResId = AppIcons.linePlus,
-            tint = MaterialTheme.colorScheme.onPrimaryContainer,
+            text = "100,000 VND",
+            vector = AppIcons.linePlus,
+            textColor = MaterialTheme.colorScheme.onPrimaryContainer,
             onClick = {}
         )
     }
 
     internal val lambda_7: @Composable () -> Unit = {
         HomeIconButton(
-            label = "Sample",
-            iconResId = AppIcons.deposit
+            text = "Sample",
+            drawableIcon = AppIcons.deposit
         )
     }
 
     internal val lambda_8: @Composable () -> Unit = {
         ButtonContentWithIcon(
-            resId = AppIcons.deposit,
-            label = "Deposit"
+            icon = AppIcons.deposit,
+            text = "Deposit"
         )
     }
 }

@@ -7,18 +7,18 @@ internal object ComposableSingletonsVexkDialogKt3 : Function2<Composer, Int, Uni
     // There is no skip check here, so every call composes the dialog with fixed sample values and
     // precision 4.
     SpotOrderLimitDialog(
-        headline = "Spot Order",
-        subhead = "Do you want to place a Limit Spot purchase?",
+        title = "Spot Order",
+        description = "Do you want to place a Limit Spot purchase?",
         pair = "BTC/USDT",
         orderType = "Limit",
-        side = "Buy",
-        price = "1231245.23",
-        amount = "9876543.0293",
-        pricePrecision = 4,
-        amountPrecision = 4,
-        onConfirm = {},
+        buySellType = "Buy",
+        orderPrice = "1231245.23",
+        orderAmount = "9876543.0293",
+        priceDecimalPoint = 4,
+        amountDecimalPoint = 4,
+        onPositiveClick = {},
         onDismiss = {},
-        onClickItem = {}
+        onNegativeClick = {}
     )
   }
 }

@@ -6,11 +6,11 @@ internal object ComposableSingletonsVexkDialogKt4 : Function2<Composer, Int, Uni
   override operator fun invoke(composer: Composer, changed: Int) {
     // Always composes with count off, enabled on, and the no-op 4_1 and 4_2 callbacks.
     VerifyEditCodeDialog(
-        phoneNumber = "user@mail.example",
-        count = false,
+        userId = "user@mail.example",
+        availableOtp = false,
         enabled = true,
-        onCancel = ComposableSingletonsVexkDialogKt4_1,
-        onClickItem = ComposableSingletonsVexkDialogKt4_2
+        onClickClosed = ComposableSingletonsVexkDialogKt4_1,
+        onPositiveClick = ComposableSingletonsVexkDialogKt4_2
     )
   }
 }

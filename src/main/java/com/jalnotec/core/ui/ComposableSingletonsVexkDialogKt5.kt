@@ -7,12 +7,12 @@ internal object ComposableSingletonsVexkDialogKt5 : Function2<Composer, Int, Uni
     // Always composes with fixed sample figures, both withdrawal flags set, and the no-op 5_1 and
     // 5_2 callbacks.
     VerifyTransactionForVndDialog(
-        withdrawalRequestCount = 1234567L,
-        availableWithdrawal = 0.012,
-        withdrawalDoubleSign = true,
-        withdrawalAllChecked = true,
-        onConfirm = ComposableSingletonsVexkDialogKt5_1,
-        onCancel = ComposableSingletonsVexkDialogKt5_2
+        amount = 1234567L,
+        fee = 0.012,
+        isWithdraw = true,
+        enabled = true,
+        onPositiveClick = ComposableSingletonsVexkDialogKt5_1,
+        onClickClosed = ComposableSingletonsVexkDialogKt5_2
     )
   }
 }

@@ -7,7 +7,7 @@ internal object ComposableSingletonsVexkDialogKt7 : Function2<Composer, Int, Uni
     // Always composes, and both callbacks are the no-op 7_1 and 7_2 objects.
     CompletedWithdrawForVndDialog(
         onConfirm = ComposableSingletonsVexkDialogKt7_1,
-        onCancel = ComposableSingletonsVexkDialogKt7_2
+        onClickClosed = ComposableSingletonsVexkDialogKt7_2
     )
   }
 }

@@ -11,9 +11,9 @@ object ComposableSingletonsVexkMenuListItemKt24 {
     @JvmField
     var `lambda-9`: @Composable() (() -> Unit) = {
         AccountRoot(
-            verifiedType = UserVerifiedType.VERIFIED,
-            level = "1",
-            onClick = ComposableSingletonsVexkMenuListItemKt24Callback,
+            status = UserVerifiedType.VERIFIED,
+            userGrade = "1",
+            buttonClicked = ComposableSingletonsVexkMenuListItemKt24Callback,
         )
     }
 }

@@ -5,10 +5,10 @@ import androidx.compose.runtime.Composable
 object ComposableSingletonsVexkMenuListItemKt3 {
 
     /**
-     * Calls AccountInfoAccount with no arguments, relying on its defaults.
+     * Calls AccountRoot with no arguments, relying on its defaults.
      */
     @JvmField
     var `lambda-11`: @Composable() (() -> Unit) = {
-        AccountInfoAccount()
+        AccountRoot()
     }
 }

@@ -5,14 +5,13 @@ import androidx.compose.runtime.Composable
 object ComposableSingletonsVexkMenuListItemKt5 {
 
     /**
-     * Sample verified account; clicks go to a handler that does nothing.
+     * Sample account; clicks go to a handler that does nothing.
      */
     @JvmField
     var `lambda-13`: @Composable() (() -> Unit) = {
-        AccountVerificationAccount(
+        AccountLevelAccount(
             userName = "Demo-Member01",
             userId = "100000001",
-            isVerified = true,
             onClick = ComposableSingletonsVexkMenuListItemKt5Callback,
         )
     }

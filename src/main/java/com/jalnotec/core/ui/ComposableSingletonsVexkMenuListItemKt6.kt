@@ -11,10 +11,10 @@ object ComposableSingletonsVexkMenuListItemKt6 {
     @JvmField
     var `lambda-14`: @Composable() (() -> Unit) = {
         VerificationAccount(
-            userName = "Demo-Member01",
-            verifiedType = UserVerifiedType.PROCESSING,
+            userNickname = "Demo-Member01",
+            isVerifiedAll = UserVerifiedType.PROCESSING,
             isVerified = true,
-            level = "Regular",
+            joinDate = "Regular",
         )
     }
 }

@@ -14,8 +14,8 @@ object ComposableSingletonsVexkMenuListItemKt8 {
             Modifier,
             AppIcons.Clear,
             "Regular",
-            trailingIcon = AppIcons.Copy,
-            description = "Use SKON to get discount",
+            accountInfoRightButtonImage = AppIcons.Copy,
+            infoEmail = "Use SKON to get discount",
         )
     }
 }

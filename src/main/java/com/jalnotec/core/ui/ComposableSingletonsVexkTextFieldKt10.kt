@@ -9,10 +9,10 @@ import com.jalnotec.core.localization.Vocabulary
 internal val ComposableSingletonsVexkTextFieldKt10: @Composable () -> Unit = {
     EnterVerificationCode(
         localization = Vocabulary.localization,
-        code = "",
-        onCodeChange = ComposableSingletonsVexkTextFieldKt10_1,
-        isEnabled = true,
-        onResendClick = ComposableSingletonsVexkTextFieldKt10_2,
+        value = "",
+        onValueChanged = ComposableSingletonsVexkTextFieldKt10_1,
+        showGetCodeButton = true,
+        onClickGetCode = ComposableSingletonsVexkTextFieldKt10_2,
         label = "Enter Verification Code"
     )
 }

@@ -15,8 +15,8 @@ internal val ComposableSingletonsVexkTextFieldKt2: @Composable () -> Unit = {
         currency = "USDT",
         decimals = 6,
         onAmountChange = ComposableSingletonsVexkTextFieldKt2_1,
-        onDecrease = ComposableSingletonsVexkTextFieldKt2_2,
-        onIncrease = ComposableSingletonsVexkTextFieldKt2_3,
-        isEnabled = true
+        onDisabledClick = ComposableSingletonsVexkTextFieldKt2_2,
+        onMaxClick = ComposableSingletonsVexkTextFieldKt2_3,
+        enabled = true
     )
 }

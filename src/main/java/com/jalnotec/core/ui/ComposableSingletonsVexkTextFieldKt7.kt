@@ -8,6 +8,6 @@ import androidx.compose.runtime.Composable
 internal val ComposableSingletonsVexkTextFieldKt7: @Composable () -> Unit = {
     LoginInputForEmail(
         email = "sample.user@mail.example",
-        onEmailChange = ComposableSingletonsVexkTextFieldKt7_1
+        onEmailChanged = ComposableSingletonsVexkTextFieldKt7_1
     )
 }

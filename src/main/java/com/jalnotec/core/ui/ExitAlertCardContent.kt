@@ -26,7 +26,7 @@ import androidx.compose.ui.unit.dp
  * callbacks.
  */
 @Composable
-private fun ExitAlertCardContent(
+internal fun ExitAlertCardContent(
     openDialog: MutableState<Boolean>,
     onClickOk: () -> Unit,
     onClickCancel: (Boolean) -> Unit

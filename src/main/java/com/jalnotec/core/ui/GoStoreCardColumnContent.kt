@@ -42,7 +42,7 @@ internal fun ColumnScope.GoStoreCardColumnContent(
             alignment = Alignment.Center
         )
         VexkText(
-            fontSize = VexkTextType.headlineWhite,
+            type = VexkTextType.headlineWhite,
             title = "Update",
             color = MaterialTheme.colorScheme.onTertiary,
         )

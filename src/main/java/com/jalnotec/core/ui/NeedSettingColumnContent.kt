@@ -37,7 +37,7 @@ internal fun ColumnScope.NeedSettingColumnContent(
         verticalArrangement = Arrangement.SpaceEvenly
     ) {
         VexkText(
-            fontSize = VexkTextType.headlineWhite,
+            type = VexkTextType.headlineWhite,
             title = title,
             color = MaterialTheme.colorScheme.onTertiary,
         )
@@ -46,11 +46,11 @@ internal fun ColumnScope.NeedSettingColumnContent(
         VexkText(
             modifier = Modifier
                 .padding(0.dp, 10.dp, 0.dp, 0.dp),
-            fontSize = VexkTextType.labelMediumWhite,
+            type = VexkTextType.labelMediumWhite,
             title = description,
             color = MaterialTheme.colorScheme.tertiaryContainer,
             align = TextAlign.Center,
-            lineSpacing = 20.dp
+            lineHeight = 20.dp
         )
         // SpaceAround splits the free width evenly around both buttons, with settings first and OK
         // second.

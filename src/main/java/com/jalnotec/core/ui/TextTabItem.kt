@@ -8,4 +8,7 @@ import androidx.compose.runtime.Composable
 data class TextTabItem(
     val text: String,
     val screen: @Composable () -> Unit
-)
+) {
+    // Some screens name the label title.
+    constructor(title: CharSequence, screen: @Composable () -> Unit) : this(title.toString(), screen)
+}

@@ -82,5 +82,5 @@ fun VexkTheme(useDarkTheme: Boolean = true, content: @Composable() () -> Unit) {
 
     // MaterialTheme.colorScheme, shapes and typography read inside content resolve to these
     // values.
-    MaterialTheme(colorScheme = colors, shapes = vexkShapes, typography = vexkTypography, content = content)
+    MaterialTheme(colorScheme = colors, shapes = vexkShapes, typography = VexkTypography, content = content)
 }

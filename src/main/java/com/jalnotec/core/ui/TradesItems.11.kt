@@ -38,10 +38,10 @@ fun OrderBookPriceElementPreview() {
 @Composable
 fun OrderBookPriceAmountElementPreview() {
     OrderBookPriceAmountElement(
-        isBuy = true,
+        isSellPart = false,
         price = "1000.02",
-        pricePrecision = 2,
-        amountPrecision = 4,
+        priceDecimalPoint = 2,
+        amountDecimalPoint = 4,
         amount = "30.02",
     )
 }

@@ -30,8 +30,13 @@ fun OrderBookPriceAmountElement(
     rateAmount: Float = 0.5f,
     leftSizeRatio: Float = 0.5f,
     rightSizeRatio: Float = 0.5f,
+    // The trade screen's names for isSellPart and rateAmount.
+    isSellingItem: Boolean? = null,
+    amountPercent: Float? = null,
     onClick: () -> Unit = {}
 ) {
+    val isSellPart = isSellingItem ?: isSellPart
+    val rateAmount = amountPercent ?: rateAmount
     ConstraintLayout(Modifier.fillMaxWidth()) {
         val (rect, row) = createRefs()
 
@@ -90,7 +95,7 @@ fun OrderBookPriceAmountElement(
                 )
                     ?: "0",
                 textAlign = TextAlign.End,
-                fixedColor = textWhite
+                color = textWhite
             )
         }
     }

@@ -27,15 +27,28 @@ import com.jalnotec.core.ui.theme.textWhite
 @Composable
 fun OrderBookPriceAmountElementInChart(
     isSellPart: Boolean = true,
-    price: String,
+    price: String = "",
     priceDecimalPoint: Int = 2,
     amountDecimalPoint: Int = 2,
-    amount: String,
+    amount: String = "",
     rateAmount: Float = 0.5f,
     leftSizeRatio: Float = 0.5f,
     rightSizeRatio: Float = 0.5f,
     onClick:()-> Unit = {},
+    // The chart screen's names, in the order above: a bid row is not the sell part.
+    isBid: Boolean? = null,
+    amountPrice: String? = null,
+    baseDecimals: Int? = null,
+    quoteDecimals: Int? = null,
+    amountValue: String? = null,
+    amountValueInF: Float? = null,
 ) {
+    val isSellPart = isBid?.not() ?: isSellPart
+    val price = amountPrice ?: price
+    val priceDecimalPoint = baseDecimals ?: priceDecimalPoint
+    val amountDecimalPoint = quoteDecimals ?: amountDecimalPoint
+    val amount = amountValue ?: amount
+    val rateAmount = amountValueInF ?: rateAmount
     ConstraintLayout(modifier = Modifier
         .fillMaxWidth()
         .height(15.dp)) {

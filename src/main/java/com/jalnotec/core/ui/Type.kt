@@ -1,5 +1,6 @@
 package com.jalnotec.core.ui
 
+import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.material3.LocalTextStyle
 import androidx.compose.material3.Text
@@ -30,6 +31,8 @@ import androidx.compose.ui.unit.isUnspecified
 import androidx.compose.ui.unit.sp
 import com.jalnotec.core.ui.theme.textDeepDark
 import com.jalnotec.core.ui.theme.textGrey
+import com.jalnotec.core.ui.theme.textGrey2
+import com.jalnotec.core.ui.theme.textRed
 import com.jalnotec.core.ui.theme.textLightGrey
 import com.jalnotec.core.ui.theme.textWhite
 import com.jalnotec.vexk.R
@@ -160,7 +163,15 @@ enum class VexkTextType{
     badgeBlack,
     bodyMediumWhite,
     bodySmallGrey,
-    tiny
+    tiny,
+    labelMedium,
+    bodyMedium,
+    bodySmall,
+    bodySmallMuted,
+    bodySmallRed,
+    caption10,
+    titleMedium,
+    displaySmallWhite
 
 }
 
@@ -170,11 +181,17 @@ fun textDp(dp : Dp): TextUnit {
         return dp.toSp()
     }
 }
+
+@Composable
+fun Dp.textDp(): TextUnit = textDp(this)
+
+// The base style for callers that read it through a function.
+fun getDefaultTextStyle(): TextStyle = defaultTextStyle
 @Composable
 fun VexkText(
     modifier: Modifier = Modifier,
     type:VexkTextType = VexkTextType.none,
-    text:String,
+    text:String = "",
     color: Color = Color.Unspecified,
     textAlign: TextAlign? = null,
     textSize:Dp?=null,
@@ -184,13 +201,32 @@ fun VexkText(
     lineHeight:Dp=0.dp,
     maxLines:Int = Int.MAX_VALUE,
     textDecoration:TextDecoration?=null,
-    onTextLayout:(TextLayoutResult) -> Unit={}
+    onTextLayout:(TextLayoutResult) -> Unit={},
+    // Other names the screens use for type, text, color, textAlign, textSize and textWeight.
+    textType: VexkTextType? = null,
+    vexkTextType: VexkTextType? = null,
+    vexkType: VexkTextType? = null,
+    style: VexkTextType? = null,
+    title: String? = null,
+    content: String? = null,
+    stringResId: String? = null,
+    localization: String? = null,
+    textColor: Color = Color.Unspecified,
+    alignment: TextAlign? = null,
+    align: TextAlign? = null,
+    fontSize: Dp? = null,
+    fontWeight: FontWeight? = null,
+    backgroundColor: Color = Color.Unspecified,
 ){
+    val type = textType ?: vexkTextType ?: vexkType ?: style ?: type
+    val text = title ?: content ?: stringResId ?: localization ?: text
+    val textAlign = textAlign ?: alignment ?: align
+    val modifier = if (backgroundColor == Color.Unspecified) modifier else modifier.background(backgroundColor)
     // The parameters are shadowed so that a preset type can override them. The caller's color is
     // kept whenever it is specified.
-    var color=color
-    var size = textSize ?: 11.dp
-    var weight=textWeight
+    var color = if (textColor == Color.Unspecified) color else textColor
+    var size = textSize ?: fontSize ?: 11.dp
+    var weight=fontWeight ?: textWeight
     var spacing =spacing
     var lineHeight:Dp=lineHeight
     val style = defaultTextStyle
@@ -271,6 +307,35 @@ fun VexkText(
             color = if (color == Color.Unspecified) textWhite else color
             size=8.dp
             weight=FontWeight.Bold
+        }
+        VexkTextType.labelMedium, VexkTextType.bodyMedium -> {
+            color = if (color == Color.Unspecified) textWhite else color
+            size = if (type == VexkTextType.labelMedium) 12.dp else 14.dp
+            weight = FontWeight.Medium
+        }
+        VexkTextType.bodySmall, VexkTextType.bodySmallMuted, VexkTextType.bodySmallRed -> {
+            color = if (color != Color.Unspecified) color else when (type) {
+                VexkTextType.bodySmallMuted -> textGrey2
+                VexkTextType.bodySmallRed -> textRed
+                else -> textWhite
+            }
+            size = 11.dp
+            weight = FontWeight.Normal
+        }
+        VexkTextType.caption10 -> {
+            color = if (color == Color.Unspecified) textGrey else color
+            size = 10.dp
+            weight = FontWeight.Normal
+        }
+        VexkTextType.titleMedium -> {
+            color = if (color == Color.Unspecified) textWhite else color
+            size = 16.dp
+            weight = FontWeight.Bold
+        }
+        VexkTextType.displaySmallWhite -> {
+            color = if (color == Color.Unspecified) textWhite else color
+            size = 22.dp
+            weight = FontWeight.Bold
         }
         else ->{}
     }

@@ -55,7 +55,7 @@ fun VerifyAccountForVndDialogCardContent(
         }
         VexkText(
             textType = VexkTextType.headlineWhite,
-            textStr = WA_WI_013(localization),
+            text = WA_WI_013(localization),
             color = MaterialTheme.colorScheme.onPrimary,
         )
         Spacer(modifier = Modifier.height(40.dp))
@@ -69,21 +69,21 @@ fun VerifyAccountForVndDialogCardContent(
 
             VexkText(
                 textType = VexkTextType.bodyMediumWhite,
-                textStr = WA_WI_014(localization),
+                text = WA_WI_014(localization),
                 textAlign = TextAlign.Center,
                 color = MaterialTheme.colorScheme.onPrimary,
             )
             // No spacer separates this from WA_WI_014, so the two read as one centered block.
             VexkText(
                 textType = VexkTextType.bodyMediumWhite,
-                textStr = Common_check_again(localization),
+                text = Common_check_again(localization),
                 textAlign = TextAlign.Center,
                 color = MaterialTheme.colorScheme.onPrimary,
             )
             Spacer(modifier = Modifier.height(50.dp))
             VexkText(
                 textType = VexkTextType.bodySmallGrey,
-                textStr = WA_WI_015(localization),
+                text = WA_WI_015(localization),
                 textAlign = TextAlign.Center,
                 color = MaterialTheme.colorScheme.onTertiary,
             )

@@ -18,6 +18,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 
 import com.jalnotec.core.localization.Localization
@@ -69,7 +70,7 @@ internal class VerifyEditCodeCardContent(
                         modifier = Modifier.size(25.dp),
                     ) {
                         Icon(
-                            VexkIcons.X,
+                            painterResource(VexkIcons.X.value),
                             contentDescription = "Localized description",
                         )
                     }
@@ -81,7 +82,7 @@ internal class VerifyEditCodeCardContent(
             // the user.
             VexkText(
                 type = VexkTextType.headlineWhite,
-                words = if (availableOtp) {
+                text = if (availableOtp) {
                     V_HM_09_C01_N001(localization)
                 } else {
                     MO_EM_001(localization)
@@ -98,7 +99,7 @@ internal class VerifyEditCodeCardContent(
             }
             VexkText(
                 type = VexkTextType.bodySmallGrey,
-                words = subTitle,
+                text = subTitle,
                 color = MaterialTheme.colorScheme.primary,
             )
             Spacer(modifier = Modifier.height(40.dp))
@@ -111,7 +112,7 @@ internal class VerifyEditCodeCardContent(
             ) {
                 VexkText(
                     type = VexkTextType.bodyMediumWhite,
-                    words = V_HM_12_N008(localization),
+                    text = V_HM_12_N008(localization),
                 )
                 EnterCodeForVerify(
                     modifier = Modifier.fillMaxWidth(),
@@ -129,7 +130,7 @@ internal class VerifyEditCodeCardContent(
                 if (availableOtp) {
                     VexkText(
                         type = VexkTextType.bodySmallGrey,
-                        words = MO_OT_003(localization),
+                        text = MO_OT_003(localization),
                     )
                 }
                 Spacer(modifier = Modifier.height(40.dp))

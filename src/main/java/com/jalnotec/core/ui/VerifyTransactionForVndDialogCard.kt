@@ -46,9 +46,7 @@ internal fun VerifyTransactionForVndDialogCard(
     percentage: String,
     enabled: Boolean,
     onPositiveClick: () -> Unit
-) = @Composable {
-    // The expression body returns a composable lambda instead of emitting UI, so nothing is drawn
-    // until the caller invokes the returned value.
+) {
     Card(
         shape = RoundedCornerShape(12.dp),
         colors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.onBackground)

@@ -54,7 +54,7 @@ fun GoStoreDialog(
         Dialog(
             onDismissRequest = onDismiss,
         ) {
-            GoStoreDialogContent(onClickStore)
+            GoStoreCardContent(onClickStore)
         }
     }
 }
@@ -62,20 +62,27 @@ fun GoStoreDialog(
 @Composable
 fun VexkDialog(
     title: String,
-    description: String,
-    onPositiveClick: () -> Unit,
-    onNegativeClick: () -> Unit,
-    onDismiss: () -> Unit,
+    description: String = "",
+    onPositiveClick: (() -> Unit)? = null,
+    onNegativeClick: (() -> Unit)? = null,
+    onDismiss: () -> Unit = {},
+    // Other names the screens use: text/body for description, onConfirm for the positive button,
+    // onCancel for the negative one (onDismiss when none is given), onDismissRequest for dismissal.
+    text: String? = null,
+    body: String? = null,
+    onConfirm: (() -> Unit)? = null,
+    onCancel: (() -> Unit)? = null,
+    onDismissRequest: (() -> Unit)? = null,
 ) {
     VexkTheme {
         // Dismissal only reports through onDismiss. The positive and negative buttons have their
         // own callbacks, so the caller must hide the dialog on each path it cares about.
-        Dialog(onDismissRequest = onDismiss) {
+        Dialog(onDismissRequest = onDismissRequest ?: onDismiss) {
             VexkDialogContent(
                 title = title,
-                description = description,
-                onPositiveClick = onPositiveClick,
-                onNegativeClick = onNegativeClick
+                description = body ?: text ?: description,
+                onPositiveClick = onConfirm ?: onPositiveClick ?: {},
+                onNegativeClick = onCancel ?: onNegativeClick ?: onDismiss
             )
         }
     }
@@ -164,9 +171,22 @@ fun AnimatedNotification(
 @Composable
 fun VexkAlertDialog(
     title: String,
-    description: String,
-    onDismiss: () -> Unit,
+    description: String = "",
+    onDismiss: (() -> Unit)? = null,
+    // Other names the screens use for description and for the one button's callback.
+    content: String? = null,
+    message: String? = null,
+    text: String? = null,
+    body: String? = null,
+    onDismissRequest: (() -> Unit)? = null,
+    dismissClick: (() -> Unit)? = null,
+    exitApp: (() -> Unit)? = null,
+    confirmButtonListener: (() -> Unit)? = null,
+    onClick: (() -> Unit)? = null,
+    onConfirm: (() -> Unit)? = null,
 ) {
+    val description = content ?: message ?: text ?: body ?: description
+    val onDismiss = onConfirm ?: onClick ?: confirmButtonListener ?: exitApp ?: dismissClick ?: onDismissRequest ?: onDismiss ?: {}
     VexkTheme {
         // The same callback is handed to the content, so its button and an outside tap end the
         // dialog the same way.
@@ -184,13 +204,19 @@ fun VexkAlertDialog(
 fun NeedSettingAlertDialog(
     localization: Localization,
     title: String,
-    description: String,
-    onGoToSetting : () -> Unit,
-    onDismiss: () -> Unit,
+    description: String = "",
+    onGoToSetting : (() -> Unit)? = null,
+    onDismiss: (() -> Unit)? = null,
+    content: String? = null,
+    onConfirmClick: (() -> Unit)? = null,
+    onDismissClick: (() -> Unit)? = null,
 ) {
+    val description = content ?: description
+    val onGoToSetting = onConfirmClick ?: onGoToSetting ?: {}
+    val onDismiss = onDismissClick ?: onDismiss ?: {}
     VexkTheme {
         Dialog(onDismissRequest = onDismiss) {
-            NeedSettingAlertDialogContent(
+            NeedSettingCardContent(
                 localization = localization,
                 title = title,
                 description = description,
@@ -238,7 +264,7 @@ fun ExitAlertDialog(
             Dialog(onDismissRequest = onDismiss) {
                 // The content gets the same state holder, so it can read and change the flag that
                 // controls visibility here.
-                ExitAlertDialogContent(
+                ExitAlertCardContent(
                     openDialog = openDialog,
                     onClickOk = onClickOk,
                     onClickCancel = onClickCancel
@@ -315,15 +341,43 @@ fun CancelSpotOrderDialog(
 
 @Composable
 fun VerifyEditCodeDialog(
-    userId: String,
+    userId: String = "",
     availableOtp: Boolean = false,
     enabled: Boolean = true,
     resetCodeText: Boolean = false,
     onValueChangedCode: (String) -> Unit = {},
-    onPositiveClick: () -> Unit,
-    onClickClosed: () -> Unit,
+    onPositiveClick: () -> Unit = {},
+    onClickClosed: (() -> Unit)? = null,
     onDismiss: () -> Unit = {},
+    // Other names the screens use: the e-mail the code went to, whether this is the OTP step, the
+    // button state, the code callback, confirm and close.
+    userEmail: String? = null,
+    email: String? = null,
+    isVerifying: Boolean? = null,
+    isExternalType: Boolean? = null,
+    enterVerifyBySMS: Boolean? = null,
+    confirmEnabled: Boolean? = null,
+    isConfirmButtonActive: Boolean? = null,
+    verifyingEnabled: Boolean = true,
+    typeVerify: Boolean = true,
+    verifiedAtForEasyCharge: Boolean = false,
+    resetTextField: Boolean? = null,
+    valueChangeCallback: ((String) -> Unit)? = null,
+    onTextChange: ((String) -> Unit)? = null,
+    onCodeChange: ((String) -> Unit)? = null,
+    leaveConfirm: (() -> Unit)? = null,
+    onVerify: (() -> Unit)? = null,
+    onConfirmCode: (() -> Unit)? = null,
+    leaveReset: (() -> Unit)? = null,
+    onCancel: (() -> Unit)? = null,
 ) {
+    val userId = userEmail ?: email ?: userId
+    val availableOtp = isVerifying ?: isExternalType ?: enterVerifyBySMS ?: availableOtp
+    val enabled = (confirmEnabled ?: isConfirmButtonActive ?: enabled) && verifyingEnabled
+    val resetCodeText = resetTextField ?: resetCodeText
+    val onValueChangedCode = valueChangeCallback ?: onTextChange ?: onCodeChange ?: onValueChangedCode
+    val onPositiveClick = leaveConfirm ?: onVerify ?: onConfirmCode ?: onPositiveClick
+    val onClickClosed = leaveReset ?: onCancel ?: onClickClosed ?: onDismiss
     val localization = Vocabulary.localization
     // The typed code lives here, not in the caller, so it survives recompositions of the dialog.
     val codeText = remember { mutableStateOf("") }
@@ -335,30 +389,47 @@ fun VerifyEditCodeDialog(
     }
     VexkTheme {
         Dialog(onDismissRequest = onDismiss) {
-            VerifyEditCodeDialogContent(
+            VerifyEditCodeCard(
                 availableOtp = availableOtp,
                 localization = localization,
                 userId = userId,
                 enabled = enabled,
                 onClickClosed = onClickClosed,
-                codeText = codeText,
+                verifiedCode = codeText,
                 onValueChangedCode = onValueChangedCode,
                 onPositiveClick = onPositiveClick
-            )
+            )()
         }
     }
 }
 
 @Composable
 fun VerifyTransactionForVndDialog(
-    amount: Long,
+    amount: Long = 0L,
     fee: Double = 0.03,
     isWithdraw: Boolean = false,
     enabled: Boolean = true,
-    onPositiveClick: () -> Unit,
-    onClickClosed: () -> Unit,
+    onPositiveClick: () -> Unit = {},
+    onClickClosed: (() -> Unit)? = null,
     onDismiss: () -> Unit = {},
+    // Other names the screens use for the amount, the fee rate, the kind, the button state and
+    // the callbacks.
+    resultMoney: Long? = null,
+    feeRate: Double? = null,
+    isForTransfer: Boolean? = null,
+    confirmationAllowed: Boolean? = null,
+    isConfirmButtonActive: Boolean? = null,
+    verifyingEnabled: Boolean = true,
+    onVerify: (() -> Unit)? = null,
+    onClickConfirm: (() -> Unit)? = null,
+    onCancel: (() -> Unit)? = null,
 ) {
+    val amount = resultMoney ?: amount
+    val fee = feeRate ?: fee
+    val isWithdraw = isForTransfer ?: isWithdraw
+    val enabled = (confirmationAllowed ?: isConfirmButtonActive ?: enabled) && verifyingEnabled
+    val onPositiveClick = onVerify ?: onClickConfirm ?: onPositiveClick
+    val onClickClosed = onCancel ?: onClickClosed ?: onDismiss
     val localization = Vocabulary.localization
     // For a withdrawal the top line is the amount plus the fee and the bottom line is the bare
     // amount. For a deposit the top line is the bare amount and the bottom line is the amount
@@ -379,13 +450,13 @@ fun VerifyTransactionForVndDialog(
     val feePercentage = ConverterM.makeDecimal2(fee * 100, 1).toString()
     VexkTheme {
         Dialog(onDismissRequest = onDismiss) {
-            VerifyTransactionForVndDialogContent(
+            VerifyTransactionForVndDialogCard(
                 isWithdraw = isWithdraw,
                 localization = localization,
                 onClickClosed = onClickClosed,
-                topAmountForVNDText = topAmountForVNDText,
-                bottomAmountForVndText = bottomAmountForVndText,
-                feePercentage = feePercentage,
+                topAmount = topAmountForVNDText,
+                bottomAmount = bottomAmountForVndText,
+                percentage = feePercentage,
                 enabled = enabled,
                 onPositiveClick = onPositiveClick
             )
@@ -395,14 +466,18 @@ fun VerifyTransactionForVndDialog(
 
 @Composable
 fun VerifyAccountForVndDialog(
-    onPositiveClick: () -> Unit,
-    onClickClosed: () -> Unit,
+    onPositiveClick: (() -> Unit)? = null,
+    onClickClosed: (() -> Unit)? = null,
     onDismiss: () -> Unit = {},
+    onConfirm: (() -> Unit)? = null,
+    onCancel: (() -> Unit)? = null,
 ) {
+    val onPositiveClick = onConfirm ?: onPositiveClick ?: {}
+    val onClickClosed = onCancel ?: onClickClosed ?: onDismiss
     val localization = Vocabulary.localization
     VexkTheme {
         Dialog(onDismissRequest = onDismiss) {
-            VerifyAccountForVndDialogContent(
+            VerifyAccountForVndDialogCard(
                 localization = localization,
                 onClickClosed = onClickClosed,
                 onPositiveClick = onPositiveClick
@@ -413,16 +488,23 @@ fun VerifyAccountForVndDialog(
 
 @Composable
 fun CompletedWithdrawForVndDialog(
-    onPositiveClick: () -> Unit,
-    onClickClosed: () -> Unit,
+    onPositiveClick: (() -> Unit)? = null,
+    onClickClosed: (() -> Unit)? = null,
     onDismiss: () -> Unit = {},
+    // The withdraw screen names the buttons: view history, back to the transaction, confirm.
+    onClickViewHistory: (() -> Unit)? = null,
+    onClickTransaction: (() -> Unit)? = null,
+    onConfirm: (() -> Unit)? = null,
 ) {
+    val onPositiveClick = onConfirm ?: onPositiveClick ?: {}
+    val onClickClosed = onClickTransaction ?: onClickClosed ?: onDismiss
     val localization = Vocabulary.localization
     VexkTheme {
         Dialog(onDismissRequest = onDismiss) {
             CompletedWithdrawForVndDialogContent(
                 localization = localization,
                 onClickClosed = onClickClosed,
+                onClickViewHistory = onClickViewHistory ?: onPositiveClick,
                 onPositiveClick = onPositiveClick
             )
         }

@@ -48,10 +48,20 @@ import java.util.Date
 fun SelectTypeFilter(
     modifier: Modifier = Modifier,
     title: String,
-    types: List<String>,
+    types: List<String> = emptyList(),
     width: Dp = 110.dp,
-    onClickSelected : (Int) -> Unit
+    // The history screens' names for the types, the tab width and the callback.
+    tabs: List<String>? = null,
+    options: List<String>? = null,
+    tabWidth: Dp? = null,
+    offsetX: Dp? = null,
+    onSelectedIndexChanged: ((Int) -> Unit)? = null,
+    onSelectItem: ((Int) -> Unit)? = null,
+    onClickSelected : ((Int) -> Unit)? = null
 ) {
+    val types = tabs ?: options ?: types
+    val width = tabWidth ?: offsetX ?: width
+    val onClickSelected = onSelectedIndexChanged ?: onSelectItem ?: onClickSelected ?: {}
 
     // The title and divider are laid out the same way in every filter in this file.
     Column (
@@ -108,11 +118,24 @@ fun SelectTypeFilter(
 @Composable
 fun SelectDateFilter(
     modifier: Modifier = Modifier,
-    localization: Localization,
-    beginDateMillis : Long,
-    endDateMillis : Long,
-    onChangedDate: (Long, Long)-> Unit
+    localization: Localization? = null,
+    beginDateMillis : Long = 0L,
+    endDateMillis : Long = 0L,
+    // The history screens' names for the localization, the dates and the callback.
+    locale: Localization? = null,
+    beginDate: Long? = null,
+    beginTime: Long? = null,
+    endDate: Long? = null,
+    endTime: Long? = null,
+    onValueChanged: ((Long, Long) -> Unit)? = null,
+    onSelectItem: ((Long, Long) -> Unit)? = null,
+    onValuesSelected: ((Long, Long) -> Unit)? = null,
+    onChangedDate: ((Long, Long)-> Unit)? = null
 ) {
+    val localization = localization ?: locale ?: com.jalnotec.core.localization.Vocabulary.localization
+    val beginDateMillis = beginDate ?: beginTime ?: beginDateMillis
+    val endDateMillis = endDate ?: endTime ?: endDateMillis
+    val onChangedDate = onValueChanged ?: onSelectItem ?: onValuesSelected ?: onChangedDate ?: { _, _ -> }
 
     val showDatePicker = remember { mutableStateOf(false) }
 
@@ -289,13 +312,24 @@ fun SelectDateFilter(
 @Composable
 fun SelectPairDropdown(
     modifier: Modifier = Modifier,
-    dropdownList: List<DefaultInfoModel>?,
-    onSelectedItem: (DefaultInfoModel)-> Unit,
-    onSelectedAll: ()-> Unit,
-    localization: Localization,
-    isReset: MutableState<Boolean>,
-    resetValue : String = "All"
+    dropdownList: List<DefaultInfoModel>? = null,
+    onSelectedItem: (DefaultInfoModel)-> Unit = {},
+    onSelectedAll: ()-> Unit = {},
+    localization: Localization? = null,
+    isReset: MutableState<Boolean>? = null,
+    resetValue : String = "All",
+    // The order history's names for the list, the callbacks, the localization and the reset flag.
+    pairs: List<DefaultInfoModel>? = null,
+    onItemSelected: ((DefaultInfoModel) -> Unit)? = null,
+    onItemClear: (() -> Unit)? = null,
+    locale: Localization? = null,
+    isClearAction: MutableState<Boolean>? = null,
 ) {
+    val dropdownList = pairs ?: dropdownList
+    val onSelectedItem = onItemSelected ?: onSelectedItem
+    val onSelectedAll = onItemClear ?: onSelectedAll
+    val localization = localization ?: locale ?: com.jalnotec.core.localization.Vocabulary.localization
+    val isReset = isClearAction ?: isReset ?: remember { mutableStateOf(false) }
 
     // Starts as "All" whatever resetValue is; the only write in this function is the reset below.
     val selectedValue = remember { mutableStateOf("All") }
@@ -370,13 +404,28 @@ fun SelectPairDropdown(
 @Composable
 fun SelectCoinDropdown(
     modifier: Modifier = Modifier,
-    dropdownList: List<DefaultInfoModel>?,
-    onSelectedItem: (DefaultInfoModel)-> Unit,
-    onSelectedAll: ()-> Unit,
-    isReset: MutableState<Boolean>,
+    dropdownList: List<DefaultInfoModel>? = null,
+    onSelectedItem: (DefaultInfoModel)-> Unit = {},
+    onSelectedAll: ()-> Unit = {},
+    isReset: MutableState<Boolean>? = null,
     resetValue : String = "All",
     localization: Localization,
+    // The history screens' names for the list, the callbacks, the reset flag and its value.
+    coins: List<DefaultInfoModel>? = null,
+    coinList: List<DefaultInfoModel>? = null,
+    onSelectItem: ((DefaultInfoModel) -> Unit)? = null,
+    onClickReset: (() -> Unit)? = null,
+    onResetSelected: (() -> Unit)? = null,
+    expanded: MutableState<Boolean>? = null,
+    expandedState: MutableState<Boolean>? = null,
+    tempSelected: String? = null,
+    coinSelectedState: String? = null,
 ) {
+    val dropdownList = coins ?: coinList ?: dropdownList
+    val onSelectedItem = onSelectItem ?: onSelectedItem
+    val onSelectedAll = onClickReset ?: onResetSelected ?: onSelectedAll
+    val isReset = expanded ?: expandedState ?: isReset ?: remember { mutableStateOf(false) }
+    val resetValue = tempSelected ?: coinSelectedState ?: resetValue
 
     // Starts as "All" whatever resetValue is; the only write in this function is the reset below.
     val selectedValue = remember { mutableStateOf("All") }

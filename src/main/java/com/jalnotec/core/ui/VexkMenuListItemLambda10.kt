@@ -10,10 +10,9 @@ private object VexkMenuListItemLambda10 {
         // remember keeps this state across recompositions; it starts unchecked again whenever the
         // item re-enters composition.
         val checked = remember { mutableStateOf(false) }
-        ToggleMenuItem(
-            icon = AppIcons.notifications,
-            title = "Use SKON to pay fees",
-            checked = checked,
+        TextToggleMenuItem(
+            text = "Use SKON to pay fees",
+            state = checked,
             onCheckedChange = {
 
             }

@@ -11,8 +11,8 @@ private object VexkMenuListItemLambda11 {
         // item leaves composition.
         val checked = remember { mutableStateOf(false) }
         TextToggleMenuItem(
-            title = "Use SKON to pay fees",
-            checked = checked,
+            text = "Use SKON to pay fees",
+            state = checked,
             onCheckedChange = {
 
             }

@@ -11,9 +11,9 @@ private object VexkMenuListItemLambda13 {
         // Only checked.value is passed, read during composition, so any change to checked
         // recomposes this item.
         TextToggleMenuItemWithDescription(
-            title = "Google OTP withdrawal authentication",
+            menuTitle = "Google OTP withdrawal authentication",
             description = "When withdrawing a process to ask for google OTP withdrawal authentication is added.",
-            checked = checked.value,
+            isSelect = checked.value,
         ) { }
     }
 }

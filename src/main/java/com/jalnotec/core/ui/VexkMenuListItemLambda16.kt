@@ -7,10 +7,9 @@ private object VexkMenuListItemLambda16 {
     operator fun invoke() {
         // Both onClick and selectLanguage do nothing here, so taps change no state.
         TextMenuItem(
-            title = "Set Currency / Amount",
-            value = "English",
-            onClick = {},
-            selectLanguage = {}
+            text = "Set Currency / Amount",
+            additionalText = "English",
+            onClick = {}
         )
     }
 }

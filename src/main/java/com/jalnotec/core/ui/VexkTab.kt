@@ -82,8 +82,8 @@ private fun VexkTabItem(
         text = text,
         color = color,
         textAlign = TextAlign.Center,
-        fondWeight = FontWeight.W600,
-        size = textSize,
+        textWeight = FontWeight.W600,
+        textSize = textSize,
     )
 }
 
@@ -91,14 +91,46 @@ private fun VexkTabItem(
 @Composable
 fun VexkTab(
     modifier : Modifier = Modifier,
-    selectedItemIndex: Int,
-    items: List<String>,
+    selectedItemIndex: Int = 0,
+    items: List<String> = emptyList(),
     tabWidth: Dp = 84.dp,
     tabHeight : Dp = 20.dp,
     textSize : Dp = 15.dp,
     horizontalTextPadding : Dp = 12.dp,
+    // Other names the screens use for the selection, the titles, the sizes and the click.
+    selectedIndex: Int? = null,
+    selectedPos: Int? = null,
+    selectedTabIndex: Int? = null,
+    selected: Int? = null,
+    selectedTab: Int? = null,
+    selectedItem: Int? = null,
+    listTabTitle: List<String>? = null,
+    titles: List<String>? = null,
+    tabs: List<String>? = null,
+    tabItems: List<String>? = null,
+    width: Dp? = null,
+    itemWidth: Dp? = null,
+    height: Dp? = null,
+    itemHeight: Dp? = null,
+    fontSize: Dp? = null,
+    // Accepted from the screens; the tabs sit side by side under one indicator.
+    spaceBetweenEachTabItem: Dp = 0.dp,
+    space: Dp = 0.dp,
+    underlineTabHeight: Dp = 0.dp,
+    cornerSize: Dp = 0.dp,
+    cornerRadius: Dp = 0.dp,
+    onSelected: ((Int) -> Unit)? = null,
+    onSelectedIndexChanged: ((Int) -> Unit)? = null,
+    onTabItemValueChange: ((Int) -> Unit)? = null,
+    onClickTabClosure: ((Int) -> Unit)? = null,
     onClick: (Int) -> Unit = {},
 ){
+    val selectedItemIndex = selectedIndex ?: selectedPos ?: selectedTabIndex ?: selected ?: selectedTab ?: selectedItem ?: selectedItemIndex
+    val items = listTabTitle ?: titles ?: tabs ?: tabItems ?: items
+    val tabWidth = width ?: itemWidth ?: tabWidth
+    val tabHeight = height ?: itemHeight ?: tabHeight
+    val textSize = fontSize ?: textSize
+    val onClick = onSelected ?: onSelectedIndexChanged ?: onTabItemValueChange ?: onClickTabClosure ?: onClick
     // Slides the indicator to the selected item's left edge over 100 ms. For example, index 2 with
     // the default 84dp tabWidth gives 168dp.
     val offset by animateDpAsState(

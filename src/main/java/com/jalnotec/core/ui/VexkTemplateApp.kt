@@ -62,6 +62,13 @@ fun VexkTemplateApp(
    // Only Available counts as connected. Every other state shows the offline snackbar.
    val isConnected = connection == ConnectionState.Available
 
+   // Going offline queues the no-internet notice.
+   LaunchedEffect(isConnected) {
+      if (!isConnected) {
+         snackBarHostState.showSnackbar(common_no_internet_message(localization))
+      }
+   }
+
    // Expose test tags as resource ids for UI tests
    Scaffold(
       modifier = Modifier.semantics {
@@ -81,7 +88,7 @@ fun VexkTemplateApp(
                titleRes = if ((currentDestination == Destination.TRADE_CHART || currentDestination == Destination.TRADE_FUTURES_CHART) && currentDestinationByArguments != null) {
                   currentDestinationByArguments.getString(currentDestination.objectName).toString().uppercase()
                } else {
-                  destinationTitle(destination = currentDestination)
+                  currentDestination.destinationTitle()
                },
                navigationIcon = AppIcons.arrowBack,
                navigationIconContentDescription = "back",
@@ -89,7 +96,7 @@ fun VexkTemplateApp(
                   containerColor = Color.Transparent
                ),
                onNavigationClick = {
-                  if (currentDestination == Destination.ACCOUNT_RESET_PASSWORD && VexkApplication.isCompletedChangedPassword) {
+                  if (currentDestination == Destination.ACCOUNT_RESET_PASSWORD && VexkApplication.isCompletedChangedPassword()) {
                      VexkApplication.setCompletedChangedPasswordStatus(false)
                      VexkApplication.setAuthorizedData("guest", "", "")
                      appState.navigateToDestination(Destination.LOGIN.route)
@@ -120,18 +127,16 @@ fun VexkTemplateApp(
             modifier = Modifier
                .systemBarsPadding()
                .navigationBarsPadding()
-         ) {
-            // The content ignores the snackbar data the host passes in. Whatever was queued, it
-            // draws the no-internet text while offline and nothing while connected.
-            if (!isConnected) {
-               Snackbar(
-                  action = {}
-               ) {
-                  VexkText(
-                     textId = common_no_internet_message(localization),
-                     vexkTextType = VexkTextType.labelMediumLightGrey
-                  )
-               }
+         ) { data ->
+            // While offline the no-internet text is drawn, whatever was queued; otherwise the
+            // queued message.
+            Snackbar(
+               action = {}
+            ) {
+               VexkText(
+                  text = if (!isConnected) common_no_internet_message(localization) else data.visuals.message,
+                  type = VexkTextType.labelMediumLightGrey
+               )
             }
          }
       }
@@ -206,8 +211,8 @@ private fun AppBottomBar(
                   // The label colour follows the selected state. The item's own label slot is left
                   // empty.
                   VexkText(
-                     vexkTextType = VexkTextType.bodySmallGrey,
-                     textId = destinationTitle(destination),
+                     type = VexkTextType.bodySmallGrey,
+                     text = destination.destinationTitle(),
                      color = Color(if (selected) 0xFFFFDC3A else 0xFF929AA5),
                      textAlign = TextAlign.Center
                   )
@@ -234,8 +239,8 @@ fun VexkTopAppBar(
    CenterAlignedTopAppBar(
       title = {
          VexkText(
-            vexkTextType = VexkTextType.headlineWhite,
-            textId = titleRes
+            type = VexkTextType.headlineWhite,
+            text = titleRes
          )
       },
       modifier = modifier,

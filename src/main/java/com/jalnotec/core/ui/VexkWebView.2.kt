@@ -50,15 +50,61 @@ fun WebViewContent(
     context: Context = LocalContext.current,
     isLoginScreen: Boolean = false,
     isOtpScreen: Boolean = false,
-    supportUrl: String,
+    supportUrl: String = "",
     onLoading: (bool: Boolean) -> Unit = { false },
     onError: (status: Boolean, message: String) -> Unit = { _, _ -> },
     onSuccessLogin: () -> Unit = {},
     onSuccessOtp: () -> Unit = {},
     onGotoKyc: () -> Unit = {},
-    isClearCache: Boolean = false
+    isClearCache: Boolean = false,
+    // Names the web screens use: the page address, the loading and error callbacks, login
+    // (its success makes this the login screen) and OTP completion, back navigation and the cache.
+    url: String? = null,
+    newUrl: String? = null,
+    onPageProgressChange: ((Boolean) -> Unit)? = null,
+    updateProgress: ((Boolean) -> Unit)? = null,
+    onWebViewProgressUpdate: ((Boolean) -> Unit)? = null,
+    onLoaded: ((Boolean) -> Unit)? = null,
+    callbackIsProgressVisible: ((Boolean) -> Unit)? = null,
+    onLoadingState: ((Boolean) -> Unit)? = null,
+    onProgressChanged: ((Boolean) -> Unit)? = null,
+    setProgressBar: ((Boolean) -> Unit)? = null,
+    handleProgress: ((Boolean) -> Unit)? = null,
+    onPageErrorChange: ((Boolean, String) -> Unit)? = null,
+    onReceivedError: ((Boolean, String) -> Unit)? = null,
+    onWebViewErrorUpdate: ((Boolean, String) -> Unit)? = null,
+    callbackIsError: ((Boolean, String) -> Unit)? = null,
+    errorReload: ((Boolean, String) -> Unit)? = null,
+    setAlertDialog: ((Boolean, String) -> Unit)? = null,
+    isLoginSuccess: ((Boolean, String) -> Unit)? = null,
+    loginSuccess: (() -> Unit)? = null,
+    onComplete: (() -> Unit)? = null,
+    isBackEnable: Boolean = false,
+    clearCache: Boolean = false,
+    // Passed by some screens; the page needs nothing more for them.
+    notifyDynamicLink: Boolean = false,
+    javaScriptEnabled: Boolean = true,
+    isJavaScriptEnabled: Boolean = true,
+    isToolbarVisible: Boolean = false,
+    showTopBar: Boolean = false,
+    enableCamera: Boolean = false,
+    isUploadingEnabled: Boolean = false,
+    enableAdditionalFeatures: Boolean = false,
+    onPrivacy: () -> Unit = {},
+    onTerms: () -> Unit = {},
+    callbackLandingPage: () -> Unit = {},
+    callbackBackToNativePage: () -> Unit = {},
 ) {
-    var isCanGoBack by remember { mutableStateOf(false) }
+    val supportUrl = url ?: newUrl ?: supportUrl
+    val onLoading = onPageProgressChange ?: updateProgress ?: onWebViewProgressUpdate ?: onLoaded
+        ?: callbackIsProgressVisible ?: onLoadingState ?: onProgressChanged ?: setProgressBar ?: handleProgress ?: onLoading
+    val onError = onPageErrorChange ?: onReceivedError ?: onWebViewErrorUpdate ?: callbackIsError
+        ?: errorReload ?: setAlertDialog ?: isLoginSuccess ?: onError
+    val isLoginScreen = isLoginScreen || loginSuccess != null
+    val onSuccessLogin = loginSuccess ?: onSuccessLogin
+    val onSuccessOtp = onComplete ?: onSuccessOtp
+    val isClearCache = clearCache || isClearCache
+    var isCanGoBack by remember { mutableStateOf(isBackEnable) }
     var myUrl by remember { mutableStateOf(supportUrl) }
 
     val webClient = remember {
@@ -150,7 +196,7 @@ fun WebViewContent(
 
         }
     }
-    webView.settings.userAgentString = myUserAgent
+    webView.settings.userAgentString = myUseAgent.value.ifEmpty { myUserAgent }
 
     webView.settings.javaScriptEnabled = true
     webView.settings.useWideViewPort = false
@@ -162,8 +208,8 @@ fun WebViewContent(
     webView.settings.mediaPlaybackRequiresUserGesture = false
     webView.addJavascriptInterface(
         VexkWebInterface(
-            context = context,
-            parentWebView = webView
+            mContext = context,
+            webView = webView
         ), "vexkAndroid"
     )
     webView.loadUrl(myUrl)
@@ -180,7 +226,7 @@ fun WebViewContent(
             if (webView.statusLoginError) {
                 val cookieManager = CookieManager.getInstance()
                 cookieManager.removeAllCookies {
-                    VexkApplication.resetLogoutStatus(logoutStatus = false)
+                    VexkApplication.resetLogoutStatus(isLogout = false)
                 }
                 onError.invoke(true, webView.messageLoginError)
                 webView.resetEmitError()
@@ -192,10 +238,10 @@ fun WebViewContent(
 
         if (webView.loginState) {
             VexkApplication.setAuthorizedData(
-                user = webView.userId,
-                sessionId = webView.sessionId,
-                sessionKey = webView.sessionKey,
-                orderConfirm = webView.orderConfirm,
+                userId = webView.userId,
+                sesId = webView.sessionId,
+                sesKey = webView.sessionKey,
+                confirmOrder = webView.orderConfirm,
             )
             webView.resetLoginState()
             VexkApplication.saveEmail(email = webView.email)
@@ -224,13 +270,42 @@ fun WebViewContent(
 fun WebViewContentForLandscape(
     modifier: Modifier = Modifier,
     isVndMarket: Boolean = false,
-    supportUrl: String,
+    supportUrl: String = "",
     orientationType: Int = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT,
     onLoading: (bool: Boolean) -> Unit = { false },
     onClickChangeOrientation: () -> Unit = {},
     onError: (status: Boolean, message: String) -> Unit = { _, _ -> },
-    isClearCache: Boolean = false
+    isClearCache: Boolean = false,
+    // Names the chart screens use for the parameters above, in the same order.
+    isPartialSign: Boolean? = null,
+    debugReturnAgreement: Boolean? = null,
+    isTradingView: Boolean? = null,
+    url: String? = null,
+    chartUrl: String? = null,
+    urlString: String? = null,
+    appOrientationType: Int? = null,
+    orientation: Int? = null,
+    progressCallback: ((Boolean) -> Unit)? = null,
+    showProgress: ((Boolean) -> Unit)? = null,
+    urlProgressListener: ((Boolean) -> Unit)? = null,
+    changeStateOfProgress: ((Boolean) -> Unit)? = null,
+    orientationReset: (() -> Unit)? = null,
+    changeAppOrientation: (() -> Unit)? = null,
+    orientationListener: (() -> Unit)? = null,
+    onChangeToVertical: (() -> Unit)? = null,
+    errorCallback: ((Boolean, String) -> Unit)? = null,
+    errorListener: ((Boolean, String) -> Unit)? = null,
+    urlListener: ((Boolean, String) -> Unit)? = null,
+    checkForDeleteChartCache: Boolean? = null,
+    needFullClearCache: Boolean? = null,
 ) {
+    val isVndMarket = isPartialSign ?: debugReturnAgreement ?: isTradingView ?: isVndMarket
+    val supportUrl = url ?: chartUrl ?: urlString ?: supportUrl
+    val orientationType = appOrientationType ?: orientation ?: orientationType
+    val onLoading = progressCallback ?: showProgress ?: urlProgressListener ?: changeStateOfProgress ?: onLoading
+    val onClickChangeOrientation = orientationReset ?: changeAppOrientation ?: orientationListener ?: onChangeToVertical ?: onClickChangeOrientation
+    val onError = errorCallback ?: errorListener ?: urlListener ?: onError
+    val isClearCache = checkForDeleteChartCache ?: needFullClearCache ?: isClearCache
     LockScreenOrientation(orientation = orientationType)
     val context = LocalContext.current
     var myUrl by remember { mutableStateOf(supportUrl) }

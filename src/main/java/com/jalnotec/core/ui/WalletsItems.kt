@@ -193,7 +193,9 @@ fun BalanceListItem(
  * One legend row: colour swatch, name, and the percentage text.
  */
 @Composable
-fun WalletAssetListItem(color: Color, name: String, percentage: Float) {
+fun WalletAssetListItem(color: Color, label: String, percent: Float) {
+    val name = label
+    val percentage = percent
     Row(
         horizontalArrangement = Arrangement.SpaceBetween,
         modifier = Modifier

@@ -103,7 +103,7 @@ fun FutureScreen(
     }
 
     var selectedCoin by remember {
-        mutableStateOf(viewModel.selectedCoin_2)
+        mutableStateOf(viewModel.selectedCoin.value)
     }
 
     // Back is intercepted only while the current route is TRADES; it then navigates to HOME

@@ -42,7 +42,7 @@ internal class FuturesPositionsCollector(
                 }
             }
             is DataState.Error -> {
-                viewModel.vexkError.value.exception = state.exception
+                viewModel.vexkError.value.setException(state.exception)
             }
         }
     }

@@ -36,7 +36,7 @@ internal class FuturesTpSlCollector(
             }
             is DataState.Error -> {
                 // Errors set only the exception; tpslInfo keeps its previous value.
-                viewModel.vexkError.value.exception = state.exception
+                viewModel.vexkError.value.setException(state.exception)
             }
         }
     }

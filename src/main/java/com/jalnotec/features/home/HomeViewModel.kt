@@ -67,7 +67,7 @@ class HomeViewModel @Inject constructor(
     private var accountInfos: Disposable? = null
     private var marketInfos: Disposable? = null
 
-    private fun connectSocketForAccount(
+    internal fun connectSocketForAccount(
         topicParam: String,
         sesKey: String
     ) {

@@ -18,6 +18,7 @@ import androidx.core.view.WindowCompat
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.google.accompanist.systemuicontroller.rememberSystemUiController
 import com.jalnotec.VexkApplication
+import com.jalnotec.arch.data.remote.ApiURL
 import com.jalnotec.core.localization.Localization
 import com.jalnotec.core.localization.VexkStrings
 import com.jalnotec.core.localization.Vocabulary
@@ -36,8 +37,8 @@ import timber.log.Timber
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 
-@AndroidEntryPoint
-class MainActivity : ComponentActivity() {
+@AndroidEntryPoint(ComponentActivity::class)
+class MainActivity : Hilt_MainActivity() {
 
     private val mainViewModel: MainActivityViewModel by viewModels()
 
@@ -49,8 +50,8 @@ class MainActivity : ComponentActivity() {
         // This condition is polled while the splash shows, so locale keeps being copied from
         // VexkApplication.localLocalization until isLoading turns false.
         screen.setKeepOnScreenCondition {
-            locale = VexkApplication.localLocalization
-            mainViewModel.isLoading.value
+            locale = VexkApplication.getLocalLocalization()
+            mainViewModel.isLoading().value
         }
         // Content draws edge to edge behind the system bars, so composables must apply the insets
         // themselves.
@@ -86,7 +87,7 @@ class MainActivity : ComponentActivity() {
                         if(goPlayStore.value) {
 
                             GoStoreDialog(
-                                onConfirmation = {
+                                onClickStore = {
                                     val intent = Intent(
                                         Intent.ACTION_VIEW,
                                         Uri.parse("https://app-portal.example/app/appadvertising")
@@ -96,7 +97,7 @@ class MainActivity : ComponentActivity() {
                                     } catch (e: ActivityNotFoundException) {
                                         startActivity(intent)
                                     }
-                                }, onDismissRequest = {}
+                                }, onDismiss = {}
                             )
 
                         }else {
@@ -104,7 +105,7 @@ class MainActivity : ComponentActivity() {
                                 appState = rememberAppState(
                                     windowSizeClass = calculateWindowSizeClass(this),
                                 ),
-                                locale = Vocabulary.localization
+                                localization = Vocabulary.localization
                             )
                         }
                     }
@@ -141,9 +142,9 @@ class MainActivity : ComponentActivity() {
          * All three clients share one OkHttpClient, with 5-second connect, read and write
          * timeouts, and the 1000 ms interval.
          */
-        var stompClientMarket = StompClient(socketClient, intervalMillis).apply { this@apply.setUrl("wss://203.0.113.10/ws") }
-        var stompClientCoin = StompClient(socketClient, intervalMillis).apply { this@apply.setUrl("wss://203.0.113.10/ws") }
-        var stompClientAccount = StompClient(socketClient, intervalMillis).apply { this@apply.setUrl("wss://203.0.113.10/ws") }
+        var stompClientMarket = StompClient(socketClient, intervalMillis).apply { this@apply.setUrl(ApiURL.socketUrl) }
+        var stompClientCoin = StompClient(socketClient, intervalMillis).apply { this@apply.setUrl(ApiURL.socketUrl) }
+        var stompClientAccount = StompClient(socketClient, intervalMillis).apply { this@apply.setUrl(ApiURL.socketUrl) }
 
         /**
          * These stay null until a connect call, so the ?.dispose() calls do nothing before then.

@@ -3,6 +3,7 @@ package com.jalnotec.features.main
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.jalnotec.VexkApplication
+import com.jalnotec.arch.data.remote.ApiURL
 import com.jalnotec.arch.extensions.responseMessageByUrl
 import com.jalnotec.core.data.network.utils.DataState
 import com.jalnotec.core.data.repositories.MarketRepository
@@ -10,6 +11,7 @@ import com.jalnotec.core.data.repositories.UserRepository
 import com.jalnotec.core.domain.model.markets.DefaultInfoModel
 import com.jalnotec.core.domain.model.markets.DefaultInfoModelResponse
 import com.jalnotec.utils.ParseM
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -17,6 +19,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
+@HiltViewModel
 class MainActivityViewModel @Inject constructor(
     private val repo: MarketRepository,
     private val repoUser: UserRepository
@@ -45,8 +48,8 @@ class MainActivityViewModel @Inject constructor(
                                     // These lists are rebuilt after each batch from everything
                                     // gathered so far, so after the last batch they cover every
                                     // batch. Entries whose f01 is neither "1" nor "2" are dropped.
-                                    VexkApplication.coins = coins.filter { it.f01 == "1" }.toList()
-                                    VexkApplication.pairs = coins.filter { it.f01 == "2" }.toList()
+                                    VexkApplication.setCoins(coins.filter { it.f01 == "1" }.toMutableList())
+                                    VexkApplication.setPairs(coins.filter { it.f01 == "2" }.toMutableList())
 
                                 }
 
@@ -62,7 +65,7 @@ class MainActivityViewModel @Inject constructor(
 
             }
 
-            responseMessageByUrl("https://objectstorage.ap-singapore-1.oraclecloud.com/p/PAR_TOKEN_PLACEHOLDER/n/NAMESPACE_PLACEHOLDER/b/web_resource/o/vexk_prd_ver.json") { isSuccess, version ->
+            responseMessageByUrl(ApiURL.checkVersionUrl) { isSuccess, version ->
 
                 if (isSuccess) {
                     val versionCode = ParseM.getStringFromJsonMessageByKey(version, "version")
@@ -99,8 +102,8 @@ class MainActivityViewModel @Inject constructor(
                             it.data.svcRspnList?.forEach { it1 ->
                                 it1.svcRspnData?.let { it2 ->
                                     coins.addAll(it2)
-                                    VexkApplication.coins = coins.filter { it.f01 == "1" }.toList()
-                                    VexkApplication.pairs = coins.filter { it.f01 == "2" }.toList()
+                                    VexkApplication.setCoins(coins.filter { it.f01 == "1" }.toMutableList())
+                                    VexkApplication.setPairs(coins.filter { it.f01 == "2" }.toMutableList())
 
                                 }
 
@@ -110,8 +113,8 @@ class MainActivityViewModel @Inject constructor(
                     is DataState.Error -> {
                         // Unlike init, a failed reload clears both lists to null instead of
                         // keeping the previous ones.
-                        VexkApplication.coins = null
-                        VexkApplication.pairs = null
+                        VexkApplication.setCoins(null)
+                        VexkApplication.setPairs(null)
                     }
                     is DataState.Loading -> {
 

@@ -42,7 +42,7 @@ internal class AbleOrderAmountSellQuantityCollector(private val viewModel: Trade
                 }
             }
             is DataState.Error -> with(viewModel) {
-                vexkError.value.exception = value.exception
+                vexkError.value.setException(value.exception)
             }
             else -> {}
         }

@@ -6,7 +6,7 @@ import com.jalnotec.core.domain.model.asset.FundSpot
 import com.jalnotec.core.navigation.Destination
 
 // Lambda for handling fund selection that navigates to the VND or coin deposit screen
-private class BottomTypeInfoDrawerDepositSelect(
+internal class BottomTypeInfoDrawerDepositSelect(
     private val closeDrawer: () -> Unit,
     private val navController: NavController,
     private val viewModel: TradeViewModel
@@ -26,10 +26,14 @@ private class BottomTypeInfoDrawerDepositSelect(
                     viewModel.getSpotDetailCoinByFundItem(viewModel.selectedFundItem.value as FundSpot?)
 //                any other currency navigates to coin deposit detail when its coin data is found
                 spotDetailCoinData?.let {
-                    // The coin is stored before the drawer closes and navigation starts.
-                    VexkApplication.setSelectedCoinForTransaction(it)
-                    closeDrawer()
-                    navController.navigate(Destination.TRANSACTION_DEPOSIT_DETAIL.route)
+                    // The deposit address needs the network as well as the coin, so both are
+                    // stored before the drawer closes and navigation starts.
+                    viewModel.getNetworkForDeposit(it.f01) { network ->
+                        VexkApplication.setSelectedBlockchainNetworkForTransaction(network)
+                        VexkApplication.setSelectedCoinForTransaction(it)
+                        closeDrawer()
+                        navController.navigate(Destination.TRANSACTION_DEPOSIT_DETAIL.route)
+                    }
                 }
             }
         }

@@ -6,7 +6,7 @@ import com.jalnotec.core.domain.model.asset.FundSpot
 import com.jalnotec.core.navigation.Destination
 
 // Lambda for handling fund selection that navigates to the VND or coin withdrawal screen
-private class BottomTypeInfoDrawerWithdrawSelect(
+internal class BottomTypeInfoDrawerWithdrawSelect(
     private val closeDrawer: () -> Unit,
     private val navController: NavController,
     private val viewModel: TradeViewModel

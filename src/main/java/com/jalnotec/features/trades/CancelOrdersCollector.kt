@@ -45,7 +45,7 @@ internal class CancelOrdersCollector(private val cancelOrder: OpenOrderSpotModel
                 }
             }
             is DataState.Error -> with(viewModel) {
-                vexkError.value.exception = value.exception
+                vexkError.value.setException(value.exception)
             }
             else -> {}
         }

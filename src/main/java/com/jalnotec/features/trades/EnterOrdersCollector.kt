@@ -28,7 +28,7 @@ internal class EnterOrdersCollector(private val viewModel: TradeViewModel) : Flo
                             viewModel.completedCreatedOrder.value = true
                             viewModel.resetOpenOrdersNextQueryKey()
                             viewModel.openOrders()
-                            viewModel.getAbleOrderAmountSellQuantity_2()
+                            viewModel.getAbleOrderAmountSellQuantity()
                         } else {
                             // A null item and a null svcRspnList both report apiRspnCd and
                             // apiRspnMsg.
@@ -40,7 +40,7 @@ internal class EnterOrdersCollector(private val viewModel: TradeViewModel) : Flo
                 }
             }
             is DataState.Error -> with(viewModel) {
-                vexkError.value.exception = value.exception
+                vexkError.value.setException(value.exception)
             }
             else -> {}
         }

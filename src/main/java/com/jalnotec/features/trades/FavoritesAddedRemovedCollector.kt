@@ -34,7 +34,7 @@ internal class FavoritesAddedRemovedCollector(private val viewModel: TradeViewMo
                 }
             }
             is DataState.Error -> with(viewModel) {
-                vexkError.value.exception = value.exception
+                vexkError.value.setException(value.exception)
             }
             else -> {}
         }

@@ -31,7 +31,7 @@ internal class FundSpotCollector(private val viewModel: TradeViewModel) : FlowCo
                 viewModel.funds.value = DataState.Success(FundSpots(fundSpots))
             }
             is DataState.Error -> with(viewModel) {
-                vexkError.value.exception = value.exception
+                vexkError.value.setException(value.exception)
             }
             else -> {}
         }

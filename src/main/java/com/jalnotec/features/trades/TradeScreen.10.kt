@@ -241,8 +241,8 @@ fun OrderBookPanel(
                 // The last price sits between the two sides, and clicking it goes through the same
                 // callback as a row click.
                 CurrentPriceElement(
-                    orderType = viewModel.orderTypeByLastPrice,
-                    price = lastPriceState.value,
+                    completedTradeCategory = viewModel.orderTypeByLastPrice,
+                    currentPrice = lastPriceState.value,
                     priceDecimalPoint = priceDecimalPoint
                 ){
                     onClickOrderItem(lastPriceState.value)

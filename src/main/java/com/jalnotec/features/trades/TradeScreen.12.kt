@@ -124,7 +124,7 @@ fun OpenOrdersNFundPanel(
                                         verticalAlignment = Alignment.CenterVertically
                                     ) {
                                         Text(
-                                           text = tabItem.getValue,
+                                           text = tabItem.text,
                                             maxLines = 1,
                                             overflow = TextOverflow.Ellipsis
                                         )
@@ -242,7 +242,7 @@ fun OpenOrdersNFundPanel(
                     }
                 }
                 1 -> {
-                    FundSpotView(viewModel, localization, isLogin, {})
+                    FundSpotView(viewModel, localization, isLogin, openTypeSelectedFundItemDrawer)
                 }
                 else -> {
                     // no-op

@@ -149,12 +149,12 @@ fun OpenOrdersListView(
                                 .fillMaxWidth()
                                 .padding(vertical = 3.dp),
 
-                            model = item,
-                            onClick = {
+                            openOrder = item,
+                            onClickCancel = {
                                 cancelingOne.value = item
                                 clickedCancelOne.value = true
                             },
-                            onCancel = {}
+                            onClickEditPrice = {}
 
                         )
                     }

@@ -13,7 +13,7 @@ import com.jalnotec.core.ui.theme.vexkShapes
 // Bottom drawer that shows either the selected fund item or the trade type information.
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
-private fun BottomTypeInfoDrawer(
+internal fun BottomTypeInfoDrawer(
     modifier: Modifier = Modifier,
     model: TradeViewModel,
     localization: Localization,
@@ -35,20 +35,10 @@ private fun BottomTypeInfoDrawer(
                 model = model,
                 controller = controller,
                 localization = localization,
-                selectedFundItem = model.selectedFundItem.value,
-                closeDrawer = closeDrawer,
-                actionBuy = {
-                    closeDrawer()
-                    controller.navigateToBuySell(BUY)
-                    model.updateBuySell(BUY)
-                    model.filterByCashAccount()
-                },
-                actionSell = {
-                    closeDrawer()
-                    controller.navigateToBuySell(SELL)
-                    model.updateBuySell(SELL)
-                    model.filterByAssetAccount()
-                }
+                spot = model.selectedFundItem.value,
+                onClickClosed = closeDrawer,
+                onClickDeposit = BottomTypeInfoDrawerDepositSelect(closeDrawer, controller, model),
+                onClickWithdraw = BottomTypeInfoDrawerWithdrawSelect(closeDrawer, controller, model)
             )
         else
             TradeTypeInfoDrawerContent(

@@ -17,12 +17,14 @@ import androidx.compose.material3.Tab
 import androidx.compose.material3.TabRow
 import androidx.compose.material3.TabRowDefaults
 import androidx.compose.material3.TabRowDefaults.tabIndicatorOffset
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import com.jalnotec.core.localization.Localization
 import com.jalnotec.core.localization.V_MY_19_N015
@@ -36,7 +38,7 @@ import kotlinx.coroutines.launch
 // Drawer content for trade type information:
 // a tab row of trade order types and a horizontal pager that shows each tab's screen.
 @Composable
-private fun TradeTypeInfoDrawerContent(
+internal fun TradeTypeInfoDrawerContent(
     localization: Localization,
     onClickClosed: () -> Unit = {}
 ) {
@@ -148,4 +150,10 @@ private fun TradeTypeInfoDrawerContent(
         }
 
     }
+}
+
+// Label of one order-type tab; the Tab supplies the selected and unselected colours.
+@Composable
+private fun TradeTypeTabLabel(tradeTypeTabItem: TextTabItem) {
+    Text(text = tradeTypeTabItem.text, maxLines = 1, overflow = TextOverflow.Ellipsis)
 }

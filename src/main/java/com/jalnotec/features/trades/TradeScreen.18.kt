@@ -42,7 +42,7 @@ import com.jalnotec.utils.ConverterM
  * show/hide toggle, and the deposit and withdraw buttons.
  */
 @Composable
-private fun SelectedFundItemDrawerContent(
+internal fun SelectedFundItemDrawerContent(
     model: TradeViewModel,
     controller: NavController,
     localization: Localization,

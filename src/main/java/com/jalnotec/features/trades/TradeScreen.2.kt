@@ -19,7 +19,7 @@ fun TradesRoute(
         model.initSetting()
     }
     TradeScreen(
-        model = model,
+        viewModel = model,
         navController = navController
     )
 }

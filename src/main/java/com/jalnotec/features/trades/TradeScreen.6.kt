@@ -190,20 +190,20 @@ fun OrdersPanel(
        // leaves, which also ends the polling loop. A side preset from the chart is applied once,
        // then cleared so later entries start from the default.
        LaunchedEffect(Unit) {
-           if(VexkApplication.isSetTradeTypeFromChart){
+           if(VexkApplication.isSetTradeTypeFromChart()){
                isSelectedSell.value = VexkApplication.tradeTypeFromChart()
                VexkApplication.setTradeTypeFromChart(false, false)
            }
            // 선택된 코인이 준비될 때까지 1초마다 다시 확인
            do{
-               selectedCoinNumeric.value = viewModel.getSelectedCoin_2()
+               selectedCoinNumeric.value = viewModel.selectedCoin.value
                if(selectedCoinNumeric.value != null){
                    // A negative f04 is clamped to 0.0, so the price field never starts below zero.
                    askingPriceNumber.value =
                        if(selectedCoinNumeric.value?.f04?.toDouble()!! < 0.0) 0.0 else selectedCoinNumeric.value?.f04?.toDouble()
                    break
                }
-               // Polling continues until getSelectedCoin_2 returns a coin. The price field stays
+               // Polling continues until selectedCoin holds a coin. The price field stays
                // at its initial value until then.
                delay(1000L)
            }while(true)
@@ -211,8 +211,8 @@ fun OrdersPanel(
 
        SelectBuySellType(
            localization,
-           selectedSell = isSelectedSell.value,
-           isSelectedBuy = {
+           isSelectedSell = isSelectedSell.value,
+           onClickBuy = {
                 val value = isSelectedSell.value
                 if(value) {
                     // Switching side resets the ratio and clears amount and total. The price goes
@@ -231,7 +231,7 @@ fun OrdersPanel(
                     tradePriceNumber.value = null
                 }
            },
-           isSelectedSell = {
+           onClickSell = {
                val value = isSelectedSell.value
                if(!value) {
                    // Same reset as for buy, so values entered for one side never carry over to the
@@ -432,14 +432,14 @@ fun OrdersPanel(
        ExecuteTrade(
            isLogin = isLogin,
            localization = localization,
-           canTrade = isVNDForDecimal,
-           isSellCoin = isSelectedSell.value,
+           isVND = isVNDForDecimal,
+           isSellTrade = isSelectedSell.value,
            availableAmount = orderAmountTypeText.value,
-           availableAmountMarket = if(isSelectedSell.value) feeRatioValueSell.value else feeRatioValueBuy.value,
-           availableAmountTypeCoin = baseCoinNameText.value,
-           availableAmountTypeMarket = totalText.value,
-           openTypeIncreaseBalanceDrawer = openTypeIncreaseBalanceDrawer,
-           onExecuteTradeClick = {
+           feeRatio = if(isSelectedSell.value) feeRatioValueSell.value else feeRatioValueBuy.value,
+           tradeSymbolName = baseCoinNameText.value,
+           marketCurrency = totalText.value,
+           onClickAddBalance = openTypeIncreaseBalanceDrawer,
+           onClickTrade = {
                val result = viewModel.checkAvailableOrder(isSelectedSell.value, askingPriceNumber.value, amountNumber.value, tradePriceNumber.value)
                when(result){
                    0 -> isClickedExecuting.value = true // 주문 가능
@@ -447,7 +447,7 @@ fun OrdersPanel(
                    2 -> {isInsufficientMinimumBalance.value = true; isClickedExecuting.value = false} // 최소 잔고 부족
                }
            },
-           onGoLoginClick = {
+           onClickLogIn = {
                navController.navigate(Destination.LOGIN.route)
            }
        )
@@ -474,7 +474,7 @@ fun OrdersPanel(
 
         // When confirmation is enabled, the order waits for the dialog. Otherwise it is entered
         // directly during this composition.
-        if(VexkApplication.isConfirmOrder){
+        if(VexkApplication.isConfirmOrder()){
             val title = V_HM_01_N048(localization) + " " + Trades_order(localization)
             val tradeType = if(isSelectedSell.value) Trades_order_sell_confirm(localization) else Trades_order_buy_confirm(localization)
             val coinName = currentCoinMarket.uppercase()
@@ -485,10 +485,10 @@ fun OrdersPanel(
             val amountValue = orderPrice.toString()
             val amountCurrency = orderAmount.toString()
 
-            // The order is submitted from onDismissRequest. onCancel and onDisableDuringDay only
+            // The order is submitted from onPositiveClick. onNegativeClick and onDismiss only
             // close the dialog without sending anything.
             SpotOrderLimitDialog(
-                onDismissRequest = {
+                onPositiveClick = {
                     isClickedExecuting.value = false
                     val symbolId = viewModel.selectedCoin.value?.f01.toString()
                     val orderType = "2"
@@ -502,21 +502,21 @@ fun OrdersPanel(
                     }.toString()
                     viewModel.enterOrders(symbolId, side, stopPrice, orderType, price, "0", quantity)
                  },
-                onDisableDuringDay = {
+                onNegativeClick = {
                     isClickedExecuting.value = false
                 },
-                onCancel = {
+                onDismiss = {
                     isClickedExecuting.value = false
                 },
                 title = title,
-                tradeType = tradeType,
-                coinName = coinName,
+                description = tradeType,
+                pair = coinName,
                 orderType = orderType,
-                amountText = amountText,
-                amountValue = amountValue,
-                amountCurrency = amountCurrency,
-                amountLimitCurrency = amountDecimalPoint,
-                priceLimitCurrency = priceDecimalPoint
+                buySellType = amountText,
+                orderPrice = amountValue,
+                orderAmount = amountCurrency,
+                amountDecimalPoint = amountDecimalPoint,
+                priceDecimalPoint = priceDecimalPoint
             )
         }
         else{

@@ -8,7 +8,7 @@ import com.jalnotec.core.domain.error.VexkError
 import com.jalnotec.core.domain.error.VexkErrorType
 import com.jalnotec.core.navigation.Destination
 
-private class TradeScreenErrorAction(
+internal class TradeScreenErrorAction(
     private val vexkError: State<VexkError>,
     private val navController: NavController
 ) : () -> Unit {

@@ -4,7 +4,7 @@ import androidx.navigation.NavController
 
 import com.jalnotec.core.navigation.Destination
 
-private class TradeScreenFeeDiscountAction(
+internal class TradeScreenFeeDiscountAction(
     private val navController: NavController
 ) : () -> Unit {
     override fun invoke() {

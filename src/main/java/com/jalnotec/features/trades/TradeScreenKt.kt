@@ -41,7 +41,7 @@ fun TradeScreen(modifier: Modifier = Modifier, viewModel: TradeViewModel = hiltV
     // selectedCoin, so a login made elsewhere shows up when this content re-enters composition.
     val isLoginVar = remember { mutableStateOf(viewModel.checkLogin()) }
 	val currentCoinMarket = remember { mutableStateOf(viewModel.currentCoinMarket) }
-	val selectedCoin = remember { mutableStateOf(viewModel.selectedCoin) }
+	val selectedCoin = remember { mutableStateOf(viewModel.selectedCoin.value) }
 	// Back on the trades route goes to the home destination instead of popping the back stack.
 	BackHandler(enabled = currentRoute(navController) == Destination.TRADES.route, onBack = {
 		navController.navigate(Destination.HOME.route)
@@ -104,7 +104,8 @@ fun TradeScreen(modifier: Modifier = Modifier, viewModel: TradeViewModel = hiltV
             // every recomposition.
             LaunchedEffect(Unit) {
                 isLoginVar.value = viewModel.checkLogin()
-                selectedCoin.value = viewModel.selectedCoin
+                selectedCoin.value = viewModel.selectedCoin.value
+                tradeScreenSyncLoop(selectedCoin, viewModel, isLoginVar)
             }
 
             TradesTopTradeType(localization)
@@ -113,34 +114,26 @@ fun TradeScreen(modifier: Modifier = Modifier, viewModel: TradeViewModel = hiltV
             val currentRate = currentRate.value
             val currentRateSign = currentRateSign.value
             // The market-open flag is left at its default.
-            TradeMarketStatus(navController, coin = currentCoinMarketUpperCase, rate = currentRate, rateSign = currentRateSign, isFavorite = isFavoritesMarket, onTrade = {
-            if(isLoginVar.value.not()) {
-                pleaseLogin.value = true
-            }
-            else {
-                viewModel.activeTradeId {
-                    viewModel.checkOrderBuySellDialog()
-                }
-            } }, onLogin = {
-                navController.navigate(Destination.LOGIN.route) }, onOpenMarket = {
-                navController.navigate(Destination.TRADES.route)
-            })
+            TradeMarketStatus(navController, marketName = currentCoinMarketUpperCase, rate = currentRate, rateSign = currentRateSign, isFavoriteMarket = isFavoritesMarket,
+                onClickFavorite = TradeScreenLoginAction(isLoginVar, pleaseLogin, viewModel),
+                onClickFee = TradeScreenFeeDiscountAction(navController),
+                onClickChart = TradeScreenTradeChartAction(navController))
 
             VerticalScrollLayout(
 	            modifier = Modifier
 		            .fillMaxWidth()
 		            .fillMaxHeight().weight(1f).padding(bottom = 10.dp),
 		            children = arrayOf(
-						ChildLayout("TradesOrderPanel", { tradesOrderPanel(viewModel, navController, localization, isLoginVar, currentCoinMarket, selectedCoin, onOpenTypeInfoDrawer) }),
-						ChildLayout("OpenOrdersNFundPanel", { openOrdersPanel(isLoginVar, bottomTabIndex, navController, viewModel, localization, onOpenTypeSelectedFundItem) })
+						ChildLayout("TradesOrderPanel", TradeScreenOrderPanelContent(viewModel, navController, localization, isLoginVar, currentCoinMarket, selectedCoin, onOpenTypeInfoDrawer)),
+						ChildLayout("OpenOrdersNFundPanel", TradeScreenOrderPanelsContent(isLoginVar, bottomTabIndex, navController, viewModel, localization, onOpenTypeSelectedFundItem))
 					)
             )
         }
         val vexkError = viewModel.vexkError.collectAsStateWithLifecycle()
         // The dialog stays up while the error state reports an error; dismissal goes through
-        // dismissVexkError.
+        // TradeScreenErrorAction.
         if(vexkError.value.isError().value) {
-            VexkAlertDialog("ERROR", vexkError.value.errorMessage()) { dismissVexkError(vexkError, navController) }
+            VexkAlertDialog("ERROR", vexkError.value.errorMessage(), TradeScreenErrorAction(vexkError, navController))
         }
     }
 }

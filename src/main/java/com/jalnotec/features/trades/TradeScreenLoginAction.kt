@@ -2,7 +2,7 @@ package com.jalnotec.features.trades
 
 import androidx.compose.runtime.MutableState
 
-private class TradeScreenLoginAction(
+internal class TradeScreenLoginAction(
     private val isLogin: MutableState<Boolean>,
     private val pleaseLogin: MutableState<Boolean>,
     private val viewModel: TradeViewModel

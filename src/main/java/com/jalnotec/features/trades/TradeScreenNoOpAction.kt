@@ -1,7 +1,7 @@
 package com.jalnotec.features.trades
 
 /**
- * Shared no-op that is passed as closeTypeInfoDrawer, so that close request is ignored.
+ * Shared no-op that is passed as openTypeIncreaseBalanceDrawer, so that request is ignored.
  */
 internal object TradeScreenNoOpAction : () -> Unit {
     override fun invoke() {

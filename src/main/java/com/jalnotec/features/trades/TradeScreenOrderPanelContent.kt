@@ -8,7 +8,7 @@ import com.jalnotec.core.domain.model.markets.MarketModel
 import com.jalnotec.core.localization.Localization
 
 /** 주문 패널 콘텐츠 */
-private class TradeScreenOrderPanelContent(
+internal class TradeScreenOrderPanelContent(
     private val viewModel: TradeViewModel,
     private val navController: NavController,
     private val localization: Localization,
@@ -28,14 +28,14 @@ private class TradeScreenOrderPanelContent(
             localization = localization,
             isLogin = isLogin.value,
             currentCoinMarket = currentCoinMarket.value,
-            selectCoinPriceFormat = if (selectedCoin.value != null)
+            priceDecimalPoint = if (selectedCoin.value != null)
                 selectedCoin.value!!.f11.toInt() else 2,
-            selectCoinAmountFormat = if (selectedCoin.value != null)
+            amountDecimalPoint = if (selectedCoin.value != null)
                 selectedCoin.value!!.f12.toInt() else 2,
-            selectCoinTotalFormat = if (selectedCoin.value != null)
+            totalDecimalPoint = if (selectedCoin.value != null)
                 selectedCoin.value!!.f13.toInt() else 2,
             openTypeInfoDrawer = openTypeInfoDrawer,
-            closeTypeInfoDrawer = TradeScreenNoOpAction
+            openTypeIncreaseBalanceDrawer = TradeScreenNoOpAction
         )
     }
 }

@@ -8,7 +8,7 @@ import androidx.navigation.NavController
 
 import com.jalnotec.core.localization.Localization
 
-private class TradeScreenOrderPanelsContent(
+internal class TradeScreenOrderPanelsContent(
     private val isLogin: MutableState<Boolean>,
     private val bottomTabIndex: MutableIntState,
     private val navController: NavController,
@@ -20,13 +20,13 @@ private class TradeScreenOrderPanelsContent(
     override fun invoke(scope: Any?) {
         OpenOrdersNFundPanel(
             isLogin = isLogin.value,
-            openTabHeight = bottomTabIndex.intValue,
+            tabIndex = bottomTabIndex.intValue,
             navController = navController,
             viewModel = viewModel,
             localization = localization,
-            openBottomTab = remember(bottomTabIndex) { TradeScreenBottomTabSelected(bottomTabIndex) },
-            openHistory = TradeScreenHistoryAction(navController),
-            openTypeSelectedFundItem = openTypeSelectedFundItem
+            onChangedTabIndex = remember(bottomTabIndex) { TradeScreenBottomTabSelected(bottomTabIndex) },
+            onClickHistory = TradeScreenHistoryAction(navController),
+            openTypeSelectedFundItemDrawer = openTypeSelectedFundItem
         )
     }
 }

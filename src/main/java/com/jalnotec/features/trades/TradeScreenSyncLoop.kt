@@ -12,7 +12,7 @@ import kotlinx.coroutines.delay
  *  - selectedCoin 없으면 강제 재조회
  *  - 로그인 상태면 즐겨찾기 및 주문 가능 수량 동기화
  */
-private suspend fun tradeScreenSyncLoop(
+internal suspend fun tradeScreenSyncLoop(
     selectedCoin: MutableState<MarketModel?>,
     viewModel: TradeViewModel,
     isLogin: MutableState<Boolean>
@@ -31,16 +31,16 @@ private suspend fun tradeScreenSyncLoop(
     // Repeats until a market is set, polling every 1.5 s, and never ends if none is found.
     while (selectedCoin.value == null) {
         // Prefer the app-wide coin's f01 and f03, otherwise load the default market.
-        if (VexkApplication.selectedCoin != null) {
+        if (VexkApplication.getSelectedCoin() != null) {
             viewModel.getInitMarketModel(
-                VexkApplication.selectedCoin?.f01,
-                VexkApplication.selectedCoin?.f03
+                VexkApplication.getSelectedCoin()?.f01,
+                VexkApplication.getSelectedCoin()?.f03
             )
         } else {
             viewModel.getInitMarketModel()
         }
         // Copy the result so the loop condition can see it.
-        selectedCoin.value = viewModel.selectedCoin
+        selectedCoin.value = viewModel.selectedCoin.value
 
         if (selectedCoin.value != null) {
             viewModel.initSocketSetting()

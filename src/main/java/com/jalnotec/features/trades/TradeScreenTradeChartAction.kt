@@ -8,14 +8,14 @@ import com.jalnotec.core.navigation.Destination
 import java.net.URLEncoder
 import java.nio.charset.StandardCharsets
 
-private class TradeScreenTradeChartAction(
+internal class TradeScreenTradeChartAction(
     private val navController: NavController
 ) : () -> Unit {
     override fun invoke() {
         // Encode the market so characters like '/' cannot split the route into extra path
         // segments.
         val encodedPair = URLEncoder.encode(
-            VexkApplication.currentCoinMarket,
+            VexkApplication.getCurrentCoinMarket(),
             StandardCharsets.UTF_8.toString()
         )
         navController.navigate(Destination.TRADE_CHART.route + "/" + encodedPair)

@@ -10,12 +10,15 @@ import androidx.datastore.preferences.preferencesDataStore
 import com.jalnotec.core.data.storage.PreferenceDataStore
 
 import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import dagger.Provides
 import dagger.hilt.android.qualifiers.ApplicationContext
 
 import javax.inject.Singleton
 
 @Module
+@InstallIn(SingletonComponent::class)
 class DataModule {
     /**
      * Both providers read this one delegate, so they share a single DataStore for the file "vexk";

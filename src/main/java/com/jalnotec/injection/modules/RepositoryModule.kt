@@ -4,8 +4,11 @@ import com.jalnotec.core.data.network.Api
 import com.jalnotec.core.data.repositories.MarketRepository
 
 import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 
 @Module
+@InstallIn(SingletonComponent::class)
 class RepositoryModule {
 
     /**

@@ -1,10 +1,13 @@
 package com.jalnotec.injection.modules
 
+import com.jalnotec.arch.data.remote.ApiURL
 import com.jalnotec.core.data.network.Api
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 
 import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import dagger.Provides
 
 import java.util.concurrent.TimeUnit
@@ -24,6 +27,7 @@ import retrofit2.converter.scalars.ScalarsConverterFactory
 import timber.log.Timber
 
 @Module
+@InstallIn(SingletonComponent::class)
 class RestModule {
 
     // Logger discards the HTTP traffic so request and response bodies never reach the log
@@ -84,6 +88,6 @@ class RestModule {
 
     @Provides
     @Singleton
-    fun provideBaseURL() =  "https://203.0.113.10/api/"
+    fun provideBaseURL() = ApiURL.baseUrl
 
 }

@@ -54,4 +54,14 @@ object ApiURL {
     const val TOPIC_QUOT = "/topic/quot_%s"
     const val TOPIC_TICK = "/topic/tick_%s"
     const val TOPIC_MARKET = "/topic/24hr"
+
+    /**
+     * The system property vexk.server (e.g. "http://127.0.0.1:8089", no trailing slash) points the
+     * app at another server: the base URL becomes <server>/api/, the socket ws://<host:port>/ws and
+     * the version file <server>/app_prd_ver.json. Unset, the constants above stay.
+     */
+    private val server: String? get() = System.getProperty("vexk.server")?.takeIf { it.isNotBlank() }
+    val baseUrl: String get() = server?.let { "$it/api/" } ?: BASE_URL
+    val socketUrl: String get() = server?.let { "ws://${it.substringAfter("://")}/ws" } ?: SOCKET_URL
+    val checkVersionUrl: String get() = server?.let { "$it/app_prd_ver.json" } ?: CHECK_VERSION_URL
 }

@@ -11,7 +11,7 @@ import com.jalnotec.utils.DateM
 fun makeRequestBody(
     userId: String = "guest",
     serviceId: String,
-    requestPageSize: String = "0",
+    requestPageSize: String? = "0",
     localLanguageCode: String = "EN",
     requestData: List<Any>
 ) = ServiceRequestBody(
@@ -27,7 +27,7 @@ fun makeRequestBody(
             svcAdapterId = serviceId,
             reqSvcVersion = "1.0.0",
             reqBundleFlag = "true",
-            reqPageSize = requestPageSize,
+            reqPageSize = requestPageSize ?: "0",
             reqPageNo = "1",
             reqParameters = requestData
         )

@@ -40,8 +40,8 @@ class AssetRepository @Inject constructor(
         return flow {
             // Inside flow {} a bare `this` is the FlowCollector, so the repository is passed
             // explicitly as this@AssetRepository.
-            homeTotalAssetValueFlow(crc_cd, this@AssetRepository)
-        }.catch { homeTotalAssetValueError(this, it) }
+            homeTotalAssetValueFlow(this, crc_cd)
+        }.catch { homeTotalAssetValueError(it) }
     }
 
     override fun fundsSpot(): Flow<DataState<FundSpotResponse>> {
@@ -53,8 +53,8 @@ class AssetRepository @Inject constructor(
             val body = makeRequestBody(
                 VexkApplication.userId,
                 "MO102Q",
-                locale = VexkApplication.localLocale(),
-                params = listOf(
+                localLanguageCode = VexkApplication.localLocale(),
+                requestData = listOf(
                     ipFundSpot(
                         VexkApplication.sessionId,
                         VexkApplication.getSessionKey()
@@ -67,7 +67,7 @@ class AssetRepository @Inject constructor(
             // The session id is sent alongside the body and the signature, and the signature is
             // passed as its own argument next to the body.
             emit(DataState.Success(apiService.fundsSpot(body, sign, VexkApplication.sessionId)))
-        }.catch { fundsSpotError(this, it) }
+        }.catch { fundsSpotError(it) }
     }
 
     /**
@@ -79,8 +79,8 @@ class AssetRepository @Inject constructor(
             val body = makeRequestBody(
                 VexkApplication.userId,
                 "MI101Q",
-                locale = VexkApplication.localLocale(),
-                params = listOf(
+                localLanguageCode = VexkApplication.localLocale(),
+                requestData = listOf(
                     ipFundSpot(
                         VexkApplication.sessionId,
                         VexkApplication.getSessionKey()
@@ -91,43 +91,41 @@ class AssetRepository @Inject constructor(
             val sign = ConverterM.encryptToSha256(body.toJson() + VexkApplication.getSessionKey(false))
 
             emit(DataState.Success(apiService.walletOverviewTotalBalance(body, sign, VexkApplication.sessionId)))
-        }.catch { walletOverviewTotalBalanceError(this, it) }
+        }.catch { OverviewTotalBalanceErrorHandler()(this, it) }
     }
 
     override fun walletOverviewDetailAccounts(crc_cd: String): Flow<DataState<OverviewDetailBalanceResponse>> {
         return flow {
-            walletOverviewDetailAccountsFlow(crc_cd, this@AssetRepository)
-        }.catch { walletOverviewDetailAccountsError(this, it) }
+            OverviewDetailAccountsFlow(crc_cd, this@AssetRepository)(this)
+        }.catch { OverviewDetailAccountsErrorHandler()(this, it) }
     }
 
     override fun walletSpotTotalBalance(crc_cd: String): Flow<DataState<SpotTotalBalanceResponse>> {
-        return flow {
-            walletSpotTotalBalanceFlow(crc_cd, this@AssetRepository)
-        }.catch { walletSpotTotalBalanceError(this, it) }
+        return walletSpotTotalBalance(apiService, crc_cd)
     }
 
     override fun walletSpotDetailBalances(crc_cd: String): Flow<DataState<SpotDetailBalanceResponse>> {
         return flow {
-            walletSpotDetailBalancesFlow(crc_cd, this@AssetRepository)
-        }.catch { walletSpotDetailBalancesError(this, it) }
+            SpotDetailBalancesFlow(crc_cd, this@AssetRepository)(this)
+        }.catch { SpotDetailBalancesErrorHandler()(this, it) }
     }
 
     override fun walletFuturesTotalBalance(crc_cd: String): Flow<DataState<EstimatedBalanceResponse>> {
         return flow {
-            walletFuturesTotalBalanceFlow(crc_cd, this@AssetRepository)
-        }.catch { walletFuturesTotalBalanceError(this, it) }
+            this.walletFuturesTotalBalance(crc_cd, this@AssetRepository)
+        }.catch { FuturesTotalBalanceErrorHandler()(this, it) }
     }
 
     override fun walletFuturesDetailBalance(crc_cd: String): Flow<DataState<FuturesDetailBalanceResponse>> {
         return flow {
-            walletFuturesDetailBalanceFlow(crc_cd, this@AssetRepository)
-        }.catch { walletFuturesDetailBalanceError(this, it) }
+            this.walletFuturesDetailBalance(crc_cd, this@AssetRepository)
+        }.catch { walletFuturesDetailBalanceError(it) }
     }
 
     override fun walletFuturesDetailAssetValue(crc_cd: String): Flow<DataState<FuturesDetailAssetValueResponse>> {
         return flow {
-            walletFuturesDetailAssetValueFlow(crc_cd, this@AssetRepository)
-        }.catch { walletFuturesDetailAssetValueError(this, it) }
+            this.walletFuturesDetailAssetValue(crc_cd, this@AssetRepository)
+        }.catch { walletFuturesDetailAssetValueError(it) }
     }
 
     override fun viewBankCodeForVnd(): Flow<DataState<BankModelResponse>> {
@@ -139,8 +137,8 @@ class AssetRepository @Inject constructor(
             val body = makeRequestBody(
                 VexkApplication.userId,
                 "MI201Q",
-                locale = VexkApplication.localLocale(),
-                params = listOf(
+                localLanguageCode = VexkApplication.localLocale(),
+                requestData = listOf(
                     ipFundSpot(
                         VexkApplication.sessionId,
                         VexkApplication.getSessionKey()
@@ -151,7 +149,7 @@ class AssetRepository @Inject constructor(
             val sign = ConverterM.encryptToSha256(body.toJson() + VexkApplication.getSessionKey(false))
 
             emit(DataState.Success(apiService.viewBankCodeForVnd(body, sign, VexkApplication.sessionId)))
-        }.catch { viewBankCodeForVndError(this, it) }
+        }.catch { viewBankCodeForVndError(it) }
     }
 
     /**
@@ -166,8 +164,8 @@ class AssetRepository @Inject constructor(
             val body = makeRequestBody(
                 VexkApplication.userId,
                 "MI201R",
-                locale = VexkApplication.localLocale(),
-                params = listOf(
+                localLanguageCode = VexkApplication.localLocale(),
+                requestData = listOf(
                     ipFundSpot(
                         VexkApplication.sessionId,
                         VexkApplication.getSessionKey()
@@ -180,7 +178,7 @@ class AssetRepository @Inject constructor(
             // This calls the same Retrofit-style method as the deposit listing. The different
             // transaction code inside the body is what tells the two requests apart.
             emit(DataState.Success(apiService.viewBankCodeForVnd(body, sign, VexkApplication.sessionId)))
-        }.catch { viewBankCodeForVndWithdrawError(this, it) }
+        }.catch { viewBankCodeForVndWithdrawError(it) }
     }
 
     /**
@@ -193,26 +191,26 @@ class AssetRepository @Inject constructor(
                                        otam_otp_cnf_yn: String,
                                        verfy_no: String): Flow<DataState<DepositVndTransferModelResponse>> {
         return flow {
-            applicationDepositVndFlow(request_amt, crc_cd, bank_cd, otam_otp_cnf_yn, verfy_no, this@AssetRepository)
-        }.catch { applicationDepositVndError(this, it) }
+            this.applicationDepositVnd(request_amt, crc_cd, bank_cd, otam_otp_cnf_yn, verfy_no, this@AssetRepository)
+        }.catch { applicationDepositVndError(it) }
     }
 
     override fun cancelDepositVnd(transfer_code: String): Flow<DataState<UserFillerModelResponse>> {
         return flow {
-            cancelDepositVndFlow(transfer_code, this@AssetRepository)
-        }.catch { cancelDepositVndError(this, it) }
+            this.cancelDepositVnd(transfer_code, this@AssetRepository)
+        }.catch { cancelDepositVndError(it) }
     }
 
     override fun viewDepositVndInfo(transfer_code: String): Flow<DataState<DepositVndInfoModelResponse>> {
         return flow {
             viewDepositVndInfoFlow(transfer_code, this@AssetRepository)
-        }.catch { viewDepositVndInfoError(this, it) }
+        }.catch { viewDepositVndInfoError(it) }
     }
 
     override fun verifyWithdrawVndBankAccount(bank_cd: String, bank_acct_no: String, bank_acct_nm: String): Flow<DataState<WithdrawBankAccountModelResponse>> {
         return flow {
-            verifyWithdrawVndBankAccountFlow(bank_cd, bank_acct_no, bank_acct_nm, this@AssetRepository)
-        }.catch { verifyWithdrawVndBankAccountError(this, it) }
+            verifyWithdrawVndBankAccountFlow(this, bank_cd, bank_acct_no, bank_acct_nm)
+        }.catch { verifyWithdrawVndBankAccountError(it) }
     }
 
     override fun viewVndBankAccountForUser(): Flow<DataState<WithdrawBankAccountModelResponse>> {
@@ -224,8 +222,8 @@ class AssetRepository @Inject constructor(
             val body = makeRequestBody(
                 VexkApplication.userId,
                 "MI203Q",
-                locale = VexkApplication.localLocale(),
-                params = listOf(
+                localLanguageCode = VexkApplication.localLocale(),
+                requestData = listOf(
                     ipViewAccount(
                         VexkApplication.sessionId,
                         VexkApplication.getSessionKey()
@@ -236,13 +234,13 @@ class AssetRepository @Inject constructor(
             val sign = ConverterM.encryptToSha256(body.toJson() + VexkApplication.getSessionKey(false))
 
             emit(DataState.Success(apiService.viewVndBankAccountForUser(body, sign, VexkApplication.sessionId)))
-        }.catch { viewVndBankAccountForUserError(this, it) }
+        }.catch { viewVndBankAccountForUserError(it) }
     }
 
     override fun viewWithdrawVndBankAccount(crc_cd: String): Flow<DataState<WithdrawBankAccountModelResponse>> {
         return flow {
             viewWithdrawVndBankAccountFlow(crc_cd, this@AssetRepository)
-        }.catch { viewWithdrawVndBankAccountError(this, it) }
+        }.catch { viewWithdrawVndBankAccountError(it) }
     }
 
     /**
@@ -255,14 +253,14 @@ class AssetRepository @Inject constructor(
                                         verfy_no: String,
                                         otp_pswd: String): Flow<DataState<WithdrawVndTransferModelResponse>> {
         return flow {
-            applicationWithdrawVndFlow(request_amt, crc_cd, otam_otp_cnf_yn, verfy_no, otp_pswd, this@AssetRepository)
-        }.catch { applicationWithdrawVndError(this, it) }
+            this.applicationWithdrawVnd(request_amt, crc_cd, otam_otp_cnf_yn, verfy_no, otp_pswd, this@AssetRepository)
+        }.catch { applicationWithdrawVndError(it) }
     }
 
     override fun viewBlockchainNetworkList(inst_cd: String): Flow<DataState<BlockchainNetworkModelResponse>> {
         return flow {
             viewBlockchainNetworkListFlow(inst_cd, this@AssetRepository)
-        }.catch { viewBlockchainNetworkListError(this, it) }
+        }.catch { viewBlockchainNetworkListError(it) }
     }
 
 }

@@ -22,7 +22,7 @@ internal suspend fun FlowCollector<DataState<DepositVndTransferModelResponse>>.a
     // Sent before the body is built, so collectors see Loading even when building fails.
     emit(DataState.Loading)
     val requestModel = makeRequestBody(
-        VexkApplication.userId, "MP102A", locale = VexkApplication.localLocale(), data = listOf(
+        VexkApplication.userId, "MP102A", localLanguageCode = VexkApplication.localLocale(), requestData = listOf(
             ipApplicationDepositVnd(
                 VexkApplication.sessionId,
                 VexkApplication.getSessionKey(),
@@ -39,6 +39,6 @@ internal suspend fun FlowCollector<DataState<DepositVndTransferModelResponse>>.a
     val signatureHeader = ConverterM.encryptToSha256(requestModel.toJson() + VexkApplication.getSessionKey(false))
     val sessionId = VexkApplication.sessionId
     val depositVndTransferModelResponse =
-        repository.apiService.applicationDepositVnd(request = requestModel, signature = signatureHeader, sessionId = sessionId)
+        repository.apiService.applicationDepositVnd(requestBody = requestModel, hash = signatureHeader, sesId = sessionId)
     emit(DataState.Success(data = depositVndTransferModelResponse))
 }

@@ -21,7 +21,7 @@ internal suspend fun FlowCollector<DataState<WithdrawVndTransferModelResponse>>.
 ) {
     emit(DataState.Loading)
     val requestModel = makeRequestBody(
-        VexkApplication.userId, "MI101A", locale = VexkApplication.localLocale(), data = listOf(
+        VexkApplication.userId, "MI101A", localLanguageCode = VexkApplication.localLocale(), requestData = listOf(
             ipApplicationWithdrawVnd(
                 VexkApplication.sessionId,
                 VexkApplication.getSessionKey(),
@@ -38,6 +38,6 @@ internal suspend fun FlowCollector<DataState<WithdrawVndTransferModelResponse>>.
     val signatureHeader = ConverterM.encryptToSha256(requestModel.toJson() + VexkApplication.getSessionKey(false))
     val sessionId = VexkApplication.sessionId
     val withdrawVndTransferModelResponse =
-        repository.apiService.applicationWithdrawVnd(request = requestModel, signature = signatureHeader, sessionId = sessionId)
+        repository.apiService.applicationWithdrawVnd(requestBody = requestModel, hash = signatureHeader, sesId = sessionId)
     emit(DataState.Success(data = withdrawVndTransferModelResponse))
 }

@@ -18,7 +18,7 @@ internal suspend fun FlowCollector<DataState<UserFillerModelResponse>>.cancelDep
 ) {
     emit(DataState.Loading)
     val requestModel = makeRequestBody(
-        VexkApplication.userId, "MP102B", locale = VexkApplication.localLocale(), data = listOf(
+        VexkApplication.userId, "MP102B", localLanguageCode = VexkApplication.localLocale(), requestData = listOf(
             ipViewWithdrawVndAccountInfo(
                 VexkApplication.sessionId,
                 VexkApplication.getSessionKey(),
@@ -29,6 +29,6 @@ internal suspend fun FlowCollector<DataState<UserFillerModelResponse>>.cancelDep
     // Must follow the final requestModel, since the signature is computed over its JSON.
     val signatureHeader = ConverterM.encryptToSha256(requestModel.toJson() + VexkApplication.getSessionKey(false))
     val sessionId = VexkApplication.sessionId
-    val userFillerModelResponse = repository.apiService.cancelDepositVnd(request = requestModel, signature = signatureHeader, sessionId = sessionId)
+    val userFillerModelResponse = repository.apiService.cancelDepositVnd(requestBody = requestModel, hash = signatureHeader, sesId = sessionId)
     emit(DataState.Success(data = userFillerModelResponse))
 }

@@ -17,12 +17,12 @@ internal suspend fun FlowCollector<DataState<FuturesDetailAssetValueResponse>>.w
 
     val requestBody = makeRequestBody(
         userId = VexkApplication.userId,
-        spCode = "MO201S",
-        langTp = VexkApplication.localLocale(),
-        ips = listOf(
+        serviceId = "MO201S",
+        localLanguageCode = VexkApplication.localLocale(),
+        requestData = listOf(
             ipDefaultSession(
-                sessionId = VexkApplication.sessionId,
-                currency = crc_cd
+                VexkApplication.sessionId,
+                crc_cd
             )
         )
     )
@@ -34,9 +34,9 @@ internal suspend fun FlowCollector<DataState<FuturesDetailAssetValueResponse>>.w
     emit(
         DataState.Success(
             repository.apiService.walletFuturesDetailAssetValue(
-                body = requestBody,
-                sign = signature,
-                session = VexkApplication.sessionId
+                requestBody = requestBody,
+                hash = signature,
+                sesId = VexkApplication.sessionId
             )
         )
     )

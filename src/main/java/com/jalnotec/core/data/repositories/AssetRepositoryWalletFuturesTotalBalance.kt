@@ -16,12 +16,12 @@ internal suspend fun FlowCollector<DataState<EstimatedBalanceResponse>>.walletFu
 
     val requestBody = makeRequestBody(
         userId = VexkApplication.userId,
-        spCode = "MO201Q",
-        langTp = VexkApplication.localLocale(),
-        ips = listOf(
+        serviceId = "MO201Q",
+        localLanguageCode = VexkApplication.localLocale(),
+        requestData = listOf(
             ipDefaultSession(
-                sessionId = VexkApplication.sessionId,
-                currency = crc_cd
+                VexkApplication.sessionId,
+                crc_cd
             )
         )
     )
@@ -33,9 +33,9 @@ internal suspend fun FlowCollector<DataState<EstimatedBalanceResponse>>.walletFu
     emit(
         DataState.Success(
             repository.apiService.walletFuturesTotalBalance(
-                body = requestBody,
-                sign = signature,
-                session = VexkApplication.sessionId
+                requestBody = requestBody,
+                hash = signature,
+                sesId = VexkApplication.sessionId
             )
         )
     )

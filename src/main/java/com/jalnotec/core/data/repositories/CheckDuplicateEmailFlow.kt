@@ -17,8 +17,8 @@ suspend fun UserRepository.checkDuplicateEmail(collector: FlowCollector<DataStat
                 val body = makeRequestBody(
                     VexkApplication.userId,
                     "MA001Q",
-                    locale = VexkApplication.localLocale(),
-                    parameterS = listOf(ipDefaultSession(email_addr, referal_id)))
+                    localLanguageCode = VexkApplication.localLocale(),
+                    requestData = listOf(ipDefaultSession(email_addr, referal_id)))
 
                 // Request signature: SHA-256 of the body JSON followed by the session key
                 val response = apiService.getOneFillerResponse(body, ConverterM.encryptToSha256(body.toJson() + VexkApplication.getSessionKey(false)), VexkApplication.sessionId)

@@ -19,8 +19,8 @@ suspend fun UserRepository.checkEmailAuthorizationCode(collector: FlowCollector<
                 val body = makeRequestBody(
                     VexkApplication.userId,
                     "M0061B",
-                    locale = VexkApplication.localLocale(),
-                    parameterS = listOf(ipThreeParameter(email_addr, verfy_cd, verfy_no)))
+                    localLanguageCode = VexkApplication.localLocale(),
+                    requestData = listOf(ipThreeParameter(email_addr, verfy_cd, verfy_no)))
 
                 // Request signature: SHA-256 of the body JSON followed by the session key
                 val response = apiService.getOneFillerResponse(body, ConverterM.encryptToSha256(body.toJson() + VexkApplication.getSessionKey(false)), VexkApplication.sessionId)

@@ -19,8 +19,8 @@ suspend fun UserRepository.checkVerificationNumber(collector: FlowCollector<Data
                 val body = makeRequestBody(
                     VexkApplication.userId,
                     "MA111B",
-                    locale = VexkApplication.localLocale(),
-                    parameterS = listOf(ipFourParameter(VexkApplication.sessionId, verfy_cd, verfy_no, verfy_chnl_tp)))
+                    localLanguageCode = VexkApplication.localLocale(),
+                    requestData = listOf(ipFourParameter(VexkApplication.sessionId, verfy_cd, verfy_no, verfy_chnl_tp)))
 
                 // Request signature: SHA-256 of the body JSON followed by the session key
                 val response = apiService.getOneFillerResponse(body, ConverterM.encryptToSha256(body.toJson() + VexkApplication.getSessionKey(false)), VexkApplication.sessionId)

@@ -24,25 +24,25 @@ class CreateAccountByEmailFlow(
         collector.emit(DataState.Loading)
         val body = makeRequestBody(
             userId = VexkApplication.userId,
-            inApid = "M0031A",
-            langCd = VexkApplication.localLocale(),
-            ipListParam = listOf(
+            serviceId = "M0031A",
+            localLanguageCode = VexkApplication.localLocale(),
+            requestData = listOf(
                 ipFiveParameter(
-                    emailAddr = emailAddr,
-                    referalId = referalId,
-                    userPswd = userPswd,
-                    verfyCd = verfyCd,
-                    verfyNo = verfyNo
+                    emailAddr,
+                    referalId,
+                    userPswd,
+                    verfyCd,
+                    verfyNo
                 )
             )
         )
         // The hash is over body.toJson() followed by the session key. The same body object is
         // sent, so both must come from one build.
         val request = repository.apiService.getOneFillerResponse(
-            ipStructure = body,
+            requestBody = body,
             // request body signed with the current session key
             sHA256 = ConverterM.encryptToSha256("${body.toJson()}${VexkApplication.getSessionKey(false)}"),
-            ivsn = VexkApplication.sessionId
+            sesId = VexkApplication.sessionId
         )
         collector.emit(DataState.Success(request))
     }

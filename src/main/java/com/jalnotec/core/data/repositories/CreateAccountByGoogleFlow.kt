@@ -18,13 +18,13 @@ class CreateAccountByGoogleFlow(
     suspend fun invoke(collector: FlowCollector<DataState<UserFourOutModelResponse>>) {
         collector.emit(DataState.Loading)
         val request = repository.apiService.getFourParamsResponse(
-            ipStructure = makeRequestBody(
+            requestBody = makeRequestBody(
                 userId = VexkApplication.userId,
-                inApid = "M0031D",
-                langCd = VexkApplication.localLocale(),
-                ipListParam = listOf(
+                serviceId = "M0031D",
+                localLanguageCode = VexkApplication.localLocale(),
+                requestData = listOf(
                     ipOneParameter(
-                        emailAddr = emailAddr
+                        emailAddr
                     )
                 )
             )

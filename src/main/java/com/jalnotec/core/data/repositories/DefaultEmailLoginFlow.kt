@@ -19,14 +19,14 @@ class DefaultEmailLoginFlow(
     suspend fun invoke(collector: FlowCollector<DataState<UserModelResponse>>) {
         collector.emit(DataState.Loading)
         val request = repository.apiService.defaultEmailLogin(
-            ipStructure = makeRequestBody(
+            requestBody = makeRequestBody(
                 userId = "guest",
-                inApid = "M0011A",
-                langCd = VexkApplication.localLocale(),
-                ipListParam = listOf(
+                serviceId = "M0011A",
+                localLanguageCode = VexkApplication.localLocale(),
+                requestData = listOf(
                     ipDefaultSession(
-                        emailAddr = emailAddr,
-                        userPswd = userPswd
+                        emailAddr,
+                        userPswd
                     )
                 )
             )

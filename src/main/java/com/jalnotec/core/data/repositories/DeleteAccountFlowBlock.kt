@@ -21,10 +21,10 @@ internal class DeleteAccountFlowBlock(
     collector.emit(DataState.Loading)
     val requestBody = makeRequestBody(
       userId = VexkApplication.userId,
-      methodId = "MA911A",
-      language = VexkApplication.localLocale(),
-      inputParameter = listOf(
-        ipDefaultSession(sessionId = VexkApplication.sessionId, userEmail = userEmail)
+      serviceId = "MA911A",
+      localLanguageCode = VexkApplication.localLocale(),
+      requestData = listOf(
+        ipDefaultSession(VexkApplication.sessionId, userEmail)
       )
     )
     // The hash covers this exact body JSON plus the session key, so requestBody must not change
@@ -33,7 +33,7 @@ internal class DeleteAccountFlowBlock(
     val response = repository.apiService.getOneFillerResponse(
       requestBody = requestBody,
       hash = hash,
-      sessionId = VexkApplication.sessionId
+      sesId = VexkApplication.sessionId
     )
     collector.emit(DataState.Success(response))
   }

@@ -8,5 +8,5 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Emits e as an Error state; the cast requires toException to yield an Exception.
  */
-private suspend fun FlowCollector<DataState<FundSpotResponse>>.fundsSpotError(e: Throwable) =
+internal suspend fun FlowCollector<DataState<FundSpotResponse>>.fundsSpotError(e: Throwable) =
     emit(DataState.Error(e.toException() as Exception))

@@ -47,8 +47,8 @@ class FuturesOrdersRepository @Inject constructor(
             val body = makeRequestBody(
                 VexkApplication.userId,
                 "MO241Q",
-                locale = VexkApplication.localLocale(),
-                input_param = listOf(
+                localLanguageCode = VexkApplication.localLocale(),
+                requestData = listOf(
                     ipFiveParameter(VexkApplication.sessionId, inst_cd, prce_tp, ordr_prc, cond_prc)
                 ),
             )
@@ -82,8 +82,8 @@ class FuturesOrdersRepository @Inject constructor(
             val body = makeRequestBody(
                 VexkApplication.userId,
                 "MO211A",
-                locale = VexkApplication.localLocale(),
-                input_param = listOf(
+                localLanguageCode = VexkApplication.localLocale(),
+                requestData = listOf(
                     ipFiveParameter(VexkApplication.sessionId, take_prft_rt, take_prft_yn, stop_loss_rt, stop_loss_yn)
                 ),
             )
@@ -108,8 +108,8 @@ class FuturesOrdersRepository @Inject constructor(
             val body = makeRequestBody(
                 VexkApplication.userId,
                 "MO231R",
-                locale = VexkApplication.localLocale(),
-                input_param = listOf(
+                localLanguageCode = VexkApplication.localLocale(),
+                requestData = listOf(
                     ipOneParameter(VexkApplication.sessionId)
                 ),
             )
@@ -137,8 +137,8 @@ class FuturesOrdersRepository @Inject constructor(
             val body = makeRequestBody(
                 VexkApplication.userId,
                 "MO203A",
-                locale = VexkApplication.localLocale(),
-                input_param = listOf(
+                localLanguageCode = VexkApplication.localLocale(),
+                requestData = listOf(
                     ipOrderAbleAmount(VexkApplication.sessionId, inst_cd, bysl_tp)
                 ),
             )
@@ -164,8 +164,8 @@ class FuturesOrdersRepository @Inject constructor(
             val body = makeRequestBody(
                 VexkApplication.userId,
                 "MO202A",
-                locale = VexkApplication.localLocale(),
-                input_param = listOf(
+                localLanguageCode = VexkApplication.localLocale(),
+                requestData = listOf(
                     ipFourParameter(VexkApplication.sessionId, inst_cd, orig_ordr_no, cust_info)
                 ),
             )
@@ -201,8 +201,8 @@ class FuturesOrdersRepository @Inject constructor(
             val body = makeRequestBody(
                 VexkApplication.userId,
                 "MO201A",
-                locale = VexkApplication.localLocale(),
-                input_param = listOf(
+                localLanguageCode = VexkApplication.localLocale(),
+                requestData = listOf(
                     ipEnterSpotOrder(
                         VexkApplication.sessionId,
                         inst_cd,
@@ -241,8 +241,8 @@ class FuturesOrdersRepository @Inject constructor(
             val body = makeRequestBody(
                 VexkApplication.userId,
                 "MO202Q",
-                locale = VexkApplication.localLocale(),
-                input_param = listOf(
+                localLanguageCode = VexkApplication.localLocale(),
+                requestData = listOf(
                     ipDefaultSession(VexkApplication.sessionId, cntu_iqry_key)
                 ),
             )

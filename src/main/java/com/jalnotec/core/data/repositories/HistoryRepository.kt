@@ -26,13 +26,13 @@ class HistoryRepository @Inject constructor(private val apiService: Api) : Histo
      * This is passed to makeRequestBody as a string.
      */
     private val requestPageSize ="50"
-    override fun historySpotTrade(begin_dt: String, end_dt: String, cntu_iqry_key: String): Flow<DataState<HistorySpotTradeResponse>> = flow {
+    override fun historySpotTrade(dateBegin: String?, dateEnd: String?, nextQuery: String?): Flow<DataState<HistorySpotTradeResponse>> = flow {
         // Loading is emitted before the body is built, so collectors see it even when building,
         // signing or the call then fails.
         emit(DataState.Loading)
         val callService = makeRequestBody(
             VexkApplication.userId,"MO121Q",requestPageSize, VexkApplication.localLocale() ,
-            listOf(ipHistoryTradeNOrdder(VexkApplication.sessionId,VexkApplication.getSessionKey(), begin_dt, end_dt,cntu_iqry_key)))
+            listOf(ipHistoryTradeNOrdder(VexkApplication.sessionId,VexkApplication.getSessionKey(), dateBegin.orEmpty(), dateEnd.orEmpty(), nextQuery.orEmpty())))
         // The header is the SHA-256 of the serialized body followed by the session key, so it must
         // be computed from the exact body sent. Changing callService after this line would leave
         // the header not matching it.
@@ -45,11 +45,11 @@ class HistoryRepository @Inject constructor(private val apiService: Api) : Histo
         emit(DataState.Error(e.toException()))
     }
 
-    override fun historySpotOrder(begin_dt: String, end_dt: String, cntu_iqry_key: String): Flow<DataState<HistorySpotOrderResponse>> = flow {
+    override fun historySpotOrder(dateBegin: String?, dateEnd: String?, nextQuery: String?): Flow<DataState<HistorySpotOrderResponse>> = flow {
         emit(DataState.Loading)
         val callService = makeRequestBody(
             VexkApplication.userId,"MO111Q",requestPageSize, VexkApplication.localLocale() ,
-            listOf(ipHistoryTradeNOrdder(VexkApplication.sessionId,VexkApplication.getSessionKey(), begin_dt, end_dt,cntu_iqry_key)))
+            listOf(ipHistoryTradeNOrdder(VexkApplication.sessionId,VexkApplication.getSessionKey(), dateBegin.orEmpty(), dateEnd.orEmpty(), nextQuery.orEmpty())))
         val header = ConverterM.encryptToSha256(callService.toJson()  + VexkApplication.getSessionKey(false) )
         val response = apiService.historySpotOrder(callService, header, VexkApplication.sessionId)
         emit(DataState.Success(response))
@@ -60,11 +60,11 @@ class HistoryRepository @Inject constructor(private val apiService: Api) : Histo
     /**
      * Same steps as the other queries, with inst_cd and ioqt_tp added to the request.
      */
-    override fun historyWalletDepositWithdraw(begin_dt: String, end_dt: String,inst_cd: String,ioqt_tp:String,cntu_iqry_key: String): Flow<DataState<HistoryWalletDepositWithdrawResponse>> = flow {
+    override fun historyWalletDepositWithdraw(dateBegin: String?, dateEnd: String?, pairCode: String?, walletDeposit: String?, nextQuery: String?): Flow<DataState<HistoryWalletDepositWithdrawResponse>> = flow {
         emit(DataState.Loading)
         val callService = makeRequestBody(
             VexkApplication.userId,"MW221Q",requestPageSize, VexkApplication.localLocale() ,
-            listOf(ipHistoryDepositWithdrawTransfer(VexkApplication.sessionId,VexkApplication.getSessionKey(), begin_dt, end_dt,inst_cd,ioqt_tp,cntu_iqry_key)))
+            listOf(ipHistoryDepositWithdrawTransfer(VexkApplication.sessionId,VexkApplication.getSessionKey(), dateBegin.orEmpty(), dateEnd.orEmpty(), pairCode.orEmpty(), walletDeposit.orEmpty(), nextQuery.orEmpty())))
         val header = ConverterM.encryptToSha256(callService.toJson()  + VexkApplication.getSessionKey(false) )
         val response = apiService.historyWalletDepositWithdraw(callService, header, VexkApplication.sessionId)
         emit(DataState.Success(response))

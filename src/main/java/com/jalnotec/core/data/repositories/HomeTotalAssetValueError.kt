@@ -8,5 +8,5 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Emits e as an Error state; toException's result must be an Exception.
  */
-private suspend fun FlowCollector<DataState<EstimatedBalanceResponse>>.homeTotalAssetValueError(e: Throwable) =
+internal suspend fun FlowCollector<DataState<EstimatedBalanceResponse>>.homeTotalAssetValueError(e: Throwable) =
     emit(DataState.Error(e.toException() as Exception))

@@ -8,7 +8,7 @@ import com.jalnotec.services.ipAssetBalance
 import com.jalnotec.utils.ConverterM
 import kotlinx.coroutines.flow.FlowCollector
 
-private suspend fun AssetRepository.homeTotalAssetValueFlow(
+internal suspend fun AssetRepository.homeTotalAssetValueFlow(
     collector: FlowCollector<DataState<EstimatedBalanceResponse>>,
     crcCd: String?
 ) {
@@ -18,13 +18,13 @@ private suspend fun AssetRepository.homeTotalAssetValueFlow(
 
     val body = makeRequestBody(
         userId = VexkApplication.userId,
-        trCd = "MI101Q",
-        locale = VexkApplication.localLocale(),
-        datas = listOf(
+        serviceId = "MI101Q",
+        localLanguageCode = VexkApplication.localLocale(),
+        requestData = listOf(
             ipAssetBalance(
-                sessionId = VexkApplication.sessionId,
-                sessionKey = VexkApplication.getSessionKey(),
-                crcCd = crcCd
+                VexkApplication.sessionId,
+                VexkApplication.getSessionKey(),
+                crcCd
             )
         )
     )

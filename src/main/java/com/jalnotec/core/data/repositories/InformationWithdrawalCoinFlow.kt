@@ -18,10 +18,10 @@ internal fun WalletRepository.informationWithdrawalCoinFlow(
 ): Flow<DataState<WalletWithdrawInformationModelResponse>> = flow {
     emit(DataState.Loading)
     val requestBody = makeRequestBody(
-        appUserId = VexkApplication.userId,
-        tranId = "MW211Q",
-        locale = VexkApplication.localLocale(),
-        arrayRequest = listOf(
+        userId = VexkApplication.userId,
+        serviceId = "MW211Q",
+        localLanguageCode = VexkApplication.localLocale(),
+        requestData = listOf(
             ipWalletFourParams(
                 VexkApplication.sessionId,
                 VexkApplication.getSessionKey(),
@@ -34,13 +34,13 @@ internal fun WalletRepository.informationWithdrawalCoinFlow(
     // The hash covers the body's JSON text plus the raw session key, so requestBody must not
     // change after this line.
     val secret = ConverterM.encryptToSha256(
-        data = requestBody.toJson() + VexkApplication.getSessionKey(needHash = false)
+        requestBody.toJson() + VexkApplication.getSessionKey(false)
     )
     val sessionUuid = VexkApplication.sessionId
     val response = apiService.informationWithdrawalCoin(
-        body = requestBody,
-        secret = secret,
-        sessionUuid = sessionUuid,
+        requestBody = requestBody,
+        hash = secret,
+        sesId = sessionUuid,
     )
 
     emit(DataState.Success(response))

@@ -22,14 +22,14 @@ internal class InitializeOtpFlowBlock(
     collector.emit(DataState.Loading)
     val requestBody = makeRequestBody(
       userId = VexkApplication.userId,
-      methodId = "MA102B",
-      language = VexkApplication.localLocale(),
-      inputParameter = listOf(
+      serviceId = "MA102B",
+      localLanguageCode = VexkApplication.localLocale(),
+      requestData = listOf(
         ipFourParameter(
-          sessionId = VexkApplication.sessionId,
-          mediaId = "22",
-          ipOne = emailVerfyNo,
-          ipTwo = otpVerfyNo
+          VexkApplication.sessionId,
+          "22",
+          emailVerfyNo,
+          otpVerfyNo
         )
       )
     )
@@ -39,7 +39,7 @@ internal class InitializeOtpFlowBlock(
     val response = repository.apiService.getOneFillerResponse(
       requestBody = requestBody,
       hash = hash,
-      sessionId = VexkApplication.sessionId
+      sesId = VexkApplication.sessionId
     )
     collector.emit(DataState.Success(response))
   }

@@ -43,8 +43,8 @@ class MarketRepository @Inject constructor(private val apiService: Api) : Market
         val requestBody = makeRequestBody(
             "guest",
             "PI104Q",
-            locale = VexkApplication.localLocale(),
-            params = listOf(ipSpotMarketTradesByMarketCode(marketCode))
+            localLanguageCode = VexkApplication.localLocale(),
+            requestData = listOf(ipSpotMarketTradesByMarketCode(marketCode))
         )
         val searchResult = apiService.marketsPopular(requestBody)
         // Only a MarketModelsResponse is emitted. Any other result is logged, and the flow
@@ -106,13 +106,13 @@ class MarketRepository @Inject constructor(private val apiService: Api) : Market
         val requestBody = makeRequestBody(
             userId,
             "PI061Q",
-            locale = VexkApplication.localLocale(),
-            params = listOf(ipFavoriteCryptoCurrency(sessionId, sessionKey, "GRP01"))
+            localLanguageCode = VexkApplication.localLocale(),
+            requestData = listOf(ipFavoriteCryptoCurrency(sessionId, sessionKey, "GRP01"))
         )
         // The signature is the SHA-256 of the request body's JSON followed by the session key, so
         // every change to the body must happen before this line or the server will see a
         // mismatched hash.
-        val securityCode: String = ConverterM.encryptToSha256(requestBody.toJson() + VexkApplication.getSessionKey(false))
+        val securityCode: String? = ConverterM.encryptToSha256(requestBody.toJson() + VexkApplication.getSessionKey(false))
         // The signature and session id travel with the body. The server can only check the hash if
         // the session key used to build it is the one tied to this session id.
         val searchResult = apiService.marketsFavorite(requestBody, securityCode, VexkApplication.getSessionId())
@@ -131,10 +131,10 @@ class MarketRepository @Inject constructor(private val apiService: Api) : Market
         val requestBody = makeRequestBody(
             VexkApplication.getUserId(),
             "MA201Q",
-            locale = VexkApplication.localLocale(),
-            params = listOf(ipDefaultSession(VexkApplication.getSessionId(), VexkApplication.getSessionKey()))
+            localLanguageCode = VexkApplication.localLocale(),
+            requestData = listOf(ipDefaultSession(VexkApplication.getSessionId(), VexkApplication.getSessionKey()))
         )
-        val securityCode: String = ConverterM.encryptToSha256(requestBody.toJson() + VexkApplication.getSessionKey(false))
+        val securityCode: String? = ConverterM.encryptToSha256(requestBody.toJson() + VexkApplication.getSessionKey(false))
         val searchResult = apiService.marketsFavourites(requestBody, securityCode, VexkApplication.getSessionId())
         emit(DataState.Success(searchResult))
     }.catch {
@@ -147,8 +147,8 @@ class MarketRepository @Inject constructor(private val apiService: Api) : Market
         val requestBody = makeRequestBody(
             userId,
             "PI105Q",
-            locale = VexkApplication.localLocale(),
-            params = listOf(ipSpotMarketTradesByMarketCode(marketCode))
+            localLanguageCode = VexkApplication.localLocale(),
+            requestData = listOf(ipSpotMarketTradesByMarketCode(marketCode))
         )
         // Sent without a security code. It shares the market-code parameter builder with
         // marketsPopular.
@@ -163,8 +163,8 @@ class MarketRepository @Inject constructor(private val apiService: Api) : Market
         val requestBody = makeRequestBody(
             userId,
             "MF001Q",
-            locale = VexkApplication.localLocale(),
-            params = listOf(ipSpotMarketTradesByMarketCode(inst_cd))
+            localLanguageCode = VexkApplication.localLocale(),
+            requestData = listOf(ipSpotMarketTradesByMarketCode(inst_cd))
         )
         val searchResult = apiService.defaultItemInformation(requestBody)
         emit(DataState.Success(searchResult))
@@ -181,10 +181,10 @@ class MarketRepository @Inject constructor(private val apiService: Api) : Market
         val requestBody = makeRequestBody(
             VexkApplication.getUserId(),
             "MA201A",
-            locale = VexkApplication.localLocale(),
-            params = listOf(ipFourParameter(VexkApplication.getSessionId(), VexkApplication.getSessionKey(), inst_cd, rgst_tp))
+            localLanguageCode = VexkApplication.localLocale(),
+            requestData = listOf(ipFourParameter(VexkApplication.getSessionId(), VexkApplication.getSessionKey(), inst_cd, rgst_tp))
         )
-        val securityCode: String = ConverterM.encryptToSha256(requestBody.toJson() + VexkApplication.getSessionKey(false))
+        val securityCode: String? = ConverterM.encryptToSha256(requestBody.toJson() + VexkApplication.getSessionKey(false))
         val searchResult = apiService.getOneFillerResponse(requestBody, securityCode, VexkApplication.getSessionId())
         emit(DataState.Success(searchResult))
     }.catch {
@@ -200,8 +200,8 @@ class MarketRepository @Inject constructor(private val apiService: Api) : Market
         val requestBody = makeRequestBody(
             VexkApplication.getUserId(),
             "MC911Q",
-            locale = VexkApplication.localLocale(),
-            params = listOf(ipOneParameter(VexkApplication.getSessionId()))
+            localLanguageCode = VexkApplication.localLocale(),
+            requestData = listOf(ipOneParameter(VexkApplication.getSessionId()))
         )
         val searchResult = apiService.defaultMarketInformation(requestBody)
         emit(DataState.Success(searchResult))
@@ -214,8 +214,8 @@ class MarketRepository @Inject constructor(private val apiService: Api) : Market
         val requestBody = makeRequestBody(
             VexkApplication.getUserId(),
             "PI403Q",
-            locale = VexkApplication.localLocale(),
-            params = listOf(ipOneParameter(inst_cd))
+            localLanguageCode = VexkApplication.localLocale(),
+            requestData = listOf(ipOneParameter(inst_cd))
         )
         val searchResult = apiService.marketTradePriceInformation(requestBody)
         emit(DataState.Success(searchResult))
@@ -228,8 +228,8 @@ class MarketRepository @Inject constructor(private val apiService: Api) : Market
         val requestBody = makeRequestBody(
             VexkApplication.getUserId(),
             "PI404Q",
-            locale = VexkApplication.localLocale(),
-            params = listOf(ipOneParameter(inst_cd))
+            localLanguageCode = VexkApplication.localLocale(),
+            requestData = listOf(ipOneParameter(inst_cd))
         )
         val searchResult = apiService.marketTradesByTick(requestBody)
         emit(DataState.Success(searchResult))

@@ -29,11 +29,11 @@ class OrderBookRepository @Inject constructor(private val apiService: Api) : Ord
         val request = makeRequestBody(
             VexkApplication.userId,
             "PI401Q",
-            lang = VexkApplication.localLocale(),
-            input = listOf(ipOrderBookViews(inst_cd))
+            localLanguageCode = VexkApplication.localLocale(),
+            requestData = listOf(ipOrderBookViews(inst_cd))
         )
         val response = apiService.orderBookViews(
-            body = request
+            requestBody = request
         )
         emit(DataState.Success(response))
     }.catch { e ->
@@ -49,8 +49,8 @@ class OrderBookRepository @Inject constructor(private val apiService: Api) : Ord
         val request = makeRequestBody(
             VexkApplication.userId,
             "MO131Q",
-            lang = VexkApplication.localLocale(),
-            input = listOf(
+            localLanguageCode = VexkApplication.localLocale(),
+            requestData = listOf(
                 ipOpenOrderSpot(
                     VexkApplication.sessionId,
                     VexkApplication.getSessionKey(),
@@ -78,8 +78,8 @@ class OrderBookRepository @Inject constructor(private val apiService: Api) : Ord
         val request = makeRequestBody(
             VexkApplication.userId,
             "MO231Q",
-            lang = VexkApplication.localLocale(),
-            input = listOf(ipThreeParameter(VexkApplication.sessionId, mrkt_cd, cntu_iqry_key))
+            localLanguageCode = VexkApplication.localLocale(),
+            requestData = listOf(ipThreeParameter(VexkApplication.sessionId, mrkt_cd, cntu_iqry_key))
         )
         // Same digest scheme as the spot call: request JSON plus session key, hashed with SHA-256.
         val key = request.toJson().plus(VexkApplication.getSessionKey(false))

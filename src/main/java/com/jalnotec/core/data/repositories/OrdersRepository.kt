@@ -38,9 +38,9 @@ class OrdersRepository @Inject constructor(
         val requestBody =
             makeRequestBody(
                 userId = VexkApplication.userId,
-                svc = "MQ106Q",
-                locale = VexkApplication.localLocale(),
-                ip = listOf(
+                serviceId = "MQ106Q",
+                localLanguageCode = VexkApplication.localLocale(),
+                requestData = listOf(
                     ipOrderAbleAmount(
                         VexkApplication.sessionId, VexkApplication.getSessionKey(), inst_cd
                     )
@@ -72,9 +72,9 @@ class OrdersRepository @Inject constructor(
         val requestBody =
             makeRequestBody(
                 userId = VexkApplication.userId,
-                svc = "MQ107Q",
-                locale = VexkApplication.localLocale(),
-                ip = listOf(
+                serviceId = "MQ107Q",
+                localLanguageCode = VexkApplication.localLocale(),
+                requestData = listOf(
                     ipOrderAbleAmount(
                         VexkApplication.sessionId, VexkApplication.getSessionKey(), inst_cd
                     )
@@ -98,9 +98,9 @@ class OrdersRepository @Inject constructor(
         val requestBody =
             makeRequestBody(
                 userId = VexkApplication.userId,
-                svc = "MO141Q",
-                locale = VexkApplication.localLocale(),
-                ip = listOf(
+                serviceId = "MO141Q",
+                localLanguageCode = VexkApplication.localLocale(),
+                requestData = listOf(
                     ipOrderAbleAmount(
                         VexkApplication.sessionId, VexkApplication.getSessionKey(), inst_cd
                     )
@@ -134,9 +134,9 @@ class OrdersRepository @Inject constructor(
         val requestBody =
             makeRequestBody(
                 userId = VexkApplication.userId,
-                svc = "MO101A",
-                locale = VexkApplication.localLocale(),
-                ip = listOf(
+                serviceId = "MO101A",
+                localLanguageCode = VexkApplication.localLocale(),
+                requestData = listOf(
                     ipEnterSpotOrder(
                         VexkApplication.sessionId, VexkApplication.getSessionKey(),
                         inst_cd,
@@ -172,9 +172,9 @@ class OrdersRepository @Inject constructor(
         val requestBody =
             makeRequestBody(
                 userId = VexkApplication.userId,
-                svc = "MO102A",
-                locale = VexkApplication.localLocale(),
-                ip = listOf(
+                serviceId = "MO102A",
+                localLanguageCode = VexkApplication.localLocale(),
+                requestData = listOf(
                     ipCancelSpotOrder(
                         VexkApplication.sessionId, VexkApplication.getSessionKey(),
                         orig_ordr_no,

@@ -20,9 +20,9 @@ internal class OverviewDetailAccountsFlow(
             collector.emit(DataState.Loading)
             val body = makeRequestBody(
                 userId = VexkApplication.userId,
-                outLoginId = "MI101R",
-                locale = VexkApplication.localLocale(),
-                innerArray = listOf(
+                serviceId = "MI101R",
+                localLanguageCode = VexkApplication.localLocale(),
+                requestData = listOf(
                     ipAssetBalance(VexkApplication.sessionId, VexkApplication.getSessionKey(), crcCd)
                 )
             )
@@ -31,10 +31,10 @@ internal class OverviewDetailAccountsFlow(
             collector.emit(
                 DataState.Success(
                     repository.apiService.walletOverviewDetailAccounts(
-                        body = body,
+                        requestBody = body,
                         // Request signature: SHA-256 of the body JSON followed by the session key
                         hash = ConverterM.encryptToSha256(body.toJson() + VexkApplication.getSessionKey(false)),
-                        sessionId = VexkApplication.sessionId
+                        sesId = VexkApplication.sessionId
                     )
                 )
             )

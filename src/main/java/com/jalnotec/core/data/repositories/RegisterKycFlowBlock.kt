@@ -21,9 +21,9 @@ internal class RegisterKycFlowBlock(
     collector.emit(DataState.Loading)
     val requestBody = makeRequestBody(
       userId = VexkApplication.userId,
-      methodId = "M0051B",
-      language = VexkApplication.localLocale(),
-      inputParameter = listOf(ipOneParameter(ipOne = kycData))
+      serviceId = "M0051B",
+      localLanguageCode = VexkApplication.localLocale(),
+      requestData = listOf(ipOneParameter(kycData))
     )
     // The hash covers this exact body JSON plus the session key, so requestBody must stay
     // unchanged until the call.
@@ -31,7 +31,7 @@ internal class RegisterKycFlowBlock(
     val response = repository.apiService.getOneFillerResponse(
       requestBody = requestBody,
       hash = hash,
-      sessionId = VexkApplication.sessionId
+      sesId = VexkApplication.sessionId
     )
     collector.emit(DataState.Success(response))
   }

@@ -22,14 +22,14 @@ internal fun UserRepository.setPreferenceItemFlow(
 
     val func = "MA103A"
     val requestBody = makeRequestBody(
-        vipId = VexkApplication.userId,
-        func = func,
-        locales = VexkApplication.localLocale(),
-        ips = listOf(ipFourParameter(
-            sessionId = VexkApplication.sessionId,
-            sessionKey = VexkApplication.getSessionKey(),
-            val1 = custSetCd,
-            val2 = custSetVal
+        userId = VexkApplication.userId,
+        serviceId = func,
+        localLanguageCode = VexkApplication.localLocale(),
+        requestData = listOf(ipFourParameter(
+            VexkApplication.sessionId,
+            VexkApplication.getSessionKey(),
+            custSetCd,
+            custSetVal
         ))
     )
     // Signature: SHA-256 of the JSON body followed by the session key
@@ -37,9 +37,9 @@ internal fun UserRepository.setPreferenceItemFlow(
 
     // Must send the exact body that was hashed above.
     val response = apiService.getOneFillerResponse(
-        baseRequest = requestBody,
-        myJsonWebToken = authToken,
-        wsDest = VexkApplication.sessionId
+        requestBody = requestBody,
+        hash = authToken,
+        sesId = VexkApplication.sessionId
     )
 
     emit(DataState.Success(response))

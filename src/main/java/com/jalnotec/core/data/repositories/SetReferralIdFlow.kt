@@ -19,13 +19,13 @@ internal fun UserRepository.setReferralIdFlow(referralId: String): Flow<DataStat
 
     val func = "MA104A"
     val requestBody = makeRequestBody(
-        vipId = VexkApplication.userId,
-        func = func,
-        locales = VexkApplication.localLocale(),
-        ips = listOf(ipThreeParameter(
-            sessionId = VexkApplication.sessionId,
-            sessionKey = VexkApplication.getSessionKey(),
-            value = referralId
+        userId = VexkApplication.userId,
+        serviceId = func,
+        localLanguageCode = VexkApplication.localLocale(),
+        requestData = listOf(ipThreeParameter(
+            VexkApplication.sessionId,
+            VexkApplication.getSessionKey(),
+            referralId
         ))
     )
     // Signature: SHA-256 of the JSON body followed by the session key
@@ -33,9 +33,9 @@ internal fun UserRepository.setReferralIdFlow(referralId: String): Flow<DataStat
 
     // The body sent must be the one hashed into authToken.
     val response = apiService.getOneFillerResponse(
-        baseRequest = requestBody,
-        myJsonWebToken = authToken,
-        wsDest = VexkApplication.sessionId
+        requestBody = requestBody,
+        hash = authToken,
+        sesId = VexkApplication.sessionId
     )
 
     emit(DataState.Success(response))

@@ -23,10 +23,10 @@ internal fun WalletRepository.transferBetweenAccountFlow(
     // Unlike the other wallet requests, the session key is not among these parameters; it enters
     // only through the secret below.
     val requestBody = makeRequestBody(
-        appUserId = VexkApplication.userId,
-        tranId = "MI111A",
-        locale = VexkApplication.localLocale(),
-        arrayRequest = listOf(
+        userId = VexkApplication.userId,
+        serviceId = "MI111A",
+        localLanguageCode = VexkApplication.localLocale(),
+        requestData = listOf(
             ipWalletFiveParams(
                 VexkApplication.sessionId,
                 fromAcctGdsTp,
@@ -38,13 +38,13 @@ internal fun WalletRepository.transferBetweenAccountFlow(
     )
 
     val secret = ConverterM.encryptToSha256(
-        data = requestBody.toJson() + VexkApplication.getSessionKey(needHash = false)
+        requestBody.toJson() + VexkApplication.getSessionKey(false)
     )
     val sessionUuid = VexkApplication.sessionId
     val response = apiService.transferBetweenAccount(
-        body = requestBody,
-        secret = secret,
-        sessionUuid = sessionUuid,
+        requestBody = requestBody,
+        hash = secret,
+        sesId = sessionUuid,
     )
 
     emit(DataState.Success(response))

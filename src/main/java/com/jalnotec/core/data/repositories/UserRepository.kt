@@ -24,18 +24,18 @@ import kotlinx.coroutines.flow.flow
  * it is collected. Each collection builds a fresh request from the VexkApplication userId,
  * sessionId and locale as they stand at that moment.
  */
-class UserRepository @Inject constructor(private val apiService: Api) : UserRepositoryInterface {
+class UserRepository @Inject constructor(val apiService: Api) : UserRepositoryInterface {
 
     /**
      * Inside the catch lambda, `this` is the FlowCollector, so the handler can emit an error state
-     * into the same flow. The `this` passed to defaultEmailLoginFlow is the repository. The same
+     * into the same flow. The repository passed to DefaultEmailLoginFlow is this@UserRepository. The same
      * split holds for every delegating method below.
      */
     override fun defaultEmailLogin(
         email_addr: String,
         user_pswd: String
-    ): Flow<DataState<UserModelResponse>> = defaultEmailLoginFlow(email_addr, user_pswd, this)
-        .catch { defaultEmailLoginErrorHandler(this, it) }
+    ): Flow<DataState<UserModelResponse>> = flow { DefaultEmailLoginFlow(email_addr, user_pswd, this@UserRepository).invoke(this) }
+        .catch { DefaultEmailLoginCatch().invoke(this, it) }
 
     /**
      * catch sits after the flow builder, so it handles exceptions from building the body, hashing
@@ -50,7 +50,7 @@ class UserRepository @Inject constructor(private val apiService: Api) : UserRepo
         // The operation code picks the server operation. The inline flows below repeat this
         // builder with a different code each.
         val requestBody = makeRequestBody(VexkApplication.userId, "MA901A",
-            userLocale = VexkApplication.localLocale(), newServices = listOf(
+            localLanguageCode = VexkApplication.localLocale(), requestData = listOf(
                 ipDefaultSession(
                     VexkApplication.sessionId, VexkApplication.getSessionKey()
                 )
@@ -62,7 +62,7 @@ class UserRepository @Inject constructor(private val apiService: Api) : UserRepo
         // happen before the hash is computed, or the two no longer correspond.
         val response = apiService.getOneFillerResponse(requestBody, encryptORG, VexkApplication.sessionId)
         emit(DataState.Success(response))
-    }.catch { logOutProcessErrorHandler(this, it) }
+    }.catch { LogOutProcessErrorHandler().invoke(this, it) }
 
     override fun createAccountByEmail(
         email_addr: String,
@@ -71,22 +71,22 @@ class UserRepository @Inject constructor(private val apiService: Api) : UserRepo
         verfy_cd: String,
         verfy_no: String
     ): Flow<DataState<UserFillerModelResponse>> =
-        createAccountByEmailFlow(email_addr, referal_id, user_pswd, verfy_cd, verfy_no, this)
-            .catch { createAccountByEmailErrorHandler(this, it) }
+        flow { CreateAccountByEmailFlow(email_addr, referal_id, user_pswd, verfy_cd, verfy_no, this@UserRepository).invoke(this) }
+            .catch { CreateAccountByEmailCatch().invoke(this, it) }
 
     override fun createAccountByGoogle(email_addr: String): Flow<DataState<UserFourOutModelResponse>> =
-        createAccountByGoogleFlow(email_addr, this).catch { createAccountByGoogleErrorHandler(this, it) }
+        flow { CreateAccountByGoogleFlow(email_addr, this@UserRepository).invoke(this) }.catch { CreateAccountByGoogleCatch().invoke(this, it) }
 
     override fun checkDuplicateEmail(
         email_addr: String,
         referal_id: String
     ): Flow<DataState<UserFillerModelResponse>> =
-        checkDuplicateEmailFlow(email_addr, referal_id, this).catch { checkDuplicateEmailErrorHandler(this, it) }
+        flow { checkDuplicateEmail(this, email_addr, referal_id) }.catch { emitCheckDuplicateEmailError(it) }
 
     override fun getUserInfo(): Flow<DataState<UserInfoModelResponse>> = flow {
         emit(DataState.Loading)
         val requestBody = makeRequestBody(VexkApplication.userId, "MA121Q",
-            userLocale = VexkApplication.localLocale(), newServices = listOf(
+            localLanguageCode = VexkApplication.localLocale(), requestData = listOf(
                 ipDefaultSession(
                     VexkApplication.sessionId, VexkApplication.getSessionKey()
                 )
@@ -99,26 +99,26 @@ class UserRepository @Inject constructor(private val apiService: Api) : UserRepo
         val response =
             apiService.getUserInfo(requestBody, encryptORG, VexkApplication.sessionId)
         emit(DataState.Success(response))
-    }.catch { getUserInfoErrorHandler(this, it) }
+    }.catch { GetUserInfoErrorHandler().invoke(this, it) }
 
     override fun deleteAccount(userEmail: String): Flow<DataState<UserFillerModelResponse>> =
-        deleteAccountFlow(userEmail, this).catch { deleteAccountErrorHandler(this, it) }
+        flow { DeleteAccountFlowBlock(userEmail, this@UserRepository).invoke(this) }.catch { DeleteAccountErrorHandler().invoke(this, it) }
 
     override fun setReferralId(referral_id: String): Flow<DataState<UserFillerModelResponse>> =
-        setReferralIdFlow(referral_id, this).catch { setReferralIdErrorHandler(this, it) }
+        setReferralIdFlow(referral_id).catch { emitSetReferralIdError(it) }
 
     override fun requestEmailAuthorizationCode(email_addr: String, verfy_cd: String)
             : Flow<DataState<UserFillerModelResponse>> =
-        requestEmailAuthorizationCodeFlow(email_addr, verfy_cd, this)
-            .catch { requestEmailAuthorizationCodeErrorHandler(this, it) }
+        flow { requestEmailAuthorizationCode(this@UserRepository, email_addr, verfy_cd) }
+            .catch { handleRequestEmailAuthorizationCodeError(it) }
 
     override fun checkEmailAuthorizationCode(
         email_addr: String,
         verfy_cd: String,
         verfy_no: String
     ): Flow<DataState<UserFillerModelResponse>> =
-        checkEmailAuthorizationCodeFlow(email_addr, verfy_cd, verfy_no, this)
-            .catch { checkEmailAuthorizationCodeErrorHandler(this, it) }
+        flow { checkEmailAuthorizationCode(this, email_addr, verfy_cd, verfy_no) }
+            .catch { emitCheckEmailAuthorizationCodeError(it) }
 
     override fun resetPasswordByForgetPass(
         email_addr: String,
@@ -126,20 +126,20 @@ class UserRepository @Inject constructor(private val apiService: Api) : UserRepo
         verfy_cd: String,
         verfy_no: String
     ): Flow<DataState<UserFillerModelResponse>> =
-        resetPasswordByForgetPassFlow(email_addr, user_pswd, verfy_cd, verfy_no, this)
-            .catch { resetPasswordByForgetPassErrorHandler(this, it) }
+        flow { resetPasswordByForgetPass(email_addr, user_pswd, verfy_cd, verfy_no, this@UserRepository) }
+            .catch { resetPasswordByForgetPassError(it) }
 
     override fun resetChangedPassword(
         old_user_pswd: String,
         new_user_pswd: String
     ): Flow<DataState<UserFillerModelResponse>> =
-        resetChangedPasswordFlow(old_user_pswd, new_user_pswd, this)
-            .catch { resetChangedPasswordErrorHandler(this, it) }
+        flow { resetChangedPassword(old_user_pswd, new_user_pswd, this@UserRepository) }
+            .catch { resetChangedPasswordError(it) }
 
     override fun checkSecurityCertification(): Flow<DataState<UserCheckInfoModelResponse>> = flow {
         emit(DataState.Loading)
         val requestBody = makeRequestBody(VexkApplication.userId, "MA102R",
-            userLocale = VexkApplication.localLocale(), newServices = listOf(
+            localLanguageCode = VexkApplication.localLocale(), requestData = listOf(
                 ipDefaultSession(
                     VexkApplication.sessionId, VexkApplication.getSessionKey()
                 )
@@ -150,13 +150,13 @@ class UserRepository @Inject constructor(private val apiService: Api) : UserRepo
         // Only the operation code ("MA102R" here, "MA103Q" there) tells the two requests apart.
         val response = apiService.getTwoParamsResponse(requestBody, encryptORG, VexkApplication.sessionId)
         emit(DataState.Success(response))
-    }.catch { checkSecurityCertificationErrorHandler(this, it) }
+    }.catch { emitCheckSecurityCertificationError(it) }
 
     override fun checkPreferenceInformation()
             : Flow<DataState<UserCheckInfoModelResponse>> = flow {
         emit(DataState.Loading)
         val requestBody = makeRequestBody(VexkApplication.userId, "MA103Q",
-            userLocale = VexkApplication.localLocale(), newServices = listOf(
+            localLanguageCode = VexkApplication.localLocale(), requestData = listOf(
                 ipDefaultSession(
                     VexkApplication.sessionId, VexkApplication.getSessionKey()
                 )
@@ -165,12 +165,12 @@ class UserRepository @Inject constructor(private val apiService: Api) : UserRepo
         val encryptORG = ConverterM.encryptToSha256(requestBody.toJson() + VexkApplication.getSessionKey(false))
         val response = apiService.getTwoParamsResponse(requestBody, encryptORG, VexkApplication.sessionId)
         emit(DataState.Success(response))
-    }.catch { checkPreferenceInformationErrorHandler(this, it) }
+    }.catch { emitCheckPreferenceInformationError(it) }
 
     override fun setPreferenceItem(cust_set_cd: String, cust_set_val: String)
             : Flow<DataState<UserFillerModelResponse>> =
-        setPreferenceItemFlow(cust_set_cd, cust_set_val, this)
-            .catch { setPreferenceItemErrorHandler(this, it) }
+        setPreferenceItemFlow(cust_set_cd, cust_set_val)
+            .catch { emitSetPreferenceItemError(it) }
 
     override fun setDevicePushKey(
         mob_no: String,
@@ -180,48 +180,48 @@ class UserRepository @Inject constructor(private val apiService: Api) : UserRepo
         device_version: String,
         device_os: String
     ): Flow<DataState<UserFillerModelResponse>> =
-        setDevicePushKeyFlow(
+        flow { setDevicePushKey(
             mob_no,
             device_id,
             push_key,
             device_model,
             device_version,
             device_os,
-            this
-        )
-            .catch { setDevicePushKeyErrorHandler(this, it) }
+            this@UserRepository
+        ) }
+            .catch { setDevicePushKeyError(it) }
 
     override fun requestVerificationNumber(verfy_cd: String, verfy_chnl_tp: String)
             : Flow<DataState<UserFillerModelResponse>> =
-        requestVerificationNumberFlow(verfy_cd, verfy_chnl_tp, this)
-            .catch { requestVerificationNumberErrorHandler(this, it) }
+        flow { requestVerificationNumber(this@UserRepository, verfy_cd, verfy_chnl_tp) }
+            .catch { handleRequestVerificationNumberError(it) }
 
     override fun checkVerificationNumber(verfy_cd: String, verfy_no: String, verfy_chnl_tp: String): Flow<DataState<UserFillerModelResponse>> =
-        checkVerificationNumberFlow(verfy_cd, verfy_no, verfy_chnl_tp, this)
-            .catch { checkVerificationNumberErrorHandler(this, it) }
+        flow { checkVerificationNumber(this, verfy_cd, verfy_no, verfy_chnl_tp) }
+            .catch { CheckVerificationNumberCatch().invoke(this, it) }
 
     override fun verifyGeneratedOtpNumber(otp_pswd: String): Flow<DataState<UserFillerModelResponse>> =
-        verifyGeneratedOtpNumberFlow(otp_pswd, this)
-            .catch { verifyGeneratedOtpNumberErrorHandler(this, it) }
+        verifyGeneratedOtpFlow(otp_pswd)
+            .catch { emitVerifyGeneratedOtpError(it) }
 
     override fun registerOtp(
         otp_scrt_key: String,
         otp_rcvry_key: String,
         otp_pswd: String
     ): Flow<DataState<UserFillerModelResponse>> =
-        registerOtpFlow(otp_scrt_key, otp_rcvry_key, otp_pswd, this)
-            .catch { registerOtpErrorHandler(this, it) }
+        flow { registerOtp(this@UserRepository, otp_scrt_key, otp_rcvry_key, otp_pswd) }
+            .catch { handleRegisterOtpError(it) }
 
     override fun initializeOtp(
         email_verfy_no: String,
         otp_verfy_no: String
     ): Flow<DataState<UserFillerModelResponse>> =
-        initializeOtpFlow(email_verfy_no, otp_verfy_no, this)
-            .catch { initializeOtpErrorHandler(this, it) }
+        flow { InitializeOtpFlowBlock(email_verfy_no, otp_verfy_no, this@UserRepository).invoke(this) }
+            .catch { InitializeOtpErrorHandler().invoke(this, it) }
 
     override fun registerKyc(kycData: String): Flow<DataState<UserFillerModelResponse>> =
-        registerKycFlow(kycData, this)
-            .catch { registerKycErrorHandler(this, it) }
+        flow { RegisterKycFlowBlock(kycData, this@UserRepository).invoke(this) }
+            .catch { handleRegisterKycError(it) }
 
     override fun viewSecretInformationBeforeRegisterOtp()
             : Flow<DataState<UserThreeOutModelResponse>> =
@@ -231,7 +231,7 @@ class UserRepository @Inject constructor(private val apiService: Api) : UserRepo
             // Swapping them sends the other operation while this one still expects a
             // three-parameter response.
             val requestBody = makeRequestBody(VexkApplication.userId, "MA102Q",
-                userLocale = VexkApplication.localLocale(), newServices = listOf(
+                localLanguageCode = VexkApplication.localLocale(), requestData = listOf(
                     ipDefaultSession(
                         VexkApplication.sessionId, VexkApplication.getSessionKey()
                     )
@@ -241,5 +241,5 @@ class UserRepository @Inject constructor(private val apiService: Api) : UserRepo
             val response =
                 apiService.getThreeParamsResponse(requestBody, encryptORG, VexkApplication.sessionId)
             emit(DataState.Success(response))
-        }.catch { viewSecretInformationBeforeRegisterOtpErrorHandler(this, it) }
+        }.catch { emitViewSecretInformationError(it) }
 }

@@ -24,8 +24,8 @@ internal suspend inline fun FlowCollector<DataState<UserFillerModelResponse>>.re
     val requestBody = makeRequestBody(
         VexkApplication.userId,
         "MA102A",
-        locale = VexkApplication.localLocale(),
-        params = listOf(
+        localLanguageCode = VexkApplication.localLocale(),
+        requestData = listOf(
             ipFiveParameter(
                 VexkApplication.sessionId,
                 VexkApplication.getSessionKey(),

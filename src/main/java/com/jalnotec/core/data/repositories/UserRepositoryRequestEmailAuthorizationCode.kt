@@ -21,8 +21,8 @@ internal suspend inline fun FlowCollector<DataState<UserFillerModelResponse>>.re
     val requestBody = makeRequestBody(
         VexkApplication.userId,
         "M0061A",
-        locale = VexkApplication.localLocale(),
-        params = listOf(
+        localLanguageCode = VexkApplication.localLocale(),
+        requestData = listOf(
             ipDefaultSession(emailAddr, verfyCd)
         )
     )

@@ -21,8 +21,8 @@ internal suspend inline fun FlowCollector<DataState<UserFillerModelResponse>>.re
     val requestBody = makeRequestBody(
         VexkApplication.userId,
         "MA111A",
-        locale = VexkApplication.localLocale(),
-        params = listOf(
+        localLanguageCode = VexkApplication.localLocale(),
+        requestData = listOf(
             ipThreeParameter(
                 VexkApplication.sessionId,
                 verfyCd,

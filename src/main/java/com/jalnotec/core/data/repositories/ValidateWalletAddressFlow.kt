@@ -20,10 +20,10 @@ internal fun WalletRepository.validateWalletAddressFlow(
 ): Flow<DataState<WalletOneOutModelResponse>> = flow {
     emit(DataState.Loading)
     val requestBody = makeRequestBody(
-        appUserId = VexkApplication.userId,
-        tranId = "MW111Q",
-        locale = VexkApplication.localLocale(),
-        arrayRequest = listOf(
+        userId = VexkApplication.userId,
+        serviceId = "MW111Q",
+        localLanguageCode = VexkApplication.localLocale(),
+        requestData = listOf(
             ipWalletFiveParams(
                 VexkApplication.sessionId,
                 VexkApplication.getSessionKey(),
@@ -37,13 +37,13 @@ internal fun WalletRepository.validateWalletAddressFlow(
     // Computed after the body is fully built, since the hash covers its exact JSON; the session
     // key is appended unhashed.
     val secret = ConverterM.encryptToSha256(
-        data = requestBody.toJson() + VexkApplication.getSessionKey(needHash = false)
+        requestBody.toJson() + VexkApplication.getSessionKey(false)
     )
     val sessionUuid = VexkApplication.sessionId
     val response = apiService.validateWalletAddress(
-        body = requestBody,
-        secret = secret,
-        sessionUuid = sessionUuid,
+        requestBody = requestBody,
+        hash = secret,
+        sesId = sessionUuid,
     )
 
     emit(DataState.Success(response))

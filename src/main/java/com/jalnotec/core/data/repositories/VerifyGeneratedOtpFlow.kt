@@ -19,13 +19,13 @@ internal fun UserRepository.verifyGeneratedOtpFlow(otpPswd: String): Flow<DataSt
 
     val func = "M0051R"
     val requestBody = makeRequestBody(
-        vipId = VexkApplication.userId,
-        func = func,
-        locales = VexkApplication.localLocale(),
-        ips = listOf(ipThreeParameter(
-            sessionId = VexkApplication.sessionId,
-            sessionKey = VexkApplication.getSessionKey(),
-            value = otpPswd
+        userId = VexkApplication.userId,
+        serviceId = func,
+        localLanguageCode = VexkApplication.localLocale(),
+        requestData = listOf(ipThreeParameter(
+            VexkApplication.sessionId,
+            VexkApplication.getSessionKey(),
+            otpPswd
         ))
     )
     // Signature: SHA-256 of the JSON body followed by the session key
@@ -33,9 +33,9 @@ internal fun UserRepository.verifyGeneratedOtpFlow(otpPswd: String): Flow<DataSt
 
     // Body must stay unchanged after signing, or authToken no longer matches it.
     val response = apiService.getOneFillerResponse(
-        baseRequest = requestBody,
-        myJsonWebToken = authToken,
-        wsDest = VexkApplication.sessionId
+        requestBody = requestBody,
+        hash = authToken,
+        sesId = VexkApplication.sessionId
     )
 
     emit(DataState.Success(response))

@@ -8,6 +8,6 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Emits e, converted via toException, as an Error for the account verification flow.
  */
-private suspend fun FlowCollector<DataState<WithdrawBankAccountModelResponse>>.verifyWithdrawVndBankAccountError(
+internal suspend fun FlowCollector<DataState<WithdrawBankAccountModelResponse>>.verifyWithdrawVndBankAccountError(
     e: Throwable
 ) = emit(DataState.Error(e.toException() as Exception))

@@ -8,7 +8,7 @@ import com.jalnotec.services.ipVerifyBankAccountForVnd
 import com.jalnotec.utils.ConverterM
 import kotlinx.coroutines.flow.FlowCollector
 
-private suspend fun AssetRepository.verifyWithdrawVndBankAccountFlow(
+internal suspend fun AssetRepository.verifyWithdrawVndBankAccountFlow(
     collector: FlowCollector<DataState<WithdrawBankAccountModelResponse>>,
     bankCd: String,
     bankAcctNo: String,
@@ -20,15 +20,15 @@ private suspend fun AssetRepository.verifyWithdrawVndBankAccountFlow(
 
     val body = makeRequestBody(
         userId = VexkApplication.userId,
-        trCd = "MP101A",
-        locale = VexkApplication.localLocale(),
-        datas = listOf(
+        serviceId = "MP101A",
+        localLanguageCode = VexkApplication.localLocale(),
+        requestData = listOf(
             ipVerifyBankAccountForVnd(
-                sessionId = VexkApplication.sessionId,
-                sessionKey = VexkApplication.getSessionKey(),
-                bankCd = bankCd,
-                bankAcctNo = bankAcctNo,
-                bankAcctNm = bankAcctNm
+                VexkApplication.sessionId,
+                VexkApplication.getSessionKey(),
+                bankCd,
+                bankAcctNo,
+                bankAcctNm
             )
         )
     )

@@ -8,5 +8,5 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Same Error emission as the other helpers, typed for BankModelResponse.
  */
-private suspend fun FlowCollector<DataState<BankModelResponse>>.viewBankCodeForVndError(e: Throwable) =
+internal suspend fun FlowCollector<DataState<BankModelResponse>>.viewBankCodeForVndError(e: Throwable) =
     emit(DataState.Error(e.toException() as Exception))

@@ -8,5 +8,5 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Emits e as an Error; the cast requires toException to return an Exception.
  */
-private suspend fun FlowCollector<DataState<BankModelResponse>>.viewBankCodeForVndWithdrawError(e: Throwable) =
+internal suspend fun FlowCollector<DataState<BankModelResponse>>.viewBankCodeForVndWithdrawError(e: Throwable) =
     emit(DataState.Error(e.toException() as Exception))

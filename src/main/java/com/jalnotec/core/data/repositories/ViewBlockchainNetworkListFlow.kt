@@ -21,8 +21,8 @@ internal suspend fun FlowCollector<DataState<BlockchainNetworkModelResponse>>.vi
     val body = makeRequestBody(
         VexkApplication.userId,
         "MW101Q",
-        localLocale = VexkApplication.localLocale(),
-        servicePayload = listOf(
+        localLanguageCode = VexkApplication.localLocale(),
+        requestData = listOf(
             ipViewDepositVndInfo(
                 VexkApplication.sessionId,
                 VexkApplication.getSessionKey(),

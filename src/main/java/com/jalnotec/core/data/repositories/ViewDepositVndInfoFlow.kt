@@ -21,8 +21,8 @@ internal suspend fun FlowCollector<DataState<DepositVndInfoModelResponse>>.viewD
     val body = makeRequestBody(
         VexkApplication.userId,
         "MI202Q",
-        localLocale = VexkApplication.localLocale(),
-        servicePayload = listOf(
+        localLanguageCode = VexkApplication.localLocale(),
+        requestData = listOf(
             ipViewDepositVndInfo(
                 VexkApplication.sessionId,
                 VexkApplication.getSessionKey(),

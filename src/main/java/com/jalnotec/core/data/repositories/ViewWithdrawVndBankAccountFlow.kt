@@ -21,8 +21,8 @@ internal suspend fun FlowCollector<DataState<WithdrawBankAccountModelResponse>>.
     val body = makeRequestBody(
         VexkApplication.userId,
         "MI204Q",
-        localLocale = VexkApplication.localLocale(),
-        servicePayload = listOf(
+        localLanguageCode = VexkApplication.localLocale(),
+        requestData = listOf(
             ipViewWithdrawVndAccountInfo(
                 VexkApplication.sessionId,
                 VexkApplication.getSessionKey(),

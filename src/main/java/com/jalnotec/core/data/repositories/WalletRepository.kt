@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.flow
  * and each collection sends a new request.
  */
 class WalletRepository @Inject constructor(
-    private val apiService: Api
+    val apiService: Api
 ) : WalletRepositoryInterface {
 
     override fun createWallet(coin_cd: String): Flow<DataState<WalletOneOutModelResponse>> =
@@ -33,27 +33,27 @@ class WalletRepository @Inject constructor(
             emit(DataState.Loading)
             val body = makeRequestBody(
                 userId = VexkApplication.userId,
-                trxCd = "MW101A",
-                locale = VexkApplication.localLocale(),
-                data = listOf(
+                serviceId = "MW101A",
+                localLanguageCode = VexkApplication.localLocale(),
+                requestData = listOf(
                     ipWalletThreeParams(
-                        ssId = VexkApplication.sessionId,
-                        workingKey = VexkApplication.getSessionKey(),
-                        coin_cd = coin_cd
+                        VexkApplication.sessionId,
+                        VexkApplication.getSessionKey(),
+                        coin_cd
                     )
                 )
             )
             // Request signature: SHA-256 of the body JSON followed by the session key
             val hash = ConverterM.encryptToSha256(
-                body.toJson().plus(VexkApplication.getSessionKey(is_off = false))
+                body.toJson().plus(VexkApplication.getSessionKey(false))
             )
             val sessionId = VexkApplication.sessionId
             // The body must not change after hashing, because the hash covers its JSON as it stood
             // at that point.
             val response = apiService.createWallet(
-                body = body,
+                requestBody = body,
                 hash = hash,
-                sessionId = sessionId
+                sesId = sessionId
             )
             emit(DataState.Success(response))
         }.catch {
@@ -66,14 +66,14 @@ class WalletRepository @Inject constructor(
      * The flow body and its error handler come from separate helpers that are given this
      * repository.
      */
-    override fun viewWalletInformation(coin_cd: String, inst_cd: String): Flow<DataState<WalletInformationModelResponse>> = flow(viewWalletInformationFlow(coin_cd = coin_cd, inst_cd = inst_cd, repository = this)).catch(viewWalletInformationCatch())
+    override fun viewWalletInformation(coin_cd: String, inst_cd: String): Flow<DataState<WalletInformationModelResponse>> = flow { emitViewWalletInformation(coin_cd = coin_cd, inst_cd = inst_cd, repository = this@WalletRepository) }.catch { emitViewWalletInformationError(it) }
 
-    override fun viewExchangeAddressAvailableWithdrawChannel(coin_cd: String, to_wlet_addr: String): Flow<DataState<WalletTwoOutModelResponse>> = flow(viewExchangeAddressAvailableWithdrawChannelFlow(coin_cd = coin_cd, to_wlet_addr = to_wlet_addr, repository = this)).catch(viewExchangeAddressAvailableWithdrawChannelCatch())
+    override fun viewExchangeAddressAvailableWithdrawChannel(coin_cd: String, to_wlet_addr: String): Flow<DataState<WalletTwoOutModelResponse>> = flow { emitViewExchangeAddressAvailableWithdrawChannel(coin_cd = coin_cd, to_wlet_addr = to_wlet_addr, repository = this@WalletRepository) }.catch { emitViewExchangeAddressAvailableWithdrawChannelError(it) }
 
-    override fun validateWalletAddress(coin_cd: String, inst_cd: String, to_wlet_addr: String): Flow<DataState<WalletOneOutModelResponse>> = flow(
-        validateWalletAddressFlow(coin_cd = coin_cd, inst_cd = inst_cd, to_wlet_addr = to_wlet_addr, repository = this)).catch(validateWalletAddressCatch())
+    override fun validateWalletAddress(coin_cd: String, inst_cd: String, to_wlet_addr: String): Flow<DataState<WalletOneOutModelResponse>> = 
+        validateWalletAddressFlow(coin_cd, inst_cd, to_wlet_addr).catch { handleValidateWalletAddressError(it) }
 
-    override fun informationWithdrawalCoin(coin_cd: String, inst_cd: String): Flow<DataState<WalletWithdrawInformationModelResponse>> = flow(informationWithdrawalCoinFlow(coin_cd = coin_cd, inst_cd = inst_cd, repository = this)).catch(informationWithdrawalCoinCatch())
+    override fun informationWithdrawalCoin(coin_cd: String, inst_cd: String): Flow<DataState<WalletWithdrawInformationModelResponse>> = informationWithdrawalCoinFlow(coin_cd, inst_cd).catch { handleInformationWithdrawalCoinError(it) }
 
     /**
      * Unlike createWallet, the data carries only the webhook payload, with no session ID or
@@ -85,33 +85,33 @@ class WalletRepository @Inject constructor(
             emit(DataState.Loading)
             val body = makeRequestBody(
                 userId = VexkApplication.userId,
-                trxCd = "MC310A",
-                locale = VexkApplication.localLocale(),
-                data = listOf(
+                serviceId = "MC310A",
+                localLanguageCode = VexkApplication.localLocale(),
+                requestData = listOf(
                     ipWalletOneParams(
-                        web_hook_data = web_hook_data
+                        web_hook_data
                     )
                 )
             )
             // Request signature: SHA-256 of the body JSON followed by the session key
             val hash = ConverterM.encryptToSha256(
-                body.toJson().plus(VexkApplication.getSessionKey(is_off = false))
+                body.toJson().plus(VexkApplication.getSessionKey(false))
             )
             val sessionId = VexkApplication.sessionId
             val response = apiService.depositCoinByOuter(
-                body = body,
+                requestBody = body,
                 hash = hash,
-                sessionId = sessionId
+                sesId = sessionId
             )
             emit(DataState.Success(response))
         }.catch {
             emit(DataState.Error(it.toException()))
         }
 
-    override fun withdrawalCoinByInOut(coin_cd: String, inst_cd: String, send_qty: String, to_wlet_addr: String, tx_tag: String, mvot_chnl_tp: String, verfy_no: String, otp_pswd: String): Flow<DataState<WalletOneOutModelResponse>> = flow(withdrawalCoinByInOutFlow(coin_cd = coin_cd, inst_cd = inst_cd, send_qty = send_qty, to_wlet_addr = to_wlet_addr, tx_tag = tx_tag, mvot_chnl_tp = mvot_chnl_tp, verfy_no = verfy_no, otp_pswd = otp_pswd, repository = this)).catch(withdrawalCoinByInOutCatch())
+    override fun withdrawalCoinByInOut(coin_cd: String, inst_cd: String, send_qty: String, to_wlet_addr: String, tx_tag: String, mvot_chnl_tp: String, verfy_no: String, otp_pswd: String): Flow<DataState<WalletOneOutModelResponse>> = flow { emitWithdrawalCoinByInOut(coin_cd = coin_cd, inst_cd = inst_cd, send_qty = send_qty, to_wlet_addr = to_wlet_addr, tx_tag = tx_tag, mvot_chnl_tp = mvot_chnl_tp, verfy_no = verfy_no, otp_pswd = otp_pswd, repository = this@WalletRepository) }.catch { emitWithdrawalCoinByInOutError(it) }
 
-    override fun withdrawalCoinByOuter(web_hook_data: String): Flow<DataState<WalletOneOutModelResponse>> = flow(withdrawalCoinByOuterFlow(web_hook_data, this)).catch(withdrawalCoinByOuterCatch())
+    override fun withdrawalCoinByOuter(web_hook_data: String): Flow<DataState<WalletOneOutModelResponse>> = flow { emitWithdrawalCoinByOuter(web_hook_data, this@WalletRepository) }.catch { emitWithdrawalCoinByOuterError(it) }
 
-    override fun transferBetweenAccount(from_acct_gds_tp: String, to_acct_gds_tp: String, inst_cd: String, send_aty: String): Flow<DataState<UserFillerModelResponse>> = flow(transferBetweenAccountFlow(from_acct_gds_tp = from_acct_gds_tp, to_acct_gds_tp = to_acct_gds_tp, inst_cd = inst_cd, send_aty = send_aty, repository = this)).catch(transferBetweenAccountCatch())
+    override fun transferBetweenAccount(from_acct_gds_tp: String, to_acct_gds_tp: String, inst_cd: String, send_aty: String): Flow<DataState<UserFillerModelResponse>> = transferBetweenAccountFlow(from_acct_gds_tp, to_acct_gds_tp, inst_cd, send_aty).catch { handleTransferBetweenAccountError(it) }
 
 }

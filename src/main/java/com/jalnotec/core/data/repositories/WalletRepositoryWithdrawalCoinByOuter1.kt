@@ -21,10 +21,10 @@ internal suspend fun FlowCollector<DataState<WalletOneOutModelResponse>>.emitWit
     emit(DataState.Loading)
     // The signature below hashes body.toJson(), so the body must not change after this point.
     val body = makeRequestBody(
-        user_id = VexkApplication.userId,
-        tr_cd = "MC320B",
-        lang_tp = VexkApplication.localLocale(),
-        data = listOf(
+        userId = VexkApplication.userId,
+        serviceId = "MC320B",
+        localLanguageCode = VexkApplication.localLocale(),
+        requestData = listOf(
             ipWalletOneParams(
                 webHookData
             )

@@ -25,13 +25,13 @@ fun walletSpotTotalBalance(
         emit(DataState.Loading)
         val requestModel = makeRequestBody(
             userId = VexkApplication.userId,
-            trCode = "MO101Q",
-            languageCode = VexkApplication.localLocale(),
-            body = listOf(
+            serviceId = "MO101Q",
+            localLanguageCode = VexkApplication.localLocale(),
+            requestData = listOf(
                 ipAssetBalance(
-                    sessionId = VexkApplication.sessionId,
-                    sessionKey = VexkApplication.getSessionKey(),
-                    crcCd = crcCd
+                    VexkApplication.sessionId,
+                    VexkApplication.getSessionKey(),
+                    crcCd
                 )
             )
         )

@@ -12,16 +12,34 @@ import java.util.Locale
  * - 코드가 "20029" 이거나 "ww" 를 포함하면 다시 로그인하여야 함.
  * - 그 외 코드는 일반 에러로 처리
  */
-class VexkError {
+class VexkError() {
+
+  constructor(errorState: Boolean, errorType: VexkErrorType, errorCode: String, errorMsg: String) : this() {
+    code = errorCode
+    message = errorMsg
+    type = errorType
+    isError.value = errorState
+  }
 
   /**
    * Compose state, so observers recompose on change. The plain fields are written before it, so
    * readers reacting to it see the new values.
    */
   val isError = mutableStateOf(false)
-  private var code = ""
+  var code = ""
   private var message = ""
   var type = VexkErrorType.NONE
+
+  fun isError(): MutableState<Boolean> = isError
+
+  /**
+   * Assigning an exception reports it through setException.
+   */
+  var exception: Exception? = null
+    set(value) {
+      field = value
+      value?.let { setException(it) }
+    }
 
   fun reset() {
     isError.value = false
@@ -33,7 +51,9 @@ class VexkError {
   /**
    * A null, empty or literal "null" message clears the error whatever the code is.
    */
-  fun set(code: String?, msg: String?) {
+  fun set(apiResponse: String?, errorMsg: String?) {
+    val code = apiResponse
+    val msg = errorMsg
     if (msg == null) {
       reset()
       return

@@ -8,6 +8,6 @@ object ComposableSingletonsQrReceiveScreen {
      * Stored once; every composition using it remembers its own navigation controller.
      */
     internal val lambda1: @Composable () -> Unit = {
-        QrReceiveScreen(navController = rememberNavController(), address = "https://app.example/")
+        QrReceiveScreen(navController = rememberNavController(), codeContent = "https://app.example/")
     }
 }

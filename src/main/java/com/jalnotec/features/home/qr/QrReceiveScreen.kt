@@ -234,7 +234,7 @@ fun QrReceiveScreen(
             backgroundColor = MaterialTheme.colorScheme.secondary,
             type = AppButtonType.Filled
         ) {
-
+            navController.navigate(Destination.REQUEST_PAYMENT.route)
         }
     }
 }

@@ -8,9 +8,9 @@ import kotlinx.serialization.Serializable
 @JsonClass(generateAdapter = true)
 @Serializable
 data class BankModel(
-    @Json(name = "F01") val F01: String = "",
-    @Json(name = "F02") val F02: String = "",
-    @Json(name = "F03") val F03: String = "",
-    @Json(name = "F04") val F04: String = "",
-    @Json(name = "F05") val F05: String = "",
+    @Json(name = "F01") val f01: String = "",
+    @Json(name = "F02") val f02: String = "",
+    @Json(name = "F03") val f03: String = "",
+    @Json(name = "F04") val f04: String = "",
+    @Json(name = "F05") val f05: String = "",
 )

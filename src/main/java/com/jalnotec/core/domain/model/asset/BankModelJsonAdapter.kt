@@ -64,11 +64,11 @@ class BankModelJsonAdapter(moshi: Moshi) : JsonAdapter<BankModel>() {
         writer.beginObject()
         // All five fields are always written, even empty ones, so the output never depends on
         // defaults.
-        writer.name("F01"); stringAdapter.toJson(writer, value_.F01)
-        writer.name("F02"); stringAdapter.toJson(writer, value_.F02)
-        writer.name("F03"); stringAdapter.toJson(writer, value_.F03)
-        writer.name("F04"); stringAdapter.toJson(writer, value_.F04)
-        writer.name("F05"); stringAdapter.toJson(writer, value_.F05)
+        writer.name("F01"); stringAdapter.toJson(writer, value_.f01)
+        writer.name("F02"); stringAdapter.toJson(writer, value_.f02)
+        writer.name("F03"); stringAdapter.toJson(writer, value_.f03)
+        writer.name("F04"); stringAdapter.toJson(writer, value_.f04)
+        writer.name("F05"); stringAdapter.toJson(writer, value_.f05)
         writer.endObject()
     }
 }

@@ -11,8 +11,8 @@ import kotlinx.serialization.Serializable
 @JsonClass(generateAdapter = true)
 data class BlockchainNetworkModel(
     @Json(name = "F01")
-    val F01: String = "",
+    val f01: String = "",
 
     @Json(name = "F02")
-    val F02: String = ""
+    val f02: String = ""
 )

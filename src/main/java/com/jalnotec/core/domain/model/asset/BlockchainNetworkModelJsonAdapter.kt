@@ -70,9 +70,9 @@ class BlockchainNetworkModelJsonAdapter(
         }
         writer.beginObject()
         writer.name("F01")
-        stringAdapter.toJson(writer, value.F01)
+        stringAdapter.toJson(writer, value.f01)
         writer.name("F02")
-        stringAdapter.toJson(writer, value.F02)
+        stringAdapter.toJson(writer, value.f02)
         writer.endObject()
     }
 }

@@ -127,17 +127,17 @@ class DepositVndInfoModelJsonAdapter : JsonAdapter<DepositVndInfoModel> {
     }
     writer.beginObject()
     writer.name("F01")
-    this.stringAdapter.toJson(writer, value.F01)
+    this.stringAdapter.toJson(writer, value.f01)
     writer.name("F02")
-    this.stringAdapter.toJson(writer, value.F02)
+    this.stringAdapter.toJson(writer, value.f02)
     writer.name("F03")
-    this.stringAdapter.toJson(writer, value.F03)
+    this.stringAdapter.toJson(writer, value.f03)
     writer.name("F04")
-    this.stringAdapter.toJson(writer, value.F04)
+    this.stringAdapter.toJson(writer, value.f04)
     writer.name("F05")
-    this.stringAdapter.toJson(writer, value.F05)
+    this.stringAdapter.toJson(writer, value.f05)
     writer.name("F06")
-    this.stringAdapter.toJson(writer, value.F06)
+    this.stringAdapter.toJson(writer, value.f06)
     writer.endObject()
   }
 }

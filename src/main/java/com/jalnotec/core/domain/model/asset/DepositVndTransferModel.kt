@@ -11,5 +11,5 @@ import kotlinx.serialization.Serializable
 @JsonClass(generateAdapter = true)
 data class DepositVndTransferModel(
     @Json(name = "F01")
-    val F01: String = ""
+    val f01: String = ""
 )

@@ -54,7 +54,7 @@ internal class DepositVndTransferModelJsonAdapter(
         return if (mask == (0xfffffffe).toInt()) {
 
             DepositVndTransferModel(
-                F01 = f01 as String,
+                f01 = f01 as String,
             )
         } else {
 
@@ -80,7 +80,7 @@ internal class DepositVndTransferModelJsonAdapter(
         }
         writer.beginObject()
         writer.name("F01")
-        stringAdapter.toJson(writer, value_.F01)
+        stringAdapter.toJson(writer, value_.f01)
         writer.endObject()
     }
 }

@@ -10,6 +10,6 @@ import kotlinx.serialization.Serializable
 @Serializable
 @JsonClass(generateAdapter = true)
 data class EstimatedBalance(
-    @Json(name = "F01") val F01: String = "0",
-    @Json(name = "F02") val F02: String = "0",
+    @Json(name = "F01") val f01: String = "0",
+    @Json(name = "F02") val f02: String = "0",
 )

@@ -64,8 +64,8 @@ internal class EstimatedBalanceJsonAdapter(moshi: Moshi) : JsonAdapter<Estimated
         if (mask0 == 0xFFFF_FFFC.toInt()) {
             // All parameters with defaults are set, invoke the constructor directly
             return EstimatedBalance(
-                F01 = F01 as String,
-                F02 = F02 as String
+                f01 = F01 as String,
+                f02 = F02 as String
             )
         } else {
             // Reflectively invoke the synthetic defaults constructor
@@ -73,8 +73,7 @@ internal class EstimatedBalanceJsonAdapter(moshi: Moshi) : JsonAdapter<Estimated
             val localConstructor = this.constructorRef ?:
             EstimatedBalance::class.java.getDeclaredConstructor(String::class.java,
                     String::class.java,
-                Int::class.java, Util.DEFAULT_CONSTRUCTOR_MARKER).also
-                    { this.constructorRef = it }
+                Int::class.java, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
             return localConstructor.newInstance(
                 F01,
                 F02,
@@ -90,9 +89,9 @@ internal class EstimatedBalanceJsonAdapter(moshi: Moshi) : JsonAdapter<Estimated
         }
         writer.beginObject()
         writer.name("F01")
-        stringAdapter.toJson(writer, value_.F01)
+        stringAdapter.toJson(writer, value_.f01)
         writer.name("F02")
-        stringAdapter.toJson(writer, value_.F02)
+        stringAdapter.toJson(writer, value_.f02)
         writer.endObject()
     }
 }

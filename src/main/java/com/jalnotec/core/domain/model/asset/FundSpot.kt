@@ -10,7 +10,7 @@ import kotlinx.serialization.Serializable
 @JsonClass(generateAdapter = true)
 @Serializable
 data class FundSpot(
-    @Json(name = "F01") val F01: String = "",
-    @Json(name = "F02") val F02: String = "",
-    @Json(name = "F03") val F03: String = ""
+    @Json(name = "F01") val f01: String = "",
+    @Json(name = "F02") val f02: String = "",
+    @Json(name = "F03") val f03: String = ""
 )

@@ -86,9 +86,9 @@ class FundSpotJsonAdapter(
         if (mask0 == 0xfffffff8.toInt()) {
             // All parameters with defaults are set, invoke the constructor directly
             return FundSpot(
-                F01 = f01 as String,
-                F02 = f02 as String,
-                F03 = f03 as String,
+                f01 = f01 as String,
+                f02 = f02 as String,
+                f03 = f03 as String,
             )
         } else {
             // The null placeholders for absent keys are never used, because their set bits make
@@ -114,11 +114,11 @@ class FundSpotJsonAdapter(
         }
         writer.beginObject()
         writer.name("F01")
-        stringAdapter.toJson(writer, value_.F01)
+        stringAdapter.toJson(writer, value_.f01)
         writer.name("F02")
-        stringAdapter.toJson(writer, value_.F02)
+        stringAdapter.toJson(writer, value_.f02)
         writer.name("F03")
-        stringAdapter.toJson(writer, value_.F03)
+        stringAdapter.toJson(writer, value_.f03)
         writer.endObject()
     }
 }

@@ -79,11 +79,11 @@ class OverviewDetailBalanceJsonAdapter(moshi: Moshi) : JsonAdapter<OverviewDetai
         // assertions hold.
         return if (mask0 == 0xFFFFFFE0.toInt()) {
             OverviewDetailBalance(
-                F01 = F01!!,
-                F02 = F02!!,
-                F03 = F03!!,
-                F04 = F04!!,
-                F05 = F05!!,
+                f01 = F01!!,
+                f02 = F02!!,
+                f03 = F03!!,
+                f04 = F04!!,
+                f05 = F05!!,
             )
         } else {
             // Missing keys leave their bits set, and the defaults constructor substitutes "" for
@@ -116,15 +116,15 @@ class OverviewDetailBalanceJsonAdapter(moshi: Moshi) : JsonAdapter<OverviewDetai
 
         writer.beginObject()
         writer.name("F01")
-        stringAdapter.toJson(writer, value_.F01)
+        stringAdapter.toJson(writer, value_.f01)
         writer.name("F02")
-        stringAdapter.toJson(writer, value_.F02)
+        stringAdapter.toJson(writer, value_.f02)
         writer.name("F03")
-        stringAdapter.toJson(writer, value_.F03)
+        stringAdapter.toJson(writer, value_.f03)
         writer.name("F04")
-        stringAdapter.toJson(writer, value_.F04)
+        stringAdapter.toJson(writer, value_.f04)
         writer.name("F05")
-        stringAdapter.toJson(writer, value_.F05)
+        stringAdapter.toJson(writer, value_.f05)
         writer.endObject()
     }
 

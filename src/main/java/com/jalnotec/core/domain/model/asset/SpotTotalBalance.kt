@@ -7,14 +7,14 @@ import kotlinx.serialization.Serializable
 @JsonClass(generateAdapter = true)
 @Serializable
 data class SpotTotalBalance(
-  @Json(name = "F01") val F01: String = "", // 총 평가금액
-  @Json(name = "F02") val F02: String = ""  // 순자산금액
+  @Json(name = "F01") val f01: String = "", // 총 평가금액
+  @Json(name = "F02") val f02: String = ""  // 순자산금액
 ) {
   /**
    * Copies F01 and F02 unchanged. Keys absent from the JSON arrive as their declared defaults.
    */
   fun toEstimatedBalance() = EstimatedBalance(
-    totalEstimatedAmount = F01,
-    totalNetAssetsAmount = F02,
+    totalEstimatedAmount = f01,
+    totalNetAssetsAmount = f02,
   )
 }

@@ -11,9 +11,9 @@ import kotlinx.serialization.Serializable
 @JsonClass(generateAdapter = true)
 data class WithdrawBankAccountModel(
     @Json(name = "F01")
-    val F01: String = "",
+    val f01: String = "",
     @Json(name = "F02")
-    val F02: String = "",
+    val f02: String = "",
     @Json(name = "F03")
-    val F03: String = ""
+    val f03: String = ""
 )

@@ -12,51 +12,51 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class HistorySpotOrder(
     @Json(name = "F01")
-    val F01: String = "",
+    val f01: String = "",
 
     @Json(name = "F02")
-    val F02: String = "",
+    val f02: String = "",
 
     @Json(name = "F03")
-    val F03: String = "",
+    val f03: String = "",
 
     @Json(name = "F04")
-    val F04: String = "",
+    val f04: String = "",
 
     @Json(name = "F05")
-    val F05: String = "",
+    val f05: String = "",
 
     @Json(name = "F06")
-    val F06: String = "",
+    val f06: String = "",
 
     @Json(name = "F07")
-    val F07: String = "",
+    val f07: String = "",
 
     @Json(name = "F08")
-    val F08: String = "",
+    val f08: String = "",
 
     @Json(name = "F09")
-    val F09: String = "",
+    val f09: String = "",
 
     @Json(name = "F10")
-    val F10: String = "",
+    val f10: String = "",
 
     @Json(name = "F11")
-    val F11: String = "",
+    val f11: String = "",
 
     @Json(name = "F12")
-    val F12: String = "",
+    val f12: String = "",
 
     @Json(name = "F13")
-    val F13: String = "",
+    val f13: String = "",
 
     @Json(name = "F14")
-    val F14: String = "",
+    val f14: String = "",
 
     @Json(name = "F15")
-    val F15: String = "",
+    val f15: String = "",
 
     @Json(name = "F16")
-    val F16: String = "",
+    val f16: String = "",
 
     )

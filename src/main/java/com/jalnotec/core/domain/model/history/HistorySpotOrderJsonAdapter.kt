@@ -158,22 +158,22 @@ public class HistorySpotOrderJsonAdapter(
         if (mask0 == 0xffff0000.toInt()) {
             // All parameters were provided, call the primary constructor directly.
             return HistorySpotOrder(
-                F01 = f01!!,
-                F02 = f02!!,
-                F03 = f03!!,
-                F04 = f04!!,
-                F05 = f05!!,
-                F06 = f06!!,
-                F07 = f07!!,
-                F08 = f08!!,
-                F09 = f09!!,
-                F10 = f10!!,
-                F11 = f11!!,
-                F12 = f12!!,
-                F13 = f13!!,
-                F14 = f14!!,
-                F15 = f15!!,
-                F16 = f16!!
+                f01 = f01!!,
+                f02 = f02!!,
+                f03 = f03!!,
+                f04 = f04!!,
+                f05 = f05!!,
+                f06 = f06!!,
+                f07 = f07!!,
+                f08 = f08!!,
+                f09 = f09!!,
+                f10 = f10!!,
+                f11 = f11!!,
+                f12 = f12!!,
+                f13 = f13!!,
+                f14 = f14!!,
+                f15 = f15!!,
+                f16 = f16!!
             )
         }
 
@@ -222,52 +222,52 @@ public class HistorySpotOrderJsonAdapter(
         // All sixteen keys are always written in fixed order, empty strings included.
         writer.beginObject()
         writer.name("F01")
-        stringAdapter.toJson(writer, value_.F01)
+        stringAdapter.toJson(writer, value_.f01)
 
         writer.name("F02")
-        stringAdapter.toJson(writer, value_.F02)
+        stringAdapter.toJson(writer, value_.f02)
 
         writer.name("F03")
-        stringAdapter.toJson(writer, value_.F03)
+        stringAdapter.toJson(writer, value_.f03)
 
         writer.name("F04")
-        stringAdapter.toJson(writer, value_.F04)
+        stringAdapter.toJson(writer, value_.f04)
 
         writer.name("F05")
-        stringAdapter.toJson(writer, value_.F05)
+        stringAdapter.toJson(writer, value_.f05)
 
         writer.name("F06")
-        stringAdapter.toJson(writer, value_.F06)
+        stringAdapter.toJson(writer, value_.f06)
 
         writer.name("F07")
-        stringAdapter.toJson(writer, value_.F07)
+        stringAdapter.toJson(writer, value_.f07)
 
         writer.name("F08")
-        stringAdapter.toJson(writer, value_.F08)
+        stringAdapter.toJson(writer, value_.f08)
 
         writer.name("F09")
-        stringAdapter.toJson(writer, value_.F09)
+        stringAdapter.toJson(writer, value_.f09)
 
         writer.name("F10")
-        stringAdapter.toJson(writer, value_.F10)
+        stringAdapter.toJson(writer, value_.f10)
 
         writer.name("F11")
-        stringAdapter.toJson(writer, value_.F11)
+        stringAdapter.toJson(writer, value_.f11)
 
         writer.name("F12")
-        stringAdapter.toJson(writer, value_.F12)
+        stringAdapter.toJson(writer, value_.f12)
 
         writer.name("F13")
-        stringAdapter.toJson(writer, value_.F13)
+        stringAdapter.toJson(writer, value_.f13)
 
         writer.name("F14")
-        stringAdapter.toJson(writer, value_.F14)
+        stringAdapter.toJson(writer, value_.f14)
 
         writer.name("F15")
-        stringAdapter.toJson(writer, value_.F15)
+        stringAdapter.toJson(writer, value_.f15)
 
         writer.name("F16")
-        stringAdapter.toJson(writer, value_.F16)
+        stringAdapter.toJson(writer, value_.f16)
 
         writer.endObject()
     }

@@ -135,19 +135,19 @@ class DefaultInfoModelJsonAdapter(
     // then works without reflection.
     if (mask0 == -8192) {
       return DefaultInfoModel(
-        F01 = f01!!,
-        F02 = f02!!,
-        F03 = f03!!,
-        F04 = f04!!,
-        F05 = f05!!,
-        F06 = f06!!,
-        F07 = f07!!,
-        F08 = f08!!,
-        F09 = f09!!,
-        F10 = f10!!,
-        F11 = f11!!,
-        F12 = f12!!,
-        F13 = f13!!
+        f01 = f01!!,
+        f02 = f02!!,
+        f03 = f03!!,
+        f04 = f04!!,
+        f05 = f05!!,
+        f06 = f06!!,
+        f07 = f07!!,
+        f08 = f08!!,
+        f09 = f09!!,
+        f10 = f10!!,
+        f11 = f11!!,
+        f12 = f12!!,
+        f13 = f13!!
       )
     }
     // Some field was missing, so this uses the synthetic defaults constructor: 13 values, the bit
@@ -190,31 +190,31 @@ class DefaultInfoModelJsonAdapter(
     }
     writer.beginObject()
     writer.name("F01")
-    stringAdapter.toJson(writer, value_.F01)
+    stringAdapter.toJson(writer, value_.f01)
     writer.name("F02")
-    stringAdapter.toJson(writer, value_.F02)
+    stringAdapter.toJson(writer, value_.f02)
     writer.name("F03")
-    stringAdapter.toJson(writer, value_.F03)
+    stringAdapter.toJson(writer, value_.f03)
     writer.name("F04")
-    stringAdapter.toJson(writer, value_.F04)
+    stringAdapter.toJson(writer, value_.f04)
     writer.name("F05")
-    stringAdapter.toJson(writer, value_.F05)
+    stringAdapter.toJson(writer, value_.f05)
     writer.name("F06")
-    stringAdapter.toJson(writer, value_.F06)
+    stringAdapter.toJson(writer, value_.f06)
     writer.name("F07")
-    stringAdapter.toJson(writer, value_.F07)
+    stringAdapter.toJson(writer, value_.f07)
     writer.name("F08")
-    stringAdapter.toJson(writer, value_.F08)
+    stringAdapter.toJson(writer, value_.f08)
     writer.name("F09")
-    stringAdapter.toJson(writer, value_.F09)
+    stringAdapter.toJson(writer, value_.f09)
     writer.name("F10")
-    stringAdapter.toJson(writer, value_.F10)
+    stringAdapter.toJson(writer, value_.f10)
     writer.name("F11")
-    stringAdapter.toJson(writer, value_.F11)
+    stringAdapter.toJson(writer, value_.f11)
     writer.name("F12")
-    stringAdapter.toJson(writer, value_.F12)
+    stringAdapter.toJson(writer, value_.f12)
     writer.name("F13")
-    stringAdapter.toJson(writer, value_.F13)
+    stringAdapter.toJson(writer, value_.f13)
     writer.endObject()
   }
 }

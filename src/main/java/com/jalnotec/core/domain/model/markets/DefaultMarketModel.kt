@@ -11,7 +11,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class DefaultMarketModel(
     @Json(name = "F01")
-    val F01: String = "",
+    val f01: String = "",
     @Json(name = "F02")
-    val F02: String = ""
+    val f02: String = ""
 )

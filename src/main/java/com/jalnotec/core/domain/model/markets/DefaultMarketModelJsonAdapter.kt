@@ -59,8 +59,8 @@ class DefaultMarketModelJsonAdapter(
         // is 0xfffffffe, and F02 gets its default through reflection.
         if (mask0 == 0xfffffffc.toInt()) {
             return DefaultMarketModel(
-                F01 = F01!!,
-                F02 = F02!!
+                f01 = F01!!,
+                f02 = F02!!
             )
         } else {
             @Suppress("UNCHECKED_CAST")
@@ -94,10 +94,10 @@ class DefaultMarketModelJsonAdapter(
         }
         writer.beginObject()
         writer.name("F01")
-        stringAdapter.toJson(writer, value_.F01)
+        stringAdapter.toJson(writer, value_.f01)
 
         writer.name("F02")
-        stringAdapter.toJson(writer, value_.F02)
+        stringAdapter.toJson(writer, value_.f02)
 
         writer.endObject()
     }

@@ -143,8 +143,7 @@ class DefaultMarketModelResponseItemJsonAdapter(
                 this.constructorRef ?: DefaultMarketModelResponseItem::class.java.getDeclaredConstructor(String::class.java,
                     String::class.java, Boolean::class.javaPrimitiveType, String::class.java,
                     String::class.java, String::class.java, String::class.java, MutableList::class.java,
-                    Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also
-                        { this.constructorRef = it }
+                    Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
             // The trailing null fills the constructor-marker parameter, and mask0 picks which
             // arguments are replaced by defaults.
             return localConstructor.newInstance(svcTranKey, svcId, svcErrYn, svcRspnCd,

@@ -11,14 +11,14 @@ import kotlinx.serialization.Serializable
 @Serializable
 @JsonClass(generateAdapter = true)
 data class FavoriteMarketModel(
-    @Json(name = "F01") val F01: String = "-1",
-    @Json(name = "F02") val F02: String = "-1",
-    @Json(name = "F03") val F03: String = "-1",
-    @Json(name = "F04") val F04: String = "-1",
-    @Json(name = "F05") val F05: String = "-1",
-    @Json(name = "F06") val F06: String = "-1",
-    @Json(name = "F07") val F07: String = "-1",
-    @Json(name = "F08") val F08: String = "-1",
-    @Json(name = "F09") val F09: String = "-1",
-    @Json(name = "F10") val F10: String = "-1",
+    @Json(name = "F01") val f01: String = "-1",
+    @Json(name = "F02") val f02: String = "-1",
+    @Json(name = "F03") val f03: String = "-1",
+    @Json(name = "F04") val f04: String = "-1",
+    @Json(name = "F05") val f05: String = "-1",
+    @Json(name = "F06") val f06: String = "-1",
+    @Json(name = "F07") val f07: String = "-1",
+    @Json(name = "F08") val f08: String = "-1",
+    @Json(name = "F09") val f09: String = "-1",
+    @Json(name = "F10") val f10: String = "-1",
 )

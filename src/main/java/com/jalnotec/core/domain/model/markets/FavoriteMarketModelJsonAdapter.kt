@@ -207,52 +207,52 @@ class FavoriteMarketModelJsonAdapter(
         writer.name("F01")
         stringAdapter.toJson(
             writer,
-            value.F01,
+            value.f01,
         )
         writer.name("F02")
         stringAdapter.toJson(
             writer,
-            value.F02,
+            value.f02,
         )
         writer.name("F03")
         stringAdapter.toJson(
             writer,
-            value.F03,
+            value.f03,
         )
         writer.name("F04")
         stringAdapter.toJson(
             writer,
-            value.F04,
+            value.f04,
         )
         writer.name("F05")
         stringAdapter.toJson(
             writer,
-            value.F05,
+            value.f05,
         )
         writer.name("F06")
         stringAdapter.toJson(
             writer,
-            value.F06,
+            value.f06,
         )
         writer.name("F07")
         stringAdapter.toJson(
             writer,
-            value.F07,
+            value.f07,
         )
         writer.name("F08")
         stringAdapter.toJson(
             writer,
-            value.F08,
+            value.f08,
         )
         writer.name("F09")
         stringAdapter.toJson(
             writer,
-            value.F09,
+            value.f09,
         )
         writer.name("F10")
         stringAdapter.toJson(
             writer,
-            value.F10,
+            value.f10,
         )
         writer.endObject()
     }

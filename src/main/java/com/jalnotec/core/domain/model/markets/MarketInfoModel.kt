@@ -38,37 +38,37 @@ data class MarketInfoModel(
         if (baseModel != null) {
             // baseModel's f08, f09 and f10 fill riskStatus, isFav and isVisible, in that order.
             return MarketModel(
-                instrumentId = inst_cd,
-                assetName = inst_cd.substringBefore("/").uppercase(),
-                mrkt_cd = mrkt_cd,
-                price = last_prc,
-                volume24h = "0",
-                priceChangePercent24h = delta_rate,
-                priceChange24h = delta_prc,
-                deltaSign = delta_sign,
-                totalVol = total_vol,
-                totalAmount = total_amt,
-                riskStatus = baseModel.f08,
-                isFav = baseModel.f09,
-                isVisible = baseModel.f10
+                f01 = inst_cd,
+                f02 = inst_cd.substringBefore("/").uppercase(),
+                f03 = mrkt_cd,
+                f04 = last_prc,
+                f05 = "0",
+                f06 = delta_rate,
+                f07 = delta_prc,
+                f08 = delta_sign,
+                f09 = total_vol,
+                f10 = total_amt,
+                f11 = baseModel.f08,
+                f12 = baseModel.f09,
+                f13 = baseModel.f10
             )
         }
 
         // Without base info the flag fields fall back to "2"
         return MarketModel(
-            instrumentId = inst_cd,
-            assetName = inst_cd.substringBefore("/").uppercase(),
-            mrkt_cd = mrkt_cd,
-            price = last_prc,
-            volume24h = "0",
-            priceChangePercent24h = delta_rate,
-            priceChange24h = delta_prc,
-            deltaSign = delta_sign,
-            totalVol = total_vol,
-            totalAmount = total_amt,
-            riskStatus = "2",
-            isFav = "2",
-            isVisible = "2"
+            f01 = inst_cd,
+            f02 = inst_cd.substringBefore("/").uppercase(),
+            f03 = mrkt_cd,
+            f04 = last_prc,
+            f05 = "0",
+            f06 = delta_rate,
+            f07 = delta_prc,
+            f08 = delta_sign,
+            f09 = total_vol,
+            f10 = total_amt,
+            f11 = "2",
+            f12 = "2",
+            f13 = "2"
         )
 
     }
@@ -79,37 +79,37 @@ data class MarketInfoModel(
     fun toMarketTradeInfo(baseModel: DefaultInfoModel? = null): MarketTradeInfo {
         if (baseModel != null) {
             return MarketTradeInfo(
-                instrumentId = inst_cd,
-                price = last_prc,
-                openPrice = open_prc,
-                highPrice = high_prc,
-                lowPrice = low_prc,
-                totalVol = total_vol,
-                totalAmount = total_amt,
-                priceChange24h = delta_prc,
-                priceChange24hPercent = delta_rate,
-                deltaSign = delta_sign,
-                riskStatus = baseModel.f08,
-                isFav = baseModel.f09,
-                isVisible = baseModel.f10
+                f01 = inst_cd,
+                f02 = last_prc,
+                f03 = open_prc,
+                f04 = high_prc,
+                f05 = low_prc,
+                f06 = total_vol,
+                f07 = total_amt,
+                f08 = delta_prc,
+                f09 = delta_rate,
+                f10 = delta_sign,
+                f11 = baseModel.f08,
+                f12 = baseModel.f09,
+                f13 = baseModel.f10
             )
         } else {
             // Uses the same "2" fallback as toMarketModel, so the two mappers should change
             // together.
             return MarketTradeInfo(
-                instrumentId = inst_cd,
-                price = last_prc,
-                openPrice = open_prc,
-                highPrice = high_prc,
-                lowPrice = low_prc,
-                totalVol = total_vol,
-                totalAmount = total_amt,
-                priceChange24h = delta_prc,
-                priceChange24hPercent = delta_rate,
-                deltaSign = delta_sign,
-                riskStatus = "2",
-                isFav = "2",
-                isVisible = "2"
+                f01 = inst_cd,
+                f02 = last_prc,
+                f03 = open_prc,
+                f04 = high_prc,
+                f05 = low_prc,
+                f06 = total_vol,
+                f07 = total_amt,
+                f08 = delta_prc,
+                f09 = delta_rate,
+                f10 = delta_sign,
+                f11 = "2",
+                f12 = "2",
+                f13 = "2"
             )
         }
 

@@ -153,19 +153,19 @@ class MarketModelJsonAdapter(moshi: Moshi) : JsonAdapter<MarketModel>() {
     // reflective path.
     if (mask0 == 0xffffe000.toInt()) {
       return MarketModel(
-        F01 = F01 as String,
-        F02 = F02 as String,
-        F03 = F03 as String,
-        F04 = F04 as String,
-        F05 = F05 as String,
-        F06 = F06 as String,
-        F07 = F07 as String,
-        F08 = F08 as String,
-        F09 = F09 as String,
-        F10 = F10 as String,
-        F11 = F11 as String,
-        F12 = F12 as String,
-        F13 = F13 as String
+        f01 = F01 as String,
+        f02 = F02 as String,
+        f03 = F03 as String,
+        f04 = F04 as String,
+        f05 = F05 as String,
+        f06 = F06 as String,
+        f07 = F07 as String,
+        f08 = F08 as String,
+        f09 = F09 as String,
+        f10 = F10 as String,
+        f11 = F11 as String,
+        f12 = F12 as String,
+        f13 = F13 as String
       )
     } else {
       // Reflective instantiation with default values.
@@ -207,43 +207,43 @@ class MarketModelJsonAdapter(moshi: Moshi) : JsonAdapter<MarketModel>() {
     }
     writer.beginObject()
     writer.name("F01")
-    stringAdapter.toJson(writer, value_.F01)
+    stringAdapter.toJson(writer, value_.f01)
 
     writer.name("F02")
-    stringAdapter.toJson(writer, value_.F02)
+    stringAdapter.toJson(writer, value_.f02)
 
     writer.name("F03")
-    stringAdapter.toJson(writer, value_.F03)
+    stringAdapter.toJson(writer, value_.f03)
 
     writer.name("F04")
-    stringAdapter.toJson(writer, value_.F04)
+    stringAdapter.toJson(writer, value_.f04)
 
     writer.name("F05")
-    stringAdapter.toJson(writer, value_.F05)
+    stringAdapter.toJson(writer, value_.f05)
 
     writer.name("F06")
-    stringAdapter.toJson(writer, value_.F06)
+    stringAdapter.toJson(writer, value_.f06)
 
     writer.name("F07")
-    stringAdapter.toJson(writer, value_.F07)
+    stringAdapter.toJson(writer, value_.f07)
 
     writer.name("F08")
-    stringAdapter.toJson(writer, value_.F08)
+    stringAdapter.toJson(writer, value_.f08)
 
     writer.name("F09")
-    stringAdapter.toJson(writer, value_.F09)
+    stringAdapter.toJson(writer, value_.f09)
 
     writer.name("F10")
-    stringAdapter.toJson(writer, value_.F10)
+    stringAdapter.toJson(writer, value_.f10)
 
     writer.name("F11")
-    stringAdapter.toJson(writer, value_.F11)
+    stringAdapter.toJson(writer, value_.f11)
 
     writer.name("F12")
-    stringAdapter.toJson(writer, value_.F12)
+    stringAdapter.toJson(writer, value_.f12)
 
     writer.name("F13")
-    stringAdapter.toJson(writer, value_.F13)
+    stringAdapter.toJson(writer, value_.f13)
 
     writer.endObject()
   }

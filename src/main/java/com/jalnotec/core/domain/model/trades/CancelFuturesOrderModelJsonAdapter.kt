@@ -63,8 +63,8 @@ class CancelFuturesOrderModelJsonAdapter(moshi: Moshi) : JsonAdapter<CancelFutur
         // primary constructor runs with no defaults.
         if (mask0 == 0xFFFFFFFC.toInt()) {
             return CancelFuturesOrderModel(
-                F01 = F01!!,
-                F02 = F02!!
+                f01 = F01!!,
+                f02 = F02!!
             )
         } else {
             // Some fields were absent; use the synthetic defaults constructor
@@ -86,9 +86,9 @@ class CancelFuturesOrderModelJsonAdapter(moshi: Moshi) : JsonAdapter<CancelFutur
         }
         writer.beginObject()
         writer.name("F01")
-        stringAdapter.toJson(writer, value_.F01)
+        stringAdapter.toJson(writer, value_.f01)
         writer.name("F02")
-        stringAdapter.toJson(writer, value_.F02)
+        stringAdapter.toJson(writer, value_.f02)
         writer.endObject()
     }
 }

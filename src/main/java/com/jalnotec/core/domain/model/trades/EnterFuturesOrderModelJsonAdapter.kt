@@ -55,8 +55,8 @@ class EnterFuturesOrderModelJsonAdapter(
     // All fields present: use the primary constructor, otherwise the defaults-aware one.
     return if (mask0 == -4) {
       EnterFuturesOrderModel(
-        F01 = F01!!,
-        F02 = F02!!
+        f01 = F01!!,
+        f02 = F02!!
       )
     } else {
       // The constructor is cached after the first object with a missing key. Its trailing mask
@@ -81,9 +81,9 @@ class EnterFuturesOrderModelJsonAdapter(
     }
     writer.beginObject()
     writer.name("F01")
-    stringAdapter.toJson(writer, value_.F01)
+    stringAdapter.toJson(writer, value_.f01)
     writer.name("F02")
-    stringAdapter.toJson(writer, value_.F02)
+    stringAdapter.toJson(writer, value_.f02)
     writer.endObject()
   }
 }

@@ -130,31 +130,31 @@ class EnterSpotOrderModelJsonAdapter(
 
         writer.beginObject()
         writer.name("F01")
-        stringAdapter.toJson(writer, value_.F01)
+        stringAdapter.toJson(writer, value_.f01)
 
         writer.name("F02")
-        stringAdapter.toJson(writer, value_.F02)
+        stringAdapter.toJson(writer, value_.f02)
 
         writer.name("F03")
-        stringAdapter.toJson(writer, value_.F03)
+        stringAdapter.toJson(writer, value_.f03)
 
         writer.name("F04")
-        stringAdapter.toJson(writer, value_.F04)
+        stringAdapter.toJson(writer, value_.f04)
 
         writer.name("F05")
-        stringAdapter.toJson(writer, value_.F05)
+        stringAdapter.toJson(writer, value_.f05)
 
         writer.name("F06")
-        stringAdapter.toJson(writer, value_.F06)
+        stringAdapter.toJson(writer, value_.f06)
 
         writer.name("F07")
-        stringAdapter.toJson(writer, value_.F07)
+        stringAdapter.toJson(writer, value_.f07)
 
         writer.name("F08")
-        stringAdapter.toJson(writer, value_.F08)
+        stringAdapter.toJson(writer, value_.f08)
 
         writer.name("F09")
-        stringAdapter.toJson(writer, value_.F09)
+        stringAdapter.toJson(writer, value_.f09)
 
         writer.endObject()
     }

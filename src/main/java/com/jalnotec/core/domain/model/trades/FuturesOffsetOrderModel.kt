@@ -12,7 +12,7 @@ import kotlinx.serialization.Serializable
 data class FuturesOffsetOrderModel(
 
     @Json(name = "F01")
-    val F01: String = "",
+    val f01: String = "",
 
 
 )

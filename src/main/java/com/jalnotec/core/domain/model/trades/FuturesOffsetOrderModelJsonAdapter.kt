@@ -44,7 +44,7 @@ class FuturesOffsetOrderModelJsonAdapter(
     if (mask0 == 0xfffffffe.toInt()) {
       // All parameters with defaults are set, invoke the constructor directly
       return FuturesOffsetOrderModel(
-        F01 = F01!!
+        f01 = F01!!
       )
     } else {
       // Reflectively invoke the synthetic defaults constructor
@@ -68,7 +68,7 @@ class FuturesOffsetOrderModelJsonAdapter(
     }
     writer.beginObject()
     writer.name("F01")
-    stringAdapter.toJson(writer, value_.F01)
+    stringAdapter.toJson(writer, value_.f01)
     writer.endObject()
   }
 

@@ -112,18 +112,18 @@ class FuturesPositionsModelJsonAdapter(
     if (mask0 == 0xfffff000.toInt()) {
       // All parameters with defaults are set, invoke the constructor directly
       return FuturesPositionsModel(
-        F01 = f01 as String,
-        F02 = f02 as String,
-        F03 = f03 as String,
-        F04 = f04 as String,
-        F05 = f05 as String,
-        F06 = f06 as String,
-        F07 = f07 as String,
-        F08 = f08 as String,
-        F09 = f09 as String,
-        F10 = f10 as String,
-        F11 = f11 as String,
-        F12 = f12 as String)
+        f01 = f01 as String,
+        f02 = f02 as String,
+        f03 = f03 as String,
+        f04 = f04 as String,
+        f05 = f05 as String,
+        f06 = f06 as String,
+        f07 = f07 as String,
+        f08 = f08 as String,
+        f09 = f09 as String,
+        f10 = f10 as String,
+        f11 = f11 as String,
+        f12 = f12 as String)
     }
     // Reflectively invoke the synthetic defaults constructor
     @Suppress("UNCHECKED_CAST")
@@ -163,29 +163,29 @@ class FuturesPositionsModelJsonAdapter(
     // field.
     writer.beginObject()
     writer.name("F01")
-    stringAdapter.toJson(writer, value_.F01)
+    stringAdapter.toJson(writer, value_.f01)
     writer.name("F02")
-    stringAdapter.toJson(writer, value_.F02)
+    stringAdapter.toJson(writer, value_.f02)
     writer.name("F03")
-    stringAdapter.toJson(writer, value_.F03)
+    stringAdapter.toJson(writer, value_.f03)
     writer.name("F04")
-    stringAdapter.toJson(writer, value_.F04)
+    stringAdapter.toJson(writer, value_.f04)
     writer.name("F05")
-    stringAdapter.toJson(writer, value_.F05)
+    stringAdapter.toJson(writer, value_.f05)
     writer.name("F06")
-    stringAdapter.toJson(writer, value_.F06)
+    stringAdapter.toJson(writer, value_.f06)
     writer.name("F07")
-    stringAdapter.toJson(writer, value_.F07)
+    stringAdapter.toJson(writer, value_.f07)
     writer.name("F08")
-    stringAdapter.toJson(writer, value_.F08)
+    stringAdapter.toJson(writer, value_.f08)
     writer.name("F09")
-    stringAdapter.toJson(writer, value_.F09)
+    stringAdapter.toJson(writer, value_.f09)
     writer.name("F10")
-    stringAdapter.toJson(writer, value_.F10)
+    stringAdapter.toJson(writer, value_.f10)
     writer.name("F11")
-    stringAdapter.toJson(writer, value_.F11)
+    stringAdapter.toJson(writer, value_.f11)
     writer.name("F12")
-    stringAdapter.toJson(writer, value_.F12)
+    stringAdapter.toJson(writer, value_.f12)
     writer.endObject()
   }
 }

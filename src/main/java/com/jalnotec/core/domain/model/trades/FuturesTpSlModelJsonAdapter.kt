@@ -101,13 +101,13 @@ class FuturesTpSlModelJsonAdapter(
         }
         writer.beginObject()
         writer.name("F01")
-        stringAdapter.toJson(writer, value_.F01)
+        stringAdapter.toJson(writer, value_.f01)
         writer.name("F02")
-        stringAdapter.toJson(writer, value_.F02)
+        stringAdapter.toJson(writer, value_.f02)
         writer.name("F03")
-        stringAdapter.toJson(writer, value_.F03)
+        stringAdapter.toJson(writer, value_.f03)
         writer.name("F04")
-        stringAdapter.toJson(writer, value_.F04)
+        stringAdapter.toJson(writer, value_.f04)
         writer.endObject()
     }
 }

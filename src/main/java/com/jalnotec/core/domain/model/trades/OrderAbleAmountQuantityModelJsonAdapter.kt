@@ -109,15 +109,15 @@ class OrderAbleAmountQuantityModelJsonAdapter(
     // with only F01 and F03 read, mask0 is 0x5.inv() and the else branch runs.
     return if (mask0 == 0x1ff.inv()) {
       OrderAbleAmountQuantityModel(
-        F01 = f01!!,
-        F02 = f02!!,
-        F03 = f03!!,
-        F04 = f04!!,
-        F05 = f05!!,
-        F06 = f06!!,
-        F07 = f07!!,
-        F08 = f08!!,
-        F09 = f09!!,
+        f01 = f01!!,
+        f02 = f02!!,
+        f03 = f03!!,
+        f04 = f04!!,
+        f05 = f05!!,
+        f06 = f06!!,
+        f07 = f07!!,
+        f08 = f08!!,
+        f09 = f09!!,
       )
     } else {
       // The defaults constructor takes nine strings, the int mask and a marker. It fills in "" for
@@ -152,23 +152,23 @@ class OrderAbleAmountQuantityModelJsonAdapter(
     writer.beginObject()
     // All nine keys are always written, including empty defaults.
     writer.name("F01")
-    stringAdapter.toJson(writer, value_.F01)
+    stringAdapter.toJson(writer, value_.f01)
     writer.name("F02")
-    stringAdapter.toJson(writer, value_.F02)
+    stringAdapter.toJson(writer, value_.f02)
     writer.name("F03")
-    stringAdapter.toJson(writer, value_.F03)
+    stringAdapter.toJson(writer, value_.f03)
     writer.name("F04")
-    stringAdapter.toJson(writer, value_.F04)
+    stringAdapter.toJson(writer, value_.f04)
     writer.name("F05")
-    stringAdapter.toJson(writer, value_.F05)
+    stringAdapter.toJson(writer, value_.f05)
     writer.name("F06")
-    stringAdapter.toJson(writer, value_.F06)
+    stringAdapter.toJson(writer, value_.f06)
     writer.name("F07")
-    stringAdapter.toJson(writer, value_.F07)
+    stringAdapter.toJson(writer, value_.f07)
     writer.name("F08")
-    stringAdapter.toJson(writer, value_.F08)
+    stringAdapter.toJson(writer, value_.f08)
     writer.name("F09")
-    stringAdapter.toJson(writer, value_.F09)
+    stringAdapter.toJson(writer, value_.f09)
     writer.endObject()
   }
 }

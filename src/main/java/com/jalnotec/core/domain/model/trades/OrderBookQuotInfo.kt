@@ -1,14 +1,25 @@
 package com.jalnotec.core.domain.model.trades
 
+import com.jalnotec.core.domain.model.markets.DefaultInfoModel
 import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 
-fun tickResponseToOrderBookQuotInfo(
-  jsonResponse: String
-): OrderBookQuotInfo? {
+/**
+ * One message of /topic/quot_<BASE>_<QUOTE>: the order book as the same F01..F133 row that PI401Q
+ * returns.
+ */
+typealias OrderBookQuotInfo = OrderBookModel
+
+/**
+ * The row already holds the levels in the order the screens draw them, so the pair is not needed.
+ */
+fun OrderBookQuotInfo.toOrderBookModel(pair: DefaultInfoModel?): OrderBookModel = this
+
+fun String.tickResponseToOrderBookQuotInfo(): OrderBookQuotInfo? {
   // A new Moshi is built on every call. Malformed JSON throws instead of returning null.
-  val moshi = Moshi.Builder().build()
+  val moshi = Moshi.Builder().add(KotlinJsonAdapterFactory()).build()
   val type = OrderBookQuotInfo::class.java
   val adapter = moshi.adapter<OrderBookQuotInfo>(type)
 
-  return adapter.fromJson(jsonResponse)
+  return adapter.fromJson(this)
 }

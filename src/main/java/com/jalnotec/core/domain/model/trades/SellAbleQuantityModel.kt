@@ -10,8 +10,8 @@ import kotlinx.serialization.Serializable
 @Serializable
 @JsonClass(generateAdapter = true)
 data class SellAbleQuantityModel(
-    @Json(name = "F01") val F01: String = "", // String
-    @Json(name = "F02") val F02: String = "", // String
-    @Json(name = "F03") val F03: String = "", // String
-    @Json(name = "F04") val F04: String = "" // String
+    @Json(name = "F01") val f01: String = "", // String
+    @Json(name = "F02") val f02: String = "", // String
+    @Json(name = "F03") val f03: String = "", // String
+    @Json(name = "F04") val f04: String = "" // String
 )

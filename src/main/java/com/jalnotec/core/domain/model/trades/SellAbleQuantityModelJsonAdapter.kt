@@ -82,10 +82,10 @@ class SellAbleQuantityModelJsonAdapter(
         // non-null.
         return if (mask == -16) {
             SellAbleQuantityModel(
-                F01 = F01!!,
-                F02 = F02!!,
-                F03 = F03!!,
-                F04 = F04!!
+                f01 = F01!!,
+                f02 = F02!!,
+                f03 = F03!!,
+                f04 = F04!!
             )
         } else {
             // Otherwise the defaults constructor fills absent fields; passing null for them is
@@ -109,13 +109,13 @@ class SellAbleQuantityModelJsonAdapter(
 
         writer.beginObject()
         writer.name("F01")
-        stringAdapter.toJson(writer, value_.F01)
+        stringAdapter.toJson(writer, value_.f01)
         writer.name("F02")
-        stringAdapter.toJson(writer, value_.F02)
+        stringAdapter.toJson(writer, value_.f02)
         writer.name("F03")
-        stringAdapter.toJson(writer, value_.F03)
+        stringAdapter.toJson(writer, value_.f03)
         writer.name("F04")
-        stringAdapter.toJson(writer, value_.F04)
+        stringAdapter.toJson(writer, value_.f04)
         writer.endObject()
     }
 

@@ -26,8 +26,8 @@ data class TickInfo(
  * A new Moshi instance and adapter are built on every call. Malformed JSON makes fromJson throw
  * instead of returning null.
  */
-fun tickResponseToTickInfo(jsonResponse: String): TickInfo? {
+fun String.tickResponseToTickInfo(): TickInfo? {
     val moshi = Moshi.Builder().build()
     val adapter = moshi.adapter(TickInfo::class.java)
-    return adapter.fromJson(jsonResponse)
+    return adapter.fromJson(this)
 }

@@ -100,14 +100,14 @@ class TradeTickModelJsonAdapter(
     if (mask0 == 0xffffff00.toInt()) {
       // Non-default constructor path
       return TradeTickModel(
-          F01 = f01!!,
-          F02 = f02!!,
-          F03 = f03!!,
-          F04 = f04!!,
-          F05 = f05!!,
-          F06 = f06!!,
-          F07 = f07!!,
-          F08 = f08!!
+          f01 = f01!!,
+          f02 = f02!!,
+          f03 = f03!!,
+          f04 = f04!!,
+          f05 = f05!!,
+          f06 = f06!!,
+          f07 = f07!!,
+          f08 = f08!!
       )
     } else {
       // Reflection constructor path
@@ -140,21 +140,21 @@ class TradeTickModelJsonAdapter(
     }
     writer.beginObject()
     writer.name("F01")
-    stringAdapter.toJson(writer, value_.F01)
+    stringAdapter.toJson(writer, value_.f01)
     writer.name("F02")
-    stringAdapter.toJson(writer, value_.F02)
+    stringAdapter.toJson(writer, value_.f02)
     writer.name("F03")
-    stringAdapter.toJson(writer, value_.F03)
+    stringAdapter.toJson(writer, value_.f03)
     writer.name("F04")
-    stringAdapter.toJson(writer, value_.F04)
+    stringAdapter.toJson(writer, value_.f04)
     writer.name("F05")
-    stringAdapter.toJson(writer, value_.F05)
+    stringAdapter.toJson(writer, value_.f05)
     writer.name("F06")
-    stringAdapter.toJson(writer, value_.F06)
+    stringAdapter.toJson(writer, value_.f06)
     writer.name("F07")
-    stringAdapter.toJson(writer, value_.F07)
+    stringAdapter.toJson(writer, value_.f07)
     writer.name("F08")
-    stringAdapter.toJson(writer, value_.F08)
+    stringAdapter.toJson(writer, value_.f08)
     writer.endObject()
   }
 }

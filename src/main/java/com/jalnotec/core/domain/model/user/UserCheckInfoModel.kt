@@ -11,7 +11,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 @JsonClass(generateAdapter = true)
 data class UserCheckInfoModel(
-    @Json(name = "F01") val F01: String = "",
-    @Json(name = "F02") val F02: String = "",
+    @Json(name = "F01") val f01: String = "",
+    @Json(name = "F02") val f02: String = "",
 
 )

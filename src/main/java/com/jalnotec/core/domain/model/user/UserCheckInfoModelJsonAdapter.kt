@@ -62,8 +62,8 @@ class UserCheckInfoModelJsonAdapter(
         // applies.
         return if (mask0 == -4) {
             UserCheckInfoModel(
-            F01 = F010 as String,
-            F02 = F020 as String)
+            f01 = F010 as String,
+            f02 = F020 as String)
         } else {
             // This default-argument constructor takes the mask as its last int, and defaults
             // replace the nulls passed for missing fields. The lookup is cached, and a race only
@@ -90,9 +90,9 @@ class UserCheckInfoModelJsonAdapter(
         }
         writer.beginObject()
         writer.name("F01")
-        this.stringAdapter.toJson(writer, value_.F01)
+        this.stringAdapter.toJson(writer, value_.f01)
         writer.name("F02")
-        this.stringAdapter.toJson(writer, value_.F02)
+        this.stringAdapter.toJson(writer, value_.f02)
         writer.endObject()
     }
 

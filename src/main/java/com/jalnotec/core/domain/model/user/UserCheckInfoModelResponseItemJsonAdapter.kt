@@ -129,8 +129,7 @@ public class UserCheckInfoModelResponseItemJsonAdapter(moshi: Moshi) :
           UserCheckInfoModelResponseItem::class.java.getDeclaredConstructor(String::class.java,
               String::class.java, Boolean::class.javaPrimitiveType, String::class.java,
               String::class.java, String::class.java, String::class.java,
-              List::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also
-          { this.constructorRef = it }
+              List::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
       return localConstructor.newInstance(
           svcTranKey,
           svcId,

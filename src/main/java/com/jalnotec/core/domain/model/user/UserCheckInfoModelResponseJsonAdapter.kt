@@ -105,8 +105,7 @@ public class UserCheckInfoModelResponseJsonAdapter(moshi: Moshi) :
       val localConstructor: Constructor<UserCheckInfoModelResponse> = this.constructorRef ?:
           UserCheckInfoModelResponse::class.java.getDeclaredConstructor(String::class.java,
               Boolean::class.javaPrimitiveType, String::class.java, String::class.java,
-              List::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also
-          { this.constructorRef = it }
+              List::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
       return localConstructor.newInstance(
           apiTranKey,
           apiErrYn,

@@ -11,5 +11,5 @@ import kotlinx.serialization.Serializable
 @Serializable
 @JsonClass(generateAdapter = true)
 data class UserFillerModel(
-    @Json(name = "F01") val F01 : String = ""
+    @Json(name = "F01") val f01 : String = ""
 )

@@ -69,7 +69,7 @@ public class UserFillerModelJsonAdapter(moshi: Moshi) : JsonAdapter<UserFillerMo
     }
     writer.beginObject()
     writer.name("F01")
-    stringAdapter.toJson(writer, value_.F01)
+    stringAdapter.toJson(writer, value_.f01)
     writer.endObject()
   }
 }

@@ -70,10 +70,10 @@ class UserFourOutModelJsonAdapter(
         // constructor applies.
         if (mask0 == 0xfffffff0.toInt()) {
             return UserFourOutModel(
-                F01 = F01!!,
-                F02 = F02!!,
-                F03 = F03!!,
-                F04 = F04!!,
+                f01 = F01!!,
+                f02 = F02!!,
+                f03 = F03!!,
+                f04 = F04!!,
             )
         } else {
             // The default-arguments constructor is cached after the first lookup. A racing lookup
@@ -94,13 +94,13 @@ class UserFourOutModelJsonAdapter(
         }
         writer.beginObject()
         writer.name("F01")
-        this.stringAdapter.toJson(writer, value_.F01)
+        this.stringAdapter.toJson(writer, value_.f01)
         writer.name("F02")
-        this.stringAdapter.toJson(writer, value_.F02)
+        this.stringAdapter.toJson(writer, value_.f02)
         writer.name("F03")
-        this.stringAdapter.toJson(writer, value_.F03)
+        this.stringAdapter.toJson(writer, value_.f03)
         writer.name("F04")
-        this.stringAdapter.toJson(writer, value_.F04)
+        this.stringAdapter.toJson(writer, value_.f04)
         writer.endObject()
     }
 }

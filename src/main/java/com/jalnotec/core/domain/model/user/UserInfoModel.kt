@@ -12,21 +12,21 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class UserInfoModel(
     @Json(name = "F01")
-    val F01: String = "",
+    val f01: String = "",
     @Json(name = "F02")
-    val F02: String = "",
+    val f02: String = "",
     @Json(name = "F03")
-    val F03: String = "",
+    val f03: String = "",
     @Json(name = "F04")
-    val F04: String = "",
+    val f04: String = "",
     @Json(name = "F05")
-    val F05: String = "",
+    val f05: String = "",
     @Json(name = "F06")
-    val F06: String = "",
+    val f06: String = "",
     @Json(name = "F07")
-    val F07: String = "",
+    val f07: String = "",
     @Json(name = "F08")
-    val F08: String = "",
+    val f08: String = "",
     @Json(name = "F09")
-    val F09: String = ""
+    val f09: String = ""
 )

@@ -97,15 +97,15 @@ class UserInfoModelJsonAdapter(
     // All nine properties were present.
     if (mask0 == 0xfffffe00.toInt()) {
       return UserInfoModel(
-        F01 = F01!!,
-        F02 = F02!!,
-        F03 = F03!!,
-        F04 = F04!!,
-        F05 = F05!!,
-        F06 = F06!!,
-        F07 = F07!!,
-        F08 = F08!!,
-        F09 = F09!!
+        f01 = F01!!,
+        f02 = F02!!,
+        f03 = F03!!,
+        f04 = F04!!,
+        f05 = F05!!,
+        f06 = F06!!,
+        f07 = F07!!,
+        f08 = F08!!,
+        f09 = F09!!
       )
     } else {
       val localConstructor: Constructor<UserInfoModel> = this.constructorRef ?:
@@ -129,23 +129,23 @@ class UserInfoModelJsonAdapter(
 
     writer.beginObject()
     writer.name("F01")
-    stringAdapter.toJson(writer, value.F01)
+    stringAdapter.toJson(writer, value.f01)
     writer.name("F02")
-    stringAdapter.toJson(writer, value.F02)
+    stringAdapter.toJson(writer, value.f02)
     writer.name("F03")
-    stringAdapter.toJson(writer, value.F03)
+    stringAdapter.toJson(writer, value.f03)
     writer.name("F04")
-    stringAdapter.toJson(writer, value.F04)
+    stringAdapter.toJson(writer, value.f04)
     writer.name("F05")
-    stringAdapter.toJson(writer, value.F05)
+    stringAdapter.toJson(writer, value.f05)
     writer.name("F06")
-    stringAdapter.toJson(writer, value.F06)
+    stringAdapter.toJson(writer, value.f06)
     writer.name("F07")
-    stringAdapter.toJson(writer, value.F07)
+    stringAdapter.toJson(writer, value.f07)
     writer.name("F08")
-    stringAdapter.toJson(writer, value.F08)
+    stringAdapter.toJson(writer, value.f08)
     writer.name("F09")
-    stringAdapter.toJson(writer, value.F09)
+    stringAdapter.toJson(writer, value.f09)
     writer.endObject()
   }
 }

@@ -76,10 +76,10 @@ class UserModelJsonAdapter(
       // Non-null value `result0` was initialized via `mask0`.
       @Suppress("UNCHECKED_CAST")
       UserModel(
-        F01 = result0 as String,
-        F02 = result1!!,
-        F03 = result2!!,
-        F04 = result3!!
+        f01 = result0 as String,
+        f02 = result1!!,
+        f03 = result2!!,
+        f04 = result3!!
       )
     } else {
       @Suppress("UNCHECKED_CAST",  "RedundantSuppression")
@@ -107,13 +107,13 @@ class UserModelJsonAdapter(
     }
     writer.beginObject()
     writer.name("F01")
-    stringAdapter.toJson(writer, value_.F01)
+    stringAdapter.toJson(writer, value_.f01)
     writer.name("F02")
-    stringAdapter.toJson(writer, value_.F02)
+    stringAdapter.toJson(writer, value_.f02)
     writer.name("F03")
-    stringAdapter.toJson(writer, value_.F03)
+    stringAdapter.toJson(writer, value_.f03)
     writer.name("F04")
-    stringAdapter.toJson(writer, value_.F04)
+    stringAdapter.toJson(writer, value_.f04)
     writer.endObject()
   }
 }

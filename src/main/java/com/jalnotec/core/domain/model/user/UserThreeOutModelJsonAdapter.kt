@@ -61,9 +61,9 @@ class UserThreeOutModelJsonAdapter(
     if (mask0 == 0xfffffff8.toInt()) {
       // All parameters with defaults are set, invoke the constructor directly
       return UserThreeOutModel(
-          F01 = f01!!,
-          F02 = f02!!,
-          F03 = f03!!
+          f01 = f01!!,
+          f02 = f02!!,
+          f03 = f03!!
       )
     } else {
       // Reflectively invoke the synthetic defaults constructor
@@ -91,11 +91,11 @@ class UserThreeOutModelJsonAdapter(
     }
     writer.beginObject()
     writer.name("F01")
-    stringAdapter.toJson(writer, value_.F01)
+    stringAdapter.toJson(writer, value_.f01)
     writer.name("F02")
-    stringAdapter.toJson(writer, value_.F02)
+    stringAdapter.toJson(writer, value_.f02)
     writer.name("F03")
-    stringAdapter.toJson(writer, value_.F03)
+    stringAdapter.toJson(writer, value_.f03)
     writer.endObject()
   }
 }

@@ -12,15 +12,15 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class WalletInformationModel (
     @Json(name = "F01")
-    val F01: String = "",
+    val f01: String = "",
     @Json(name = "F02")
-    val F02: String = "",
+    val f02: String = "",
     @Json(name = "F03")
-    val F03: String = "",
+    val f03: String = "",
     @Json(name = "F04")
-    val F04: String = "",
+    val f04: String = "",
     @Json(name = "F05")
-    val F05: String = "",
+    val f05: String = "",
     @Json(name = "F06")
-    val F06: String = ""
+    val f06: String = ""
 )

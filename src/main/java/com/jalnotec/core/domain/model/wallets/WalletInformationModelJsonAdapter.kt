@@ -118,17 +118,17 @@ class WalletInformationModelJsonAdapter(
     }
     writer.beginObject()
     writer.name("F01")
-    stringAdapter.toJson(writer, value_.F01)
+    stringAdapter.toJson(writer, value_.f01)
     writer.name("F02")
-    stringAdapter.toJson(writer, value_.F02)
+    stringAdapter.toJson(writer, value_.f02)
     writer.name("F03")
-    stringAdapter.toJson(writer, value_.F03)
+    stringAdapter.toJson(writer, value_.f03)
     writer.name("F04")
-    stringAdapter.toJson(writer, value_.F04)
+    stringAdapter.toJson(writer, value_.f04)
     writer.name("F05")
-    stringAdapter.toJson(writer, value_.F05)
+    stringAdapter.toJson(writer, value_.f05)
     writer.name("F06")
-    stringAdapter.toJson(writer, value_.F06)
+    stringAdapter.toJson(writer, value_.f06)
     writer.endObject()
   }
 }

@@ -11,6 +11,6 @@ import kotlinx.serialization.Serializable
 @JsonClass(generateAdapter = true)
 data class WalletOneOutModel (
 
-    @Json(name = "F01") val F01: String = ""
+    @Json(name = "F01") val f01: String = ""
 
 )

@@ -59,7 +59,7 @@ class WalletOneOutModelJsonAdapter(
         // constructor applies F01's default.
         if (mask == 0xFFFFFFFE.toInt()) {
             return WalletOneOutModel(
-                F01 = F01!!,
+                f01 = F01!!,
             )
         }
         val localConstructor: Constructor<WalletOneOutModel> = this.constructorRef
@@ -81,7 +81,7 @@ class WalletOneOutModelJsonAdapter(
         }
         writer.beginObject()
         writer.name("F01")
-        stringAdapter.toJson(writer, value_.F01)
+        stringAdapter.toJson(writer, value_.f01)
         writer.endObject()
     }
 }

@@ -55,8 +55,8 @@ class WalletTwoOutModelJsonAdapter(
     // 0xfffffffc means both bits were cleared, so both keys were read.
     if (mask == 0xfffffffc.toInt()) {
       return WalletTwoOutModel(
-        F01 = F01!!,
-        F02 = F02!!
+        f01 = F01!!,
+        f02 = F02!!
       )
     } else {
       // Some key was missing. The synthetic constructor applies defaults for the bits still set in
@@ -80,9 +80,9 @@ class WalletTwoOutModelJsonAdapter(
     writer.beginObject()
 
     writer.name("F01")
-    stringAdapter.toJson(writer, value_.F01)
+    stringAdapter.toJson(writer, value_.f01)
     writer.name("F02")
-    stringAdapter.toJson(writer, value_.F02)
+    stringAdapter.toJson(writer, value_.f02)
     writer.endObject()
   }
 }

@@ -252,37 +252,37 @@ class VexkApplication : Hilt_VexkApplication() {
                 // The display code is the part before the slash, upper-cased, so "btc/usdt" shows
                 // as "BTC". The unit and decimal fields come from the matching pair.
                 MarketModel(
-                    instCd = item.f01,
-                    displayInstCd = item.f01.substringBefore("/").uppercase(),
-                    lastDealPrice = item.f03,
-                    lastDealTime = item.f04,
-                    p24h = item.f05,
-                    p7d = item.f06,
-                    p1h = item.f07,
-                    quoteAssetName = item.f08,
-                    maxLeverage = item.f09,
-                    is24hour = item.f10,
-                    currUnit = model.f08,
-                    lowUnit = model.f09,
-                    orderRuleDecimalNum = model.f10
+                    f01 = item.f01,
+                    f02 = item.f01.substringBefore("/").uppercase(),
+                    f04 = item.f03,
+                    f03 = item.f04,
+                    f06 = item.f05,
+                    f05 = item.f06,
+                    f07 = item.f07,
+                    f08 = item.f08,
+                    f09 = item.f09,
+                    f10 = item.f10,
+                    f11 = model.f08,
+                    f12 = model.f09,
+                    f13 = model.f10
                 )
             } else {
                 // When pairs is not loaded or holds no matching code, all three precision fields
                 // default to "2".
                 MarketModel(
-                    instCd = item.f01,
-                    displayInstCd = item.f01.substringBefore("/").uppercase(),
-                    lastDealPrice = item.f03,
-                    lastDealTime = item.f04,
-                    p24h = item.f05,
-                    p7d = item.f06,
-                    p1h = item.f07,
-                    quoteAssetName = item.f08,
-                    maxLeverage = item.f09,
-                    is24hour = item.f10,
-                    currUnit = "2",
-                    lowUnit = "2",
-                    orderRuleDecimalNum = "2"
+                    f01 = item.f01,
+                    f02 = item.f01.substringBefore("/").uppercase(),
+                    f04 = item.f03,
+                    f03 = item.f04,
+                    f06 = item.f05,
+                    f05 = item.f06,
+                    f07 = item.f07,
+                    f08 = item.f08,
+                    f09 = item.f09,
+                    f10 = item.f10,
+                    f11 = "2",
+                    f12 = "2",
+                    f13 = "2"
                 )
             }
         }

@@ -229,8 +229,8 @@ class DateM {
                 // 0 means empty or dotless input, not a real date.
                 return ("0").toLong()
             } else {
-                val dateArr = date.split("\\.".toRegex()).dropLastWhile
-                { it.isEmpty() }.toTypedArray()
+                val dateArr = date.split("\\.".toRegex()).dropLastWhile {
+                    it.isEmpty() }.toTypedArray()
                 val year = dateArr[0].toInt()
                 val month = dateArr[1].toInt()
                 val day = dateArr[2].toInt()

@@ -18,6 +18,6 @@ internal class AnimatedNotificationWebView(private val url: String) : (Context) 
         // A plain WebViewClient keeps link navigation inside this view instead of opening an
         // external browser.
         webViewClient = WebViewClient()
-        loadUrl(url)
+        loadUrl(this@AnimatedNotificationWebView.url)
     }
 }

@@ -1,9 +1,8 @@
 package com.jalnotec.core.ui
 
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 
-internal object ComposableSingletonsVexkDialogKt3 : Function2<Composer, Int, Unit> {
-  override operator fun invoke(composer: Composer, changed: Int) {
+internal val ComposableSingletonsVexkDialogKt3: @Composable () -> Unit = {
     // There is no skip check here, so every call composes the dialog with fixed sample values and
     // precision 4.
     SpotOrderLimitDialog(
@@ -20,5 +19,4 @@ internal object ComposableSingletonsVexkDialogKt3 : Function2<Composer, Int, Uni
         onDismiss = {},
         onNegativeClick = {}
     )
-  }
 }

@@ -1,9 +1,8 @@
 package com.jalnotec.core.ui
 
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 
-internal object ComposableSingletonsVexkDialogKt4 : Function2<Composer, Int, Unit> {
-  override operator fun invoke(composer: Composer, changed: Int) {
+internal val ComposableSingletonsVexkDialogKt4: @Composable () -> Unit = {
     // Always composes with count off, enabled on, and the no-op 4_1 and 4_2 callbacks.
     VerifyEditCodeDialog(
         userId = "user@mail.example",
@@ -12,5 +11,4 @@ internal object ComposableSingletonsVexkDialogKt4 : Function2<Composer, Int, Uni
         onClickClosed = ComposableSingletonsVexkDialogKt4_1,
         onPositiveClick = ComposableSingletonsVexkDialogKt4_2
     )
-  }
 }

@@ -1,9 +1,8 @@
 package com.jalnotec.core.ui
 
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 
-internal object ComposableSingletonsVexkDialogKt5 : Function2<Composer, Int, Unit> {
-  override operator fun invoke(composer: Composer, changed: Int) {
+internal val ComposableSingletonsVexkDialogKt5: @Composable () -> Unit = {
     // Always composes with fixed sample figures, both withdrawal flags set, and the no-op 5_1 and
     // 5_2 callbacks.
     VerifyTransactionForVndDialog(
@@ -14,5 +13,4 @@ internal object ComposableSingletonsVexkDialogKt5 : Function2<Composer, Int, Uni
         onPositiveClick = ComposableSingletonsVexkDialogKt5_1,
         onClickClosed = ComposableSingletonsVexkDialogKt5_2
     )
-  }
 }

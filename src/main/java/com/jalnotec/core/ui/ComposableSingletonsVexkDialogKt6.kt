@@ -1,13 +1,11 @@
 package com.jalnotec.core.ui
 
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 
-internal object ComposableSingletonsVexkDialogKt6 : Function2<Composer, Int, Unit> {
-  override operator fun invoke(composer: Composer, changed: Int) {
+internal val ComposableSingletonsVexkDialogKt6: @Composable () -> Unit = {
     // Always composes, and both callbacks are the no-op 6_1 and 6_2 objects.
     VerifyAccountForVndDialog(
         onConfirm = ComposableSingletonsVexkDialogKt6_1,
         onCancel = ComposableSingletonsVexkDialogKt6_2
     )
-  }
 }

@@ -1,6 +1,7 @@
 package com.jalnotec.core.ui
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.composableLambdaInstance
 
 object ComposableSingletonsVexkTemplateAppKt {
@@ -19,4 +20,17 @@ object ComposableSingletonsVexkTemplateAppKt {
        false,
        ComposableSingletonsVexkTemplateAppKt2
           ) as @Composable () -> Unit
+}
+
+/**
+ * The empty snackbar action and navigation item label slots of VexkTemplateApp: both draw nothing.
+ */
+internal object ComposableSingletonsVexkTemplateAppKt1 : Function2<Composer, Int, Unit> {
+   override operator fun invoke(composer: Composer, changed: Int) {
+   }
+}
+
+internal object ComposableSingletonsVexkTemplateAppKt2 : Function2<Composer, Int, Unit> {
+   override operator fun invoke(composer: Composer, changed: Int) {
+   }
 }

@@ -20,6 +20,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import com.jalnotec.core.R
 
 /**
  * Both buttons set openDialog to false themselves, so callers need not reset it in their

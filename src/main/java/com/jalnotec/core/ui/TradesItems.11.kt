@@ -1,12 +1,12 @@
 package com.jalnotec.core.ui
 
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
-import com.jalnotec.core.R
-import kotlinx.datetime.Clock
-import java.math.BigDecimal
+import com.jalnotec.core.domain.model.asset.FundSpot
+import com.jalnotec.core.domain.model.trades.OpenOrderSpotModel
+import com.jalnotec.core.localization.Vocabulary
+import java.time.Instant
+import java.util.Date
 
 // Preview composables for the trade, order book, open order, fund, balance and asset list items.
 // Each preview shows the item with fixed sample values inside the app theme.
@@ -15,7 +15,7 @@ import java.math.BigDecimal
 @Preview
 fun SelectTradeRatioPreview() {
     VexkTheme {
-        SelectTradeRatio(onSelected = {})
+        SelectTradeRatio(onRatioChanged = {})
     }
 }
 
@@ -25,10 +25,8 @@ fun OrderBookPriceElementPreview() {
     VexkTheme {
         OrderBookPriceElement(
             price = 1000.02f,
-            min = 1000f,
-            max = 1500f,
-            color = SellColor,
-            isBuy = false,
+            amount = 1500f,
+            isSellPart = true,
         )
     }
 }
@@ -54,11 +52,9 @@ fun TradeItemElementPreview() {
         // so the sample price is stored as roughly 26789.0996, not the written literal.
         TradeItemElement(
             price = 26789.098761f,
-            pricePrecision = 2,
             amount = 0.012345,
-            amountPrecision = 4,
-            isMaker = true,
-            tradedAt = 1687877776193L
+            isSelled = false,
+            time = Date(1687877776193L)
         )
     }
 }
@@ -70,23 +66,18 @@ fun OpenOrderItemPreview() {
     VexkTheme {
         // The time comes from the current clock as an ISO-8601 string, so this preview changes on
         // every render.
-        OpenOrderItem(
-            orderId = "112394034",
-            time = Clock.System.now().toString(),
-            amount = "0.1",
-            price = "1000.45",
-            executed = "100",
-            orderType = "limit",
-            amountPrecision = 3,
-            pricePrecision = 2,
-            side = StreamedOrderSide.BUY,
-            status = StreamedOrderStatusEnum.NEW,
-            stopPrice = "0.1",
-            symbol = "BTC_USDC",
-            filled = "0.1",
-            typeOfRatio = com.jalnotec.core.R.string.preset_percentage_limit,
-            onCancel = {}
-        )
+        OpenOrderItem(openOrder = OpenOrderSpotModel(
+            f05 = "112394034",
+            f20 = Instant.now().toString(),
+            f07 = "0.1",
+            f12 = "1000.45",
+            f08 = "0.1",
+            f16 = "2",
+            f22 = "3",
+            f23 = "2",
+            f06 = "b",
+            f04 = "BTC/USDC",
+        ), onClickCancel = {})
     }
 }
 
@@ -94,19 +85,10 @@ fun OpenOrderItemPreview() {
 @Composable
 fun FundItemPreview() {
     VexkTheme {
-        // The amount has 18 decimal places, and equityFiat is the "-" sample, so the item is
-        // previewed with a long value and a non-numeric fiat field.
-        FundItem(
-            icon = R.drawable.dogecoin_doge_logo,
-            name = "Dogecoin",
-            symbol = "DOGE",
-            amount = "0.848913345090410060",
-            equityBTC = "0.00697448",
-            equityFiat = "-",
-            fiat = Currency.EUR,
-            onClick = {},
-            currentAmount = 0.0,
-            priceBTC = "0.00000004",
+        // The amount has 18 decimal places, so the item is previewed with a long value.
+        FundsItem(
+            fundItem = FundSpot(f01 = "DOGE", f02 = "0.848913345090410060", f03 = "-"),
+            onClickFundItem = {},
         )
     }
 }
@@ -115,7 +97,7 @@ fun FundItemPreview() {
 @Composable
 fun HideOtherInOpenOrdersListPreview() {
     VexkTheme {
-        HideOtherInOpenOrdersList(state = false, toggleClick = {}, text = stringResource(R.string.hide_other_currency))
+        HideOtherInOpenOrdersList(isChecked = false, onChecked = {}, localization = Vocabulary.localization)
     }
 }
 
@@ -123,7 +105,7 @@ fun HideOtherInOpenOrdersListPreview() {
 @Composable
 fun IncreaseBalanceMenuPreview() {
     VexkTheme {
-        ContentSpaceButtonsBalances(Color.Transparent) {}
+        IncreaseBalanceMenuItem(title = "Increase Balance") {}
     }
 }
 
@@ -131,18 +113,11 @@ fun IncreaseBalanceMenuPreview() {
 @Composable
 fun AssetListItemForBalancePreview() {
     VexkTheme {
-        // BigDecimal(Double) keeps the exact binary value of the double, so the stored amount and
-        // amountToBuy carry many more digits than the literals show.
         AssetListItemForBalance(
-            name = "Fisco Coin",
-            code = "FSCC",
-            amount = BigDecimal(0.4565671),
-            amountPrecision = 8,
-            amountToBuy = BigDecimal(0.12),
-            color = Color.Yellow,
-            picVector = com.jalnotec.core.R.drawable.fcoin_icon,
+            icon = Icon.DrawableResourceIcon(com.jalnotec.core.R.drawable.fcoin_icon),
+            title = "Fisco Coin",
+            bottomText = "FSCC",
             onClick = {},
-            onDeposit = {}
         )
     }
 }

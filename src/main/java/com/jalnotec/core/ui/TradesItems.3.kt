@@ -58,7 +58,7 @@ fun OrderBookPriceAmountElement(
                     // rateAmount is a fraction of the parent width, e.g. 0.25 makes the bar cover
                     // a quarter of the row.
                     width =
-                        Dimension.percentWidth(rateAmount)
+                        Dimension.percent(rateAmount)
                 }
                 .clip(RectangleShape)
                 .background(color)
@@ -82,7 +82,7 @@ fun OrderBookPriceAmountElement(
                 text = ConverterM.deleteDot(
                     price, priceDecimalPoint
                 ).toString(),
-                fixedColor =
+                color =
                     if (isSellPart) MaterialTheme.colorScheme.onSecondaryContainer
                     else MaterialTheme.colorScheme.secondaryContainer,
             )

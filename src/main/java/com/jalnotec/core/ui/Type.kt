@@ -418,7 +418,7 @@ fun AutoSizeText(
                     fontFamily = fontFamily,
                     letterSpacing = letterSpacing,
                     textDecoration = textDecoration,
-                    textAlign = textAlign,
+                    textAlign = textAlign ?: TextAlign.Unspecified,
                     lineHeight = lineHeight,
                 )
             )

@@ -8,7 +8,9 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
 import androidx.compose.material.IconButton
+import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -16,7 +18,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.jalnotec.core.localization.Localization
-import com.jalnotec.core.localization.Common_check_again
+import com.jalnotec.core.localization.common_check_again
 import com.jalnotec.core.localization.WA_WI_013
 import com.jalnotec.core.localization.WA_WI_014
 import com.jalnotec.core.localization.WA_WI_015
@@ -49,7 +51,7 @@ fun VerifyAccountForVndDialogCardContent(
             verticalAlignment = Alignment.Top
         ) {
             IconButton(onClick = onClickClosed) {
-                Icons.close18()
+                Icon(AppIcons.close, "closed", Modifier.size(18.dp), tint = MaterialTheme.colorScheme.primary)
             }
 
         }
@@ -76,7 +78,7 @@ fun VerifyAccountForVndDialogCardContent(
             // No spacer separates this from WA_WI_014, so the two read as one centered block.
             VexkText(
                 textType = VexkTextType.bodyMediumWhite,
-                text = Common_check_again(localization),
+                text = common_check_again(localization),
                 textAlign = TextAlign.Center,
                 color = MaterialTheme.colorScheme.onPrimary,
             )

@@ -118,7 +118,7 @@ internal class VerifyEditCodeCardContent(
                     modifier = Modifier.fillMaxWidth(),
                     textCode = verifiedCode.value,
                     onValueChange = remember(verifiedCode, onValueChangedCode) {
-                        VerifyEditCodeInputChange(verifiedCode, onValueChangedCode)
+                        VerifyEditCodeValueChanged(verifiedCode, onValueChangedCode)
                     },
                     isEnable = enabled,
                     placeHolder = if (availableOtp) {

@@ -8,7 +8,9 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Icon
@@ -24,6 +26,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
+import coil.compose.AsyncImage
 import com.jalnotec.vexk.R
 
 /**
@@ -132,6 +135,47 @@ fun PieChart(
         }
     }
 }
+
+/**
+ * The filled share of an open order as a ring: ratioFilled (0 to 1) of the circle in the side's
+ * colour over a faint ring of the same colour.
+ */
+@Composable
+fun TradeOrderPieChart(
+    isSell: Boolean,
+    ratioFilled: Float,
+    paddingValue: Dp,
+    strokeWidth: Dp,
+) {
+    val color = if (isSell) MaterialTheme.colorScheme.onSecondaryContainer else MaterialTheme.colorScheme.secondaryContainer
+    PieChart(
+        colors = listOf(color, Color.Transparent),
+        data = listOf(ratioFilled, 1f - ratioFilled),
+        strokeColor = color.copy(alpha = 0.3f),
+        strokeWeight = strokeWidth,
+        chartSize = paddingValue,
+    )
+}
+
+/** An image loaded from url; nothing is drawn while url is null. */
+@Composable
+fun JalnotecAsyncImage(modifier: Modifier = Modifier, url: String?) {
+    AsyncImage(model = url, contentDescription = null, modifier = modifier)
+}
+
+/** Empty space, horizontal wide and vertical high. */
+@Composable
+fun VexkGapSpace(horizontal: Dp = 0.dp, vertical: Dp = 0.dp) {
+    Spacer(modifier = Modifier.size(width = horizontal, height = vertical))
+}
+
+/** The app's own painters. */
+object CustomPainterResources {
+    @Composable
+    fun splashLogo(): Painter = painterResource(R.drawable.splash_screen)
+}
+
+fun custompainterResourcesProv() = CustomPainterResources
 
 /** Shared settings of the @Preview annotations. */
 object DefaultPreview {

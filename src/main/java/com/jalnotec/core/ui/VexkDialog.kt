@@ -160,7 +160,7 @@ fun AnimatedNotification(
                 // captured then stays in the view even if selectedLocale later changes, because
                 // there is no update block.
                 AndroidView(
-                    factory = { context -> createAnimatedNotificationView(context, notificationUrl) },
+                    factory = { context -> AnimatedNotificationWebView(notificationUrl)(context) },
                     modifier = Modifier.fillMaxWidth()
                 )
             }

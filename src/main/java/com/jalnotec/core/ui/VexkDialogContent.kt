@@ -19,6 +19,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
+import com.jalnotec.core.domain.model.trades.OpenOrderSpotModel
 import com.jalnotec.core.localization.Localization
 import com.jalnotec.core.localization.V_MY_03_N014
 import com.jalnotec.core.localization.V_MY_03_N029
@@ -127,21 +128,58 @@ internal fun SpotOrderLimitDialogContent(
     val amount = orderAmount.replace(",", "").toDoubleOrNull()?.let { ConverterM.makeDecimal2(it, amountDecimalPoint) } ?: orderAmount
     DialogCard {
         DialogTitle(title, description)
-        listOf(
+        DialogRows(
             pair to "$orderType / $buySellType",
             V_MY_03_N014(localization) to price,
             V_MY_03_N029(localization) to amount
-        ).forEach { (label, value) ->
-            Row(
-                modifier = Modifier
-                    .fillMaxWidth()
-                    .padding(top = 8.dp),
-                horizontalArrangement = Arrangement.SpaceBetween
-            ) {
-                VexkText(type = VexkTextType.bodySmallGrey, text = label)
-                VexkText(type = VexkTextType.bodyMediumWhite, text = value, color = MaterialTheme.colorScheme.onTertiary)
-            }
+        )
+        DialogButtons(
+            stringResource(R.string.common_yes) to onPositiveClick,
+            stringResource(R.string.common_no) to onNegativeClick
+        )
+    }
+}
+
+/** Label and value rows, the label at the start and the value at the end. */
+@Composable
+private fun DialogRows(vararg rows: Pair<String, String>) {
+    rows.forEach { (label, value) ->
+        Row(
+            modifier = Modifier
+                .fillMaxWidth()
+                .padding(top = 8.dp),
+            horizontalArrangement = Arrangement.SpaceBetween
+        ) {
+            VexkText(type = VexkTextType.bodySmallGrey, text = label)
+            VexkText(type = VexkTextType.bodyMediumWhite, text = value, color = MaterialTheme.colorScheme.onTertiary)
         }
+    }
+}
+
+/**
+ * Inside CancelSpotOrderDialogContent's card: the order's pair, price and amount as they stand,
+ * then Yes (cancels the order) and No.
+ */
+@Composable
+internal fun CancelSpotOrderDialogCardContent(
+    title: String,
+    description: String,
+    localization: Localization,
+    openOrder: OpenOrderSpotModel,
+    onPositiveClick: () -> Unit,
+    onNegativeClick: () -> Unit,
+) {
+    Column(
+        modifier = Modifier.padding(10.dp),
+        verticalArrangement = Arrangement.SpaceEvenly,
+        horizontalAlignment = Alignment.CenterHorizontally
+    ) {
+        DialogTitle(title, description)
+        DialogRows(
+            openOrder.f04.uppercase() to "",
+            V_MY_03_N014(localization) to openOrder.f12,
+            V_MY_03_N029(localization) to openOrder.f07
+        )
         DialogButtons(
             stringResource(R.string.common_yes) to onPositiveClick,
             stringResource(R.string.common_no) to onNegativeClick

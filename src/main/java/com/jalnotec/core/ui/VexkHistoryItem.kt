@@ -4,6 +4,12 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Box
+import androidx.compose.material3.DropdownMenu
+import androidx.compose.material3.DropdownMenuItem
+import androidx.compose.ui.text.input.TextFieldValue
+import com.jalnotec.core.localization.Vocabulary
+import com.jalnotec.core.localization.markets_search_placeholder
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -206,7 +212,7 @@ fun SelectDateFilter(
                     .clickable {
                         // Resets the picker to the last confirmed begin date, so a pick that was
                         // dismissed is not shown again when the dialog reopens.
-                        beginDatePickerState.setSelection(selectedBeginDate.value)
+                        beginDatePickerState.selectedDateMillis = selectedBeginDate.value
                         isSelectedBeginDate.value = true
                         showDatePicker.value = true
                     },
@@ -235,7 +241,7 @@ fun SelectDateFilter(
                     .clickable {
                         // Resets the picker to the last confirmed end date, so a pick that was
                         // dismissed is not shown again when the dialog reopens.
-                        endDatePickerState.setSelection(selectedEndDate.value)
+                        endDatePickerState.selectedDateMillis = selectedEndDate.value
                         isSelectedBeginDate.value = false
                         showDatePicker.value = true
                     }, horizontalArrangement = Arrangement.Center,
@@ -495,12 +501,99 @@ fun SelectCoinDropdown(
     }
 }
 
+/** SelectPairDropdown's menu: the pairs by their symbol (f02). */
+@Composable
+fun SearchablePairDropDownMenu(
+    modifier: Modifier = Modifier,
+    localization: Localization,
+    items: List<DefaultInfoModel>,
+    onSelectedItem: (DefaultInfoModel) -> Unit,
+    allText: String,
+    onSelectedAll: () -> Unit,
+    value: String,
+    onClick: () -> Unit = {},
+) = SearchableDropDownMenu(modifier, localization, items, { it.f02 }, onSelectedItem, allText, onSelectedAll, value, onClick)
+
+/** SelectCoinDropdown's menu: the coins by their code (f04). */
+@Composable
+fun SearchableCoinDropDownMenu(
+    modifier: Modifier = Modifier,
+    localization: Localization,
+    items: List<DefaultInfoModel>,
+    onSelectedItem: (DefaultInfoModel) -> Unit,
+    allText: String,
+    onSelectedAll: () -> Unit,
+    value: String,
+    onClick: () -> Unit = {},
+) = SearchableDropDownMenu(modifier, localization, items, { it.f04 }, onSelectedItem, allText, onSelectedAll, value, onClick)
+
+/**
+ * A field that shows value, or the label of the last pick. A tap calls onClick and opens a menu:
+ * a search box, allText (onSelectedAll), then the items whose label holds the searched text.
+ */
+@Composable
+private fun SearchableDropDownMenu(
+    modifier: Modifier,
+    localization: Localization,
+    items: List<DefaultInfoModel>,
+    label: (DefaultInfoModel) -> String,
+    onSelectedItem: (DefaultInfoModel) -> Unit,
+    allText: String,
+    onSelectedAll: () -> Unit,
+    value: String,
+    onClick: () -> Unit,
+) {
+    var expanded by remember { mutableStateOf(false) }
+    var shown by remember(value) { mutableStateOf(value) }
+    var search by remember { mutableStateOf(TextFieldValue("")) }
+
+    Box(
+        modifier = modifier.clickable {
+            onClick()
+            expanded = true
+        },
+        contentAlignment = Alignment.CenterStart
+    ) {
+        VexkText(
+            modifier = Modifier.padding(horizontal = 10.dp),
+            textType = VexkTextType.labelMediumWhite,
+            text = shown
+        )
+        DropdownMenu(expanded = expanded, onDismissRequest = { expanded = false }) {
+            VexkSearchField(
+                modifier = Modifier.height(40.dp),
+                value = search,
+                onValueChange = { search = it },
+                placeholder = markets_search_placeholder(localization)
+            )
+            DropdownMenuItem(
+                text = { VexkText(textType = VexkTextType.labelMediumWhite, text = allText) },
+                onClick = {
+                    shown = allText
+                    expanded = false
+                    onSelectedAll()
+                }
+            )
+            items.filter { label(it).contains(search.text, ignoreCase = true) }.forEach { item ->
+                DropdownMenuItem(
+                    text = { VexkText(textType = VexkTextType.labelMediumWhite, text = label(item)) },
+                    onClick = {
+                        shown = label(item)
+                        expanded = false
+                        onSelectedItem(item)
+                    }
+                )
+            }
+        }
+    }
+}
+
 @Composable
 @Preview(showBackground = true)
 fun SelectTypeFilterPreview() {
 
     VexkTheme(
-        isDark = false
+        useDarkTheme = false
     ) {
         SelectTypeFilter(
             title = "Filter item",
@@ -529,11 +622,11 @@ fun SelectDateFilterPreview() {
     calendarEnd.time = Date()
 
     VexkTheme(
-        isDark = false
+        useDarkTheme = false
     ) {
         VexkBackground {
             SelectDateFilter(
-                localization = Localization(),
+                localization = Vocabulary.localization,
                 beginDateMillis = calendarBegin.timeInMillis,
                 endDateMillis = calendarEnd.timeInMillis,
                 onChangedDate = { _, _ -> }
@@ -548,18 +641,16 @@ fun SelectDateFilterPreview() {
 fun SelectPairDropdownPreview() {
 
     VexkTheme(
-        isDark = false
+        useDarkTheme = false
     ) {
         val dropdownList: MutableList<DefaultInfoModel> = mutableListOf()
         val resource = LocalContext.current.resources
 
         val coinlist = resource.getStringArray(R.array.coinlist)
         coinlist.indices.forEach {
-            // Key and value are both the raw coin string from the array resource.
+            // The pair (f02) and the coin (f04) are both the raw coin string from the array resource.
             dropdownList.add(
-                DefaultInfoModel(0,"",
-                key = coinlist[it],
-                value =  coinlist[it])
+                DefaultInfoModel(f02 = coinlist[it], f04 = coinlist[it])
             )
         }
 
@@ -567,7 +658,7 @@ fun SelectPairDropdownPreview() {
             dropdownList = dropdownList,
             onSelectedItem = {  },
             onSelectedAll = {  },
-            localization = Localization(),
+            localization = Vocabulary.localization,
             isReset = remember {
                 // Starting as true makes the preview show resetValue ("All") until a menu
                 // interaction clears it.

@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.layout.WindowInsets
-import androidx.compose.foundation.layout.consumedWindowInsets
+import androidx.compose.foundation.layout.consumeWindowInsets
 import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.statusBarsPadding
@@ -158,7 +158,7 @@ fun VexkTemplateApp(
          onBackClick = appState::onBackClick,
          modifier = Modifier
             .padding(padding)
-            .consumedWindowInsets(padding)
+            .consumeWindowInsets(padding)
             .systemBarsPadding()
             .statusBarsPadding()
             .navigationBarsPadding()
@@ -206,6 +206,7 @@ private fun AppBottomBar(
                         tint = Color.Unspecified,
                         contentDescription = null
                      )
+                     null -> {}
                   }
 
                   // The label colour follows the selected state. The item's own label slot is left

@@ -258,6 +258,27 @@ fun EnterVerificationCode(
 }
 
 /**
+ * Code input of the verify-code dialog; no button, the dialog has its own.
+ */
+@Composable
+fun EnterCodeForVerify(
+    modifier: Modifier = Modifier,
+    textCode: String,
+    onValueChange: (String) -> Unit,
+    isEnable: Boolean = true,
+    placeHolder: String = "",
+) {
+    VexkOutlinedField(
+        modifier = modifier,
+        value = textCode,
+        onValueChange = onValueChange,
+        placeholder = placeHolder,
+        enabled = isEnable,
+        keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number)
+    )
+}
+
+/**
  * Withdrawal amount: the typed text (amount), the currency and a Max button. While disabled a tap
  * calls onDisabledClick instead of editing. Typed fractions are cut at decimals.
  */

@@ -200,7 +200,7 @@ fun WebViewContent(
 
     webView.settings.javaScriptEnabled = true
     webView.settings.useWideViewPort = false
-    webView.settings.supportZoom = true
+    webView.settings.setSupportZoom(true)
     webView.settings.setDisplayZoomControls(true)
     webView.settings.setBuiltInZoomControls(true)
     webView.settings.javaScriptCanOpenWindowsAutomatically = true
@@ -371,7 +371,7 @@ fun WebViewContentForLandscape(
     webView.webChromeClient = webChromeClient
 
     webView.settings.javaScriptEnabled = true
-    webView.settings.supportZoom = true
+    webView.settings.setSupportZoom(true)
     webView.settings.setDisplayZoomControls(true)
     webView.settings.setBuiltInZoomControls(true)
     webView.settings.javaScriptCanOpenWindowsAutomatically = true

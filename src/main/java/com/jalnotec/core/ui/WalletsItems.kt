@@ -22,6 +22,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
+import androidx.compose.foundation.lazy.grid.LazyGridScope
+import androidx.compose.foundation.lazy.grid.items
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
@@ -35,7 +37,7 @@ import com.jalnotec.core.domain.model.asset.OverviewDetailBalance
 import com.jalnotec.core.domain.model.asset.SpotDetailBalance
 import com.jalnotec.core.domain.model.markets.DefaultInfoModel
 import com.jalnotec.core.localization.Localization
-import com.jalnotec.core.localization.v_MK_01_N008
+import com.jalnotec.core.localization.V_MK_01_N008
 import com.jalnotec.core.localization.wallets_hide_zero_balance
 import com.jalnotec.core.localization.wallets_hide_zero_balance_wallet
 import com.jalnotec.core.ui.theme.textGrey
@@ -280,7 +282,7 @@ fun FuturesAssetDetailListItem(
                 )
             }
             AppButtonWithIcon(icon = AppIcons.tradesBorder,
-                text = v_MK_01_N008(localization),
+                text = V_MK_01_N008(localization),
                 modifier = Modifier.padding(start = 4.dp),
                 type = MaterialTheme.colorScheme.primaryContainer,
                 onClickAppButton = {
@@ -304,6 +306,20 @@ fun FuturesAssetDetailListItem(
                 content = futuresAssetDetailListItemGridContent(localization, assetValue, baseCoin)
             )
         }
+    }
+}
+
+/**
+ * The cells of FuturesAssetDetailListItem's grid: the position's figures f04 to f09, in order,
+ * three to a row.
+ */
+internal fun futuresAssetDetailListItemGridContent(
+    localization: Localization,
+    assetValue: FuturesDetailAssetValue,
+    baseCoin: DefaultInfoModel?
+): LazyGridScope.() -> Unit = {
+    items(listOf(assetValue.f04, assetValue.f05, assetValue.f06, assetValue.f07, assetValue.f08, assetValue.f09)) { value ->
+        VexkText(type = VexkTextType.labelMediumWhite, text = ConverterM.addComma(value).toString())
     }
 }
 

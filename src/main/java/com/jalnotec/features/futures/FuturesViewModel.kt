@@ -175,9 +175,11 @@ class FuturesViewModel @Inject constructor(
         }
     }
 
+    /**
+     * As on the spot screen: the selected market's last price until the 24hr socket sends one.
+     */
     fun setLastPrice(model: OrderBookModel) {
-        // As on the spot screen, F127 of the snapshot until the 24hr socket sends a price.
-        if (model.f127.isNotEmpty()) lastPrice.value = model.f127
+        if (currentMarketInfo.value == null) selectedCoin.value?.let { lastPrice.value = it.f04 }
     }
 
     fun getAbleOrderAmountSellQuantity(prce_tp: String, ordr_prc: String, cond_prc: String) {

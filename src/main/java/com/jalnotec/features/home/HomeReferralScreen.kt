@@ -4,6 +4,7 @@ import android.widget.Toast
 import androidx.compose.foundation.background
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
@@ -17,7 +18,10 @@ import androidx.compose.foundation.text.BasicTextField
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.rounded.Share
 import androidx.compose.material3.Divider
+import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
@@ -34,6 +38,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.platform.LocalClipboardManager
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.input.KeyboardType
@@ -57,6 +62,7 @@ import com.jalnotec.core.navigation.Destination
 import com.jalnotec.core.sharecontents.shareImageOrText
 import com.jalnotec.core.ui.AppButton
 import com.jalnotec.core.ui.AppButtonType
+import com.jalnotec.core.ui.AppIcons
 import com.jalnotec.core.ui.TextMenuItem
 import com.jalnotec.core.ui.VexkAlertDialog
 import com.jalnotec.core.ui.VexkText
@@ -336,5 +342,45 @@ fun HomeReferralScreen(
             },
 
             )
+    }
+}
+
+/**
+ * Copies the referral code; the drawable keeps its own colours.
+ */
+private val copyIcon: @Composable () -> Unit = {
+    Icon(
+        painterResource(AppIcons.copy.id),
+        tint = Color.Unspecified,
+        contentDescription = "copy",
+    )
+}
+
+/**
+ * Copies the referral link.
+ */
+private val shareIcon: @Composable () -> Unit = {
+    Icon(
+        Icons.Rounded.Share,
+        tint = MaterialTheme.colorScheme.onTertiary,
+        contentDescription = "share",
+    )
+}
+
+/**
+ * Centres the code field's text inside the given padding.
+ */
+@Composable
+private fun DefaultBaseTextFieldDecoration(
+    contentPadding: PaddingValues,
+    innerTextField: @Composable () -> Unit
+) {
+    Box(
+        modifier = Modifier
+            .fillMaxSize()
+            .padding(contentPadding),
+        contentAlignment = Alignment.Center
+    ) {
+        innerTextField()
     }
 }

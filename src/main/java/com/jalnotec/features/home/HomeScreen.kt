@@ -181,17 +181,18 @@ fun HomeScreen(
 
     if (vexkError.value.isError.value) {
         VexkAlertDialog(
-            "ERROR",
-            vexkError.value.errorMessage()
-        ) {
-            if (vexkError.value.type == VexkErrorType.NEED_LOGIN) {
-                // NEED_LOGIN switches to a guest session before going to login.
+            title = "ERROR",
+            description = vexkError.value.errorMessage(),
+            onDismiss = {
+                if (vexkError.value.type == VexkErrorType.NEED_LOGIN) {
+                    // NEED_LOGIN switches to a guest session before going to login.
+                    vexkError.value.reset()
+                    VexkApplication.setAuthorizedData("guest", "", "")
+                    navController.navigate(Destination.LOGIN.route)
+                }
                 vexkError.value.reset()
-                VexkApplication.setAuthorizedData("guest", "", "")
-                navController.navigate(Destination.LOGIN.route)
             }
-            vexkError.value.reset()
-        }
+        )
     }
 }
 

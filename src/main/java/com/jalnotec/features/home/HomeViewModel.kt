@@ -143,9 +143,7 @@ class HomeViewModel @Inject constructor(
                             vexkError.value.set("999999", (throwable.message.toString()))
                         }
                         .subscribe({ msg ->
-                                tickResponseToMarketInfoModel(
-                                    msg
-                                )?.let { infoModel ->
+                                msg.tickResponseToMarketInfoModel()?.let { infoModel ->
                                     val instCode = infoModel.inst_cd
                                     val defaultModel =
                                         VexkApplication.getDefaultInfoModelByInstCode(instCode)

@@ -8,6 +8,7 @@ import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
 import androidx.compose.foundation.isSystemInDarkTheme
+import androidx.compose.material3.windowsizeclass.ExperimentalMaterial3WindowSizeClassApi
 import androidx.compose.material3.windowsizeclass.calculateWindowSizeClass
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.getValue
@@ -42,6 +43,7 @@ class MainActivity : Hilt_MainActivity() {
 
     private val mainViewModel: MainActivityViewModel by viewModels()
 
+    @OptIn(ExperimentalMaterial3WindowSizeClassApi::class)
     override fun onCreate(savedInstanceState: Bundle?) {
         // The splash screen must be installed before super.onCreate, or it is not attached to this
         // launch.
@@ -65,9 +67,7 @@ class MainActivity : Hilt_MainActivity() {
             // the market and coin sockets. The account socket is not touched here.
             DisposableEffect(systemUiController, useDarkIcons) {
                 // Use dark system bar icons in light theme
-                systemUiController.setSystemBarsDarkContentEnabled(
-                    darkIcons = useDarkIcons
-                )
+                systemUiController.systemBarsDarkContentEnabled = useDarkIcons
 
                 onDispose {
                     closeAllClient()

@@ -1,7 +1,7 @@
 package com.jalnotec.features.trades
 
 import com.jalnotec.core.data.network.utils.DataState
-import com.jalnotec.core.domain.model.asset.FundSpotModel
+import com.jalnotec.core.domain.model.asset.FundSpot
 import com.jalnotec.core.domain.model.asset.FundSpotResponse
 import com.jalnotec.core.domain.model.asset.FundSpots
 import kotlinx.coroutines.flow.FlowCollector
@@ -13,7 +13,7 @@ internal class FundSpotCollector(private val viewModel: TradeViewModel) : FlowCo
             is DataState.Success -> {
                 // A Success always republishes funds. It uses an empty list when data or
                 // svcRspnList is missing.
-                val fundSpots = arrayListOf<FundSpotModel>()
+                val fundSpots = arrayListOf<FundSpot>()
                 if (value.data is FundSpotResponse) {
                     Timber.tag("Vexk").e("trade Funds: " + value.data.svcRspnList)
                     value.data.svcRspnList?.let { list ->

@@ -1,7 +1,7 @@
 package com.jalnotec.features.trades
 
 import com.jalnotec.core.data.network.utils.DataState
-import com.jalnotec.core.domain.model.asset.SpotDetailBalanceModel
+import com.jalnotec.core.domain.model.asset.SpotDetailBalance
 import com.jalnotec.core.domain.model.asset.SpotDetailBalanceResponse
 import com.jalnotec.core.domain.model.asset.SpotDetailBalances
 import kotlinx.coroutines.flow.FlowCollector
@@ -27,7 +27,7 @@ class InitGetSpotCoinListCollector(
                             // sets it false and skips the item, and a later non-numeric item sets
                             // it back to true.
                             var isDetailBalancesNull = true
-                            val detailBalances = arrayListOf<SpotDetailBalanceModel>()
+                            val detailBalances = arrayListOf<SpotDetailBalance>()
 
                             for (detailBalance in spotCoinList) {
                                 if (detailBalance.svcRspnData != null) {

@@ -26,7 +26,7 @@ import com.jalnotec.core.localization.Localization
 import com.jalnotec.core.localization.Vocabulary
 import com.jalnotec.core.localization.account_level_spot_fee
 import com.jalnotec.core.localization.common_other_coins
-import com.jalnotec.core.localization.v_HM_01_N001
+import com.jalnotec.core.localization.V_HM_01_N001
 import com.jalnotec.core.ui.AccountLevelAccount
 import com.jalnotec.core.ui.VexkText
 import com.jalnotec.core.ui.VexkTextType
@@ -135,7 +135,7 @@ fun ConstraintSpotTradingFee(localization: Localization) {
                         .width(100.dp)
                         .alignByBaseline(),
                     VexkTextType.bodySmallGrey,
-                    stringResource(id = R.string.common_usdt) + " " + v_HM_01_N001(localization)
+                    stringResource(id = R.string.common_usdt) + " " + V_HM_01_N001(localization)
                 )
 
                 VexkText(
@@ -211,7 +211,7 @@ fun ConstraintSpotTradingFee(localization: Localization) {
                         .width(100.dp)
                         .alignByBaseline(),
                     VexkTextType.bodySmallGrey,
-                    stringResource(id = R.string.common_kon) + " " + v_HM_01_N001(localization)
+                    stringResource(id = R.string.common_kon) + " " + V_HM_01_N001(localization)
                 )
 
                 VexkText(
@@ -242,7 +242,7 @@ fun ConstraintSpotTradingFee(localization: Localization) {
                         .width(100.dp)
                         .alignByBaseline(),
                     VexkTextType.bodySmallGrey,
-                    stringResource(id = R.string.common_vnd) + " " + v_HM_01_N001(localization)
+                    stringResource(id = R.string.common_vnd) + " " + V_HM_01_N001(localization)
                 )
 
                 VexkText(

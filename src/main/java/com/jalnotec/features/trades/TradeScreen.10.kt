@@ -71,7 +71,7 @@ fun OrderBookPanel(
                 horizontalAlignment = Alignment.Start
             ){
                 VexkText(
-                    text = localization.V_MY_03_N014,
+                    text = V_MY_03_N014(localization),
                     type = VexkTextType.bodySmallGrey
                 )
                 // The match ignores case, so "VND" and "vnd" both get the "(1K)" suffix; any other
@@ -86,7 +86,7 @@ fun OrderBookPanel(
                 horizontalAlignment = Alignment.End
             ){
                 VexkText(
-                    text = localization.V_MY_03_N029,
+                    text = V_MY_03_N029(localization),
                     type = VexkTextType.bodySmallGrey
                 )
                 VexkText(

@@ -94,7 +94,7 @@ fun FundSpotView(
                         FundsItem(
                             modifierFundsItem,
                             it,
-                            onClick = {
+                            onClickFundItem = {
                                 viewModel.selectFundSpotItem(it)
                                 openTypeSelectedFundItemDrawer()
                             }

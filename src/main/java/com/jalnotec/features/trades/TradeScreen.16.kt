@@ -124,19 +124,19 @@ internal fun TradeTypeInfoDrawerContent(
             }
         }
 
-        // With user scrolling disabled, only tab clicks change the page. beyondBoundsPageCount = 0
+        // With user scrolling disabled, only tab clicks change the page. beyondViewportPageCount = 0
         // keeps off-screen pages from being composed ahead of time.
         HorizontalPager(
             modifier = Modifier,
             contentPadding = PaddingValues(0.dp),
             state = pagerState,
-            beyondBoundsPageCount = 0,
+            beyondViewportPageCount = 0,
             userScrollEnabled = false, // User scroll gesture disabled
             pageSize = PageSize.Fill,
             pageSpacing = 0.dp,
             reverseLayout = false,
             flingBehavior = PagerDefaults.flingBehavior(state = pagerState),
-            pageNestedScrollConnection = PagerDefaults.pageNestedScrollConnection(Orientation.Horizontal)
+            pageNestedScrollConnection = PagerDefaults.pageNestedScrollConnection(pagerState, Orientation.Horizontal)
         ) {
             Column(
                 modifier = Modifier

@@ -79,8 +79,8 @@ private fun IncreaseBalanceDrawerContent(
         )
 
         IncreaseBalanceMenuItem(
-            text = String.format(currentLocalization.trades_buy_with(), "VND"),
-            iconsTitle = "Visa, Mastercard",
+            title = String.format(currentLocalization.trades_buy_with(), "VND"),
+            bottomBuyMethod = "Visa, Mastercard",
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(top = 20.dp)
@@ -92,7 +92,7 @@ private fun IncreaseBalanceDrawerContent(
         }
 
         IncreaseBalanceMenuItem(
-            text = currentLocalization.home_transfer() + "(NOT USED)",
+            title = currentLocalization.home_transfer() + "(NOT USED)",
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(top = 20.dp)

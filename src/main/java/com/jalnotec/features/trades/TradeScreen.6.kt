@@ -28,13 +28,13 @@ import com.jalnotec.core.localization.V_MY_19_N017
 import com.jalnotec.core.localization.V_MY_19_N018
 import com.jalnotec.core.localization.V_MY_19_N019
 import com.jalnotec.core.localization.V_MY_19_N020
-import com.jalnotec.core.localization.Trades_order
-import com.jalnotec.core.localization.Trades_order_buy_confirm
-import com.jalnotec.core.localization.Trades_order_sell_confirm
-import com.jalnotec.core.localization.Trades_ordertype_trailingstop
-import com.jalnotec.core.localization.Trades_order_insufficient
-import com.jalnotec.core.localization.Trade_order_created
-import com.jalnotec.core.localization.Common_error
+import com.jalnotec.core.localization.trades_order
+import com.jalnotec.core.localization.trades_order_buy_confirm
+import com.jalnotec.core.localization.trades_order_sell_confirm
+import com.jalnotec.core.localization.trades_ordertype_trailingstop
+import com.jalnotec.core.localization.trades_order_insufficient
+import com.jalnotec.core.localization.trade_order_created
+import com.jalnotec.core.localization.common_error
 import com.jalnotec.core.localization.FTR012
 import com.jalnotec.core.navigation.Destination
 import com.jalnotec.core.ui.EditAmount
@@ -70,7 +70,7 @@ fun OrdersPanel(
         V_MY_19_N015(localization),
         V_MY_19_N017(localization),
         V_MY_19_N018(localization),
-        Trades_ordertype_trailingstop(localization),
+        trades_ordertype_trailingstop(localization),
         stringResource(R.string.trades_ordertype_oco)
     )
 
@@ -168,13 +168,13 @@ fun OrdersPanel(
     // The flag is reset right after showing the toast, so it appears once per created order
     // instead of on every recomposition.
     if(isCompletedCreatedOrder){
-        val orderCreatedText: String = Trade_order_created(localization)
+        val orderCreatedText: String = trade_order_created(localization)
         Toast.makeText(LocalContext.current, orderCreatedText, Toast.LENGTH_SHORT).show()
         viewModel.resetCompletedCreatedOrder()
     }
     // The flag is consumed the same way, so each insufficient-balance result shows one toast.
     if(isInsufficientBalance.value){
-        val insufficientBalanceText: String = Trades_order_insufficient(localization)
+        val insufficientBalanceText: String = trades_order_insufficient(localization)
         Toast.makeText(LocalContext.current, insufficientBalanceText, Toast.LENGTH_SHORT).show()
         isInsufficientBalance.value = false
     }
@@ -388,9 +388,9 @@ fun OrdersPanel(
        Spacer(modifier = Modifier.height(5.dp))
 
        SelectTradeRatio(
-           isCoinSellMode = isSelectedSell.value,
-           selectedIndex = ratioPerTotal.intValue,
-           onItemSelected = {
+           isSellTrade = isSelectedSell.value,
+           ratio = ratioPerTotal.intValue,
+           onRatioChanged = {
                ratioPerTotal.intValue = it
                if(oldRatioPerTotal.intValue != ratioPerTotal.intValue){
                    oldRatioPerTotal.intValue = ratioPerTotal.intValue
@@ -475,8 +475,8 @@ fun OrdersPanel(
         // When confirmation is enabled, the order waits for the dialog. Otherwise it is entered
         // directly during this composition.
         if(VexkApplication.isConfirmOrder()){
-            val title = V_HM_01_N048(localization) + " " + Trades_order(localization)
-            val tradeType = if(isSelectedSell.value) Trades_order_sell_confirm(localization) else Trades_order_buy_confirm(localization)
+            val title = V_HM_01_N048(localization) + " " + trades_order(localization)
+            val tradeType = if(isSelectedSell.value) trades_order_sell_confirm(localization) else trades_order_buy_confirm(localization)
             val coinName = currentCoinMarket.uppercase()
             val orderType = selectedOrderTypeItemText.value
             val amountText = if(isSelectedSell.value) V_MY_19_N020(localization) else V_MY_19_N019(localization)
@@ -552,7 +552,7 @@ fun OrdersPanel(
             }
         }
         VexkAlertDialog(
-            title = Common_error(localization),
+            title = common_error(localization),
             content = String.format(FTR012(localization), minimumOrderAbleAmountText,
                 currentCoinMarket.substringAfter("/").uppercase()
             ),

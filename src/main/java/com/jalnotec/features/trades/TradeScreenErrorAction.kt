@@ -22,7 +22,7 @@ internal class TradeScreenErrorAction(
                 "guest",
                 "",
                 "",
-                isLogin = false
+                isLogout = false
             )
             navController.navigate(Destination.LOGIN.route)
         }

@@ -186,9 +186,12 @@ class TradeViewModel @Inject constructor(
         }
     }
 
+    /**
+     * Called with each order book snapshot. The snapshot row carries no traded price, so until the
+     * 24hr socket has sent one the selected coin's last price (F04 of the market list) is shown.
+     */
     fun setLastPrice(model: OrderBookModel) {
-        // The snapshot's F127 is the last traded price; the 24hr socket replaces it afterwards.
-        if (model.f127.isNotEmpty()) lastPrice.value = model.f127
+        if (currentMarketInfo.value == null) selectedCoin.value?.let { lastPrice.value = it.f04 }
     }
 
     fun getAbleOrderAmountSellQuantity() {

@@ -41,7 +41,7 @@ class CreateAccountByEmailFlow(
         val request = repository.apiService.getOneFillerResponse(
             requestBody = body,
             // request body signed with the current session key
-            sHA256 = ConverterM.encryptToSha256("${body.toJson()}${VexkApplication.getSessionKey(false)}"),
+            hash = ConverterM.encryptToSha256("${body.toJson()}${VexkApplication.getSessionKey(false)}"),
             sesId = VexkApplication.sessionId
         )
         collector.emit(DataState.Success(request))

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 internal suspend fun AssetRepository.homeTotalAssetValueFlow(
     collector: FlowCollector<DataState<EstimatedBalanceResponse>>,
-    crcCd: String?
+    crcCd: String
 ) {
     // Loading goes out before the request, so collectors see it even if the call throws.
     collector.emit(DataState.Loading)
@@ -38,7 +38,7 @@ internal suspend fun AssetRepository.homeTotalAssetValueFlow(
     val response = apiService.homeTotalAssetValue(body, digest, VexkApplication.sessionId)
 
 
-    collector.emit(DataState.Success(response = response))
+    collector.emit(DataState.Success(data = response))
 
 
 }

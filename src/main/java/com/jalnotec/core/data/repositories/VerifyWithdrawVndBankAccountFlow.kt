@@ -39,5 +39,5 @@ internal suspend fun AssetRepository.verifyWithdrawVndBankAccountFlow(
     // Success is emitted only if this call returns; exceptions propagate past the collector.
     val response = apiService.verifyWithdrawVndBankAccount(body, digest, VexkApplication.sessionId)
 
-    collector.emit(DataState.Success(response = response))
+    collector.emit(DataState.Success(data = response))
 }

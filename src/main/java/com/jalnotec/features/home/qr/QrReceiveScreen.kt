@@ -135,7 +135,7 @@ fun QrReceiveScreen(
                                 .align(Alignment.CenterHorizontally)
                                 .width(250.dp)
                                 .height(250.dp),
-                            barcodeType = BarcodeType.QR_CODE,
+                            type = BarcodeType.QR_CODE,
                             width = 250.dp,
                             height = 250.dp,
                             value = decryptedContent,

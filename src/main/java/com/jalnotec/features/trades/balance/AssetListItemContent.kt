@@ -16,10 +16,9 @@ internal class AssetListItemContent(private val items: List<*>) {
 
         return AssetListItemForBalance(
             modifier = Modifier.fillMaxWidth(),
-            image = asset.icon,
-            name = asset.title,
-            count = null,
-            secondName = asset.otherName
+            icon = asset.icon,
+            title = asset.title,
+            bottomText = asset.otherName
         )
     }
 

@@ -295,8 +295,8 @@ fun IncreaseBalanceBuyScreen(navController: NavController) {
                             } else {
                                 "VND"
                             },
-                            icon = AppIcons.transferExchange,
-                            onclick = {
+                            drawableIcon = AppIcons.transferExchange,
+                            onClick = {
                                 baseRateCurrency.value = !baseRateCurrency.value
                             }
                         )
@@ -692,7 +692,7 @@ private fun AssetListContent(
                                 verticalAlignment = Alignment.CenterVertically
                             ) {
                                 Icon(
-                                    painter = painterResource(id = item.symbol.id),
+                                    painter = painterResource(id = item.icon.id),
                                     contentDescription = "asset icon",
                                     modifier = Modifier
                                         .size(35.dp),
@@ -708,12 +708,12 @@ private fun AssetListContent(
                                 ) {
                                     VexkText(
                                         type = VexkTextType.displaySmallWhite,
-                                        text = item.assetSymbol
+                                        text = item.title
                                     )
 
                                     VexkText(
                                         type = VexkTextType.bodySmallGrey,
-                                        text = item.assetLabel
+                                        text = item.otherName
                                     )
                                 }
                             }

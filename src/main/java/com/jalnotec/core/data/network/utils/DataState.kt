@@ -11,7 +11,7 @@ abstract class DataState<out T> {
 
     open class Error(val exception: kotlin.Exception) : DataState<Nothing>() {
         // The error as VexkError.setException reads it (code "999999").
-        private val vexkError by lazy { VexkError().apply { setException(exception) } }
+        private val vexkError by lazy { VexkError().apply { setException(this@Error.exception) } }
         val errorState get() = vexkError.isError.value
         val errorType get() = vexkError.type
         val errorCode get() = vexkError.code

@@ -128,7 +128,7 @@ internal class DepositVndInfoModelResponseJsonAdapter(
 
             DepositVndInfoModelResponse(
                 apiTranKey = apiTranKey as String,
-                apiErrYn = apiErrYn,
+                apiErrYn = apiErrYn as Boolean,
                 apiRspnCd = apiRspnCd as String,
                 apiRspnMsg = apiRspnMsg as String,
                 svcRspnList = svcRspnList,

@@ -14,7 +14,7 @@ data class SpotTotalBalance(
    * Copies F01 and F02 unchanged. Keys absent from the JSON arrive as their declared defaults.
    */
   fun toEstimatedBalance() = EstimatedBalance(
-    totalEstimatedAmount = f01,
-    totalNetAssetsAmount = f02,
+    f01 = f01,
+    f02 = f02,
   )
 }

@@ -8,8 +8,8 @@ import com.squareup.moshi.Moshi
  * A JSON null in any field throws JsonDataException, and absent fields take MarketInfoModel's
  * constructor defaults.
  */
-fun tickResponseToMarketInfoModel(jsonResponse: String):MarketInfoModel?{
+fun String.tickResponseToMarketInfoModel():MarketInfoModel?{
     val moshi: Moshi = Moshi.Builder().build()
     val adapter = moshi.adapter(MarketInfoModel::class.java)
-    return adapter.fromJson(jsonResponse)
+    return adapter.fromJson(this)
 }

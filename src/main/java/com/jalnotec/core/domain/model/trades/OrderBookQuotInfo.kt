@@ -5,21 +5,22 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 
 /**
- * One message of /topic/quot_<BASE>_<QUOTE>: the order book as the same F01..F133 row that PI401Q
- * returns.
+ * One message of /topic/quot_<BASE>_<QUOTE>. It carries the order book as the same F01..F133 row
+ * that PI401Q returns.
  */
-typealias OrderBookQuotInfo = OrderBookModel
+class OrderBookQuotInfo(private val row: OrderBookModel) {
+    /**
+     * The row already holds the levels in the order the screens draw them, so the pair is not needed.
+     */
+    fun toOrderBookModel(pair: DefaultInfoModel?): OrderBookModel = row
+}
 
-/**
- * The row already holds the levels in the order the screens draw them, so the pair is not needed.
- */
-fun OrderBookQuotInfo.toOrderBookModel(pair: DefaultInfoModel?): OrderBookModel = this
-
-fun String.tickResponseToOrderBookQuotInfo(): OrderBookQuotInfo? {
+fun String.tickResponseToOrderBookQuotInfo(
+): OrderBookQuotInfo? {
   // A new Moshi is built on every call. Malformed JSON throws instead of returning null.
   val moshi = Moshi.Builder().add(KotlinJsonAdapterFactory()).build()
-  val type = OrderBookQuotInfo::class.java
-  val adapter = moshi.adapter<OrderBookQuotInfo>(type)
+  val type = OrderBookModel::class.java
+  val adapter = moshi.adapter<OrderBookModel>(type)
 
-  return adapter.fromJson(this)
+  return adapter.fromJson(this)?.let { OrderBookQuotInfo(it) }
 }

@@ -18,19 +18,16 @@ data class TradeTickModel(
     @Json(name = "F08") val f08: String = "" // 체결량
 ){
     /**
-     * A null symbol becomes an empty string. Open, high and low are always "0", and F05 to F08 are
-     * not passed on.
+     * A null symbol becomes an empty string. The other tick fields keep their defaults, and F05 to
+     * F08 are not passed on.
      */
     fun toTickInfo(symbol:String?): TickInfo {
         return TickInfo(
             symbol = symbol ?: "",
-            current = f01,
-            prevDiff1 = f02,
-            prevDiff2 = f03,
-            open = "0",
-            high = "0",
-            low = "0",
-            volume = f04
+            lastPrice = f01,
+            updnPrice = f02,
+            updnRate = f03,
+            lastVol = f04
         )
     }
 }

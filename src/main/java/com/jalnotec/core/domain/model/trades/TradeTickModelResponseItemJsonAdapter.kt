@@ -125,7 +125,7 @@ class TradeTickModelResponseItemJsonAdapter(moshi: Moshi) :
       return TradeTickModelResponseItem(
         svcTranKey!!,
         svcId!!,
-        svcErrYn,
+        svcErrYn!!,
         svcRspnCd!!,
         svcRspnMsg!!,
         svcRspnPageSize!!,

@@ -99,7 +99,7 @@ class TradeTickModelResponseJsonAdapter(moshi: Moshi) :
       @Suppress("UNCHECKED_CAST")
       return TradeTickModelResponse(
         apiTranKey!!,
-        apiErrYn,
+        apiErrYn!!,
         apiRspnCd!!,
         apiRspnMsg!!,
         svcRspnList

@@ -13,5 +13,5 @@ data class UserCheckInfoModelResponse(
     @Json(name = "apiErrYn") val apiErrYn: Boolean = true,
     @Json(name = "apiRspnCd") val apiRspnCd: String = "",
     @Json(name = "apiRspnMsg") val apiRspnMsg: String = "",
-    @Json(name = "svcRspnList") val svcRspnList: List<UserCheckInfoModelResponseItem?>? = emptyList(),
+    @Json(name = "svcRspnList") val svcRspnList: List<UserCheckInfoModelResponseItem>? = emptyList(),
 )

@@ -122,7 +122,7 @@ class WalletWithdrawInformationModelJsonAdapter(moshi: Moshi) : JsonAdapter<Wall
     }
     // Fails if the reader is not at the end of the object.
     reader.endObject()
-    return if (mask0 == 0.inv()) {
+    return if (mask0 == 0x7FF.inv()) {
       WalletWithdrawInformationModel(
           f01 = f01!!,
           f02 = f02!!,

@@ -54,8 +54,9 @@ internal fun spotRoutes(ex: Exchange): Map<String, Handler> {
         },
         "MO141Q" by { c ->
             val i = spot(c.f(3))
-            one(c.u.bal(i.quote).avail.fmt(ex.decOf(i.quote)), c.u.bal(i.base).avail.fmt(ex.decOf(i.base)), ex.feePct(i, true),
-                ex.feePct(i, false), i.minAmount, i.quote, i.base, i.priceDec, i.qtyDec)
+            // F02: quote coin available to buy with, F06: base coin quantity available to sell (as the Trade screen reads them).
+            one(i.quote, c.u.bal(i.quote).avail.fmt(ex.decOf(i.quote)), ex.feePct(i, true), ex.feePct(i, false), i.minAmount,
+                c.u.bal(i.base).avail.fmt(ex.decOf(i.base)), i.base, i.priceDec, i.qtyDec)
         },
         "MO101A" by { c ->
             val i = spot(c.f(3))

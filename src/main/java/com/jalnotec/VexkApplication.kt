@@ -171,15 +171,15 @@ class VexkApplication : Hilt_VexkApplication() {
 
 
         internal fun saveConfirmOrderMessage(isConfirm: String) {
+            ordr_bef_cnf_yn = isConfirm
             editor.putString("ordr_bef_cnf_yn", isConfirm)
             editor.commit()
         }
 
         internal fun isConfirmOrder(): Boolean {
-            // Reads the persisted preference, not the in-memory ordr_bef_cnf_yn set at login. A
-            // missing key counts as confirmed, and the match ignores case, so "Y" and "y" both
-            // yield true.
-            return (pref.getString("ordr_bef_cnf_yn", "y")?.lowercase()).toString() == "y"
+            // Reads ordr_bef_cnf_yn, set at login and by the preference screen. The match ignores
+            // case, so "Y" and "y" both yield true.
+            return ordr_bef_cnf_yn.lowercase() == "y"
         }
 
         ///Push Notification

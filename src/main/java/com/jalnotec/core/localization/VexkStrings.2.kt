@@ -44,7 +44,7 @@ val V_HM_01_N069 = Translatable(
  * The brand term stays the same in Chinese and Thai, and only the Vietnamese entry reorders the
  * words. Check whether the term is meant to stay untranslated before localising it.
  */
-private val V_MY_18_N016 = Translatable(
+val V_MY_18_N016 = Translatable(
     "Google OTP",
     hashMapOf(
         VIETNAMESE.locale to "OTP Google",
@@ -114,7 +114,7 @@ val C01_N004 = Translatable(
         THAI.locale to "ยกเลิก"
     )
 )
-private val V_SP_09_N015 = Translatable(
+val V_SP_09_N015 = Translatable(
     "Cancel All",
     hashMapOf(
         VIETNAMESE.locale to "Hủy tất cả",
@@ -122,7 +122,7 @@ private val V_SP_09_N015 = Translatable(
         THAI.locale to "ยกเลิกทั้งหมด"
     )
 )
-private val common_enable = Translatable(
+val common_enable = Translatable(
     "Enable",
     hashMapOf(
         VIETNAMESE.locale to "cho phép",
@@ -130,7 +130,7 @@ private val common_enable = Translatable(
         THAI.locale to "เปิดใช้งาน"
     )
 )
-private val common_disable = Translatable(
+val common_disable = Translatable(
     "Disable",
     hashMapOf(
         VIETNAMESE.locale to "Vô hiệu hóa",
@@ -295,7 +295,7 @@ val V_MY_20_N010 = Translatable(
         THAI.locale to "ไปยังการส่ง"
     )
 )
-private val V_MY_04_N012 = Translatable(
+val V_MY_04_N012 = Translatable(
     "Change",
     hashMapOf(
         VIETNAMESE.locale to "đổi thành",

@@ -160,7 +160,7 @@ val account_logout = Translatable("Log Out", hashMapOf(
 /**
  * "KON" stays untranslated in every locale, so a rename has to be made in all four texts.
  */
-private val account_info_level_descript = Translatable("Use KON to get discount", hashMapOf(
+val account_info_level_descript = Translatable("Use KON to get discount", hashMapOf(
     VexkStrings.VIETNAMESE.locale to "Sử dụng KON để nhận ưu đãi",
     VexkStrings.CHINESE.locale to "使用 KON 获取折扣",
     VexkStrings.THAI.locale to "Use KON to get discount"
@@ -172,7 +172,7 @@ val account_info_registration = Translatable("Registration Info", hashMapOf(
 ))
 
 // Levels
-private val account_level_discount = Translatable("discount", hashMapOf(
+val account_level_discount = Translatable("discount", hashMapOf(
     VexkStrings.VIETNAMESE.locale to "Ưu đãi",
     VexkStrings.CHINESE.locale to "折扣",
     VexkStrings.THAI.locale to "discount"
@@ -181,12 +181,12 @@ private val account_level_discount = Translatable("discount", hashMapOf(
  * This text and "when trading" below are fragments rather than full sentences. Their translations
  * are fragments too, so a sentence built from them follows whatever order the caller puts them in.
  */
-private val account_level_enjoy = Translatable("Enjoy", hashMapOf(
+val account_level_enjoy = Translatable("Enjoy", hashMapOf(
     VexkStrings.VIETNAMESE.locale to "Tận hưởng",
     VexkStrings.CHINESE.locale to "享受",
     VexkStrings.THAI.locale to "Enjoy"
 ))
-private val account_level_when = Translatable("when trading", hashMapOf(
+val account_level_when = Translatable("when trading", hashMapOf(
     VexkStrings.VIETNAMESE.locale to "khi giao dịch",
     VexkStrings.CHINESE.locale to "在交易时",
     VexkStrings.THAI.locale to "when trading"
@@ -198,7 +198,7 @@ val account_level_spot_fee = Translatable("Spot Trading Fee", hashMapOf(
 ))
 
 // Settings
-private val account_setting_currency = Translatable("Currency", hashMapOf(
+val account_setting_currency = Translatable("Currency", hashMapOf(
     VexkStrings.VIETNAMESE.locale to "Tiền Tệ",
     VexkStrings.CHINESE.locale to "货币",
     VexkStrings.THAI.locale to "Currency"
@@ -222,7 +222,7 @@ val V_HM_16_N005 = Translatable("Password", hashMapOf(
     VexkStrings.THAI.locale to "รหัสผ่าน"
 ))
 
-private val V_MY_20_N011 = Translatable("Verification Required", hashMapOf(
+val V_MY_20_N011 = Translatable("Verification Required", hashMapOf(
     VexkStrings.VIETNAMESE.locale to "Yêu cầu xác minh",
     VexkStrings.CHINESE.locale to "需要验证",
     VexkStrings.THAI.locale to "จำเป็นต้องมีการยืนยัน"

@@ -26,7 +26,7 @@ val setting_preference_notification_msg = Translatable(
         THAI.locale to "Email and app push notification language settings and Select whether you want to receive marketing emails from us."
     )
 )
-private val V_MY_18_N007 = Translatable(
+val V_MY_18_N007 = Translatable(
     text = "Google OTP withdrawal authentication",
     hashMapOf(
         VIETNAMESE.locale to "Xác thực rút tiền OTP Google",
@@ -34,7 +34,7 @@ private val V_MY_18_N007 = Translatable(
         THAI.locale to "การตรวจสอบการถอน Google OTP"
     )
 )
-private val setting_preference_google_otp_msg = Translatable(
+val setting_preference_google_otp_msg = Translatable(
     text = "When withdrawing a process to ask for google OTP withdrawal authentication is added.",
     hashMapOf(
         VIETNAMESE.locale to "Xác minh Google OTP sẽ được yêu cầu.",
@@ -62,7 +62,7 @@ val V_MY_18_N018 = Translatable(
  * The Thai value is a separate copy of the English `text`, so changing `text` does not change what
  * Thai users see. The same holds wherever a Thai entry repeats the English.
  */
-private val setting_preference_delete_account_confirm = Translatable(
+val setting_preference_delete_account_confirm = Translatable(
     text = "Are you sure you want to delete your account?",
     hashMapOf(
         VIETNAMESE.locale to "Bạn có chắc chắn muốn xóa tài khoản của mình?",
@@ -126,7 +126,7 @@ val V_MY_18_N023 = Translatable(
         THAI.locale to "•If you wish to sign up with the same account, you can sign up again after verifying(identity, address, contact information, etc.) through  the administrator."
     )
 )
-private val markets_search_placeholder = Translatable(
+val markets_search_placeholder = Translatable(
     text = "Search Coin Pairs",
     hashMapOf(
         VIETNAMESE.locale to "Tìm Kiếm Cặp Tiền Điện Tử",
@@ -166,7 +166,7 @@ val V_MY_19_N019 = Translatable(
         THAI.locale to "ซื้อ"
     )
 )
-private val trades_order = Translatable(
+val trades_order = Translatable(
     text = "Order",
     hashMapOf(
         VIETNAMESE.locale to "Đặt Lệnh",
@@ -182,7 +182,7 @@ val common_order_number = Translatable(
         THAI.locale to "Order No."
     )
 )
-private val trades_order_insufficient = Translatable(
+val trades_order_insufficient = Translatable(
     text = "Insufficient available balance",
     hashMapOf(
         VIETNAMESE.locale to "Số dư khả dụng không đủ",
@@ -194,7 +194,7 @@ private val trades_order_insufficient = Translatable(
  * The buy and sell confirmations both name a limit order in every language. Any order type other
  * than limit needs its own strings.
  */
-private val trades_order_buy_confirm = Translatable(
+val trades_order_buy_confirm = Translatable(
     text = "Do you want to place a Limit Spot purchase?",
     hashMapOf(
         VIETNAMESE.locale to "Bạn muốn đặt mua giới hạn tại điểm giao dịch?",
@@ -202,7 +202,7 @@ private val trades_order_buy_confirm = Translatable(
         THAI.locale to "Do you want to place a Limit Spot purchase?"
     )
 )
-private val trades_order_sell_confirm = Translatable(
+val trades_order_sell_confirm = Translatable(
     text = "Do you want to place a Limit Spot sell?",
     hashMapOf(
         VIETNAMESE.locale to "Bạn muốn đặt bán giới hạn tại điểm giao dịch?",
@@ -249,3 +249,10 @@ val V_MY_19_N018 = Translatable(
         THAI.locale to "Stop-limit"
     )
 )
+
+/**
+ * Preview texts of core/ui/VexkDialog.kt, made of the strings that the real dialogs show.
+ */
+fun spot_order_limit_order_title(localization: Localization) = V_MY_18_P03_N004(localization)
+fun spot_order_limit_order_description(localization: Localization) = trades_order_buy_confirm(localization)
+fun stringsNegocia_00160(localization: Localization) = trades_order_buy_confirm(localization)

@@ -129,7 +129,7 @@ val V_MK_01_N004 = Translatable(
         this
     }
 )
-private val V_SP_01_N002 = Translatable(
+val V_SP_01_N002 = Translatable(
     "24h High",
     with(HashMap<String, String>()) {
         put(VIETNAMESE.locale, "Giá cao nhất trong 24h")
@@ -138,7 +138,7 @@ private val V_SP_01_N002 = Translatable(
         this
     }
 )
-private val V_SP_01_N003 = Translatable(
+val V_SP_01_N003 = Translatable(
     "24h Low",
     with(HashMap<String, String>()) {
         put(VIETNAMESE.locale, "Giá thấp nhất trong 24h")
@@ -147,7 +147,7 @@ private val V_SP_01_N003 = Translatable(
         this
     }
 )
-private val V_MK_01_N006 = Translatable(
+val V_MK_01_N006 = Translatable(
     "24h Vol",
     with(HashMap<String, String>()) {
         put(VIETNAMESE.locale, "Khối lượng 24h")
@@ -325,7 +325,7 @@ val V_MY_04_N009 = Translatable(
         this
     }
 )
-private val V_MY_04_N006 = Translatable(
+val V_MY_04_N006 = Translatable(
     "Expected arrival",
     with(HashMap<String, String>()) {
         put(VIETNAMESE.locale, "Dự kiến đến")
@@ -334,7 +334,7 @@ private val V_MY_04_N006 = Translatable(
         this
     }
 )
-private val V_MY_04_N007 = Translatable(
+val V_MY_04_N007 = Translatable(
     "Expected unlock",
     with(HashMap<String, String>()) {
         put(VIETNAMESE.locale, "Dự kiến thời gian mở khóa")
@@ -347,7 +347,7 @@ private val V_MY_04_N007 = Translatable(
  * The number is part of the text itself. A different confirmation count needs its own label,
  * because nothing here fills in a value.
  */
-private val transaction_network_confirmation = Translatable(
+val transaction_network_confirmation = Translatable(
     "1 network confirmation",
     with(HashMap<String, String>()) {
         put(VIETNAMESE.locale, "1 xác nhận mạng")

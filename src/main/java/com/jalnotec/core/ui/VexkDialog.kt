@@ -33,7 +33,7 @@ import com.jalnotec.core.domain.model.trades.OpenOrderSpotModel
 import com.jalnotec.core.localization.Localization
 import com.jalnotec.core.localization.VexkStrings
 import com.jalnotec.core.localization.Vocabulary
-import com.jalnotec.core.localization.a01_N001
+import com.jalnotec.core.localization.A01_N001
 import com.jalnotec.core.localization.need_otp_withdraw
 import com.jalnotec.core.localization.spot_order_limit_order_description
 import com.jalnotec.core.localization.spot_order_limit_order_title
@@ -581,7 +581,7 @@ fun NeedSettingAlertDialogPreview() {
     VexkTheme {
         NeedSettingAlertDialog(
             localization = localization,
-            title = a01_N001(localization),
+            title = A01_N001(localization),
             description = need_otp_withdraw(localization),
             onGoToSetting = {},
             onDismiss = {},

@@ -23,6 +23,7 @@ import androidx.compose.ui.input.nestedscroll.nestedScroll
 import androidx.compose.ui.platform.rememberNestedScrollInteropConnection
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
+import com.jalnotec.features.trades.marketInfoGridItems
 import com.jalnotec.VexkApplication
 import com.jalnotec.core.domain.model.markets.DefaultInfoModel
 import com.jalnotec.core.domain.model.markets.MarketInfoModel

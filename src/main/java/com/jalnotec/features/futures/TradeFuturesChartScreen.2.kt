@@ -126,16 +126,16 @@ fun TradeFuturesChartScreen(
                         // The state holders themselves are passed, not their values, so the list
                         // can switch orientation, hide progress or raise the error dialog for this
                         // screen.
-                        TradeFuturesChartList(
-                            tradeUrl = newUrl,
-                            onAppOrientationChange = appOrientationType,
-                            onFinishLoading = isProgressVisible,
-                            generalErrorView = Pair(isError, errorMessage),
+                        with(TradeFuturesChartItemContent(
+                            newUrl = newUrl,
+                            appOrientationType = appOrientationType,
+                            isProgressVisible = isProgressVisible,
+                            isError = isError, errorMessage = errorMessage,
                             currentInstInfo = currentInstInfo,
-                            futuresViewModel = viewModel,
+                            viewModel = viewModel,
                             localization = localization,
                             orderType = orderType,
-                            currentMarket = currentMarket)
+                            currentMarket = currentMarket)) { Content() }
                     }
                 }
                 Row(
@@ -147,8 +147,8 @@ fun TradeFuturesChartScreen(
                     verticalAlignment = Alignment.CenterVertically
                 ) {
                     // The trade-type flag must be set before navigating, since the futures screen
-                    // reads it. This button passes false and the next passes true, with the same
-                    // route.
+                    // reads it. This button asks for the sell side and the next for the buy side,
+                    // with the same route.
                     AppButton(
                         modifier = Modifier
                             .width(90.dp)
@@ -159,7 +159,7 @@ fun TradeFuturesChartScreen(
                         isEnabled = true,
                         type = AppButtonType.Filled,
                         onClick = {
-                            VexkApplication.setTradeTypeFromChart(value = false, fromInstrumentForm = true )
+                            VexkApplication.setTradeTypeFromChart(isSellType = true, isSetFromChart = true)
                             navController.navigate(Destination.FUTURES.route)
                         }
                     )
@@ -174,7 +174,7 @@ fun TradeFuturesChartScreen(
                         isEnabled = true,
                         type = AppButtonType.Filled,
                         onClick = {
-                            VexkApplication.setTradeTypeFromChart(value = true, fromInstrumentForm = true)
+                            VexkApplication.setTradeTypeFromChart(isSellType = false, isSetFromChart = true)
                             navController.navigate(Destination.FUTURES.route)
                         }
                     )
@@ -211,7 +211,7 @@ fun TradeFuturesChartScreen(
         VexkAlertDialog("ERROR", errorState.value.errorMessage(), onDismissRequest = {
             if (errorState.value.type == VexkErrorType.NEED_LOGIN) {
                 errorState.value.reset()
-                VexkApplication.setAuthorizedData("guest", token = "", refreshToken = "", isAuthorized = false)
+                VexkApplication.setAuthorizedData("guest", "", "", null, false)
                 navController.navigate(Destination.LOGIN.route)
             }
             errorState.value.reset()

@@ -25,7 +25,7 @@ import com.jalnotec.core.ui.VexkTextType
 
 // Order book panel: one side on the left, the other on the right, each row with a volume bar.
 @Composable
-private fun OrderBookPanel(viewModel: TradeFuturesChartViewModel, localization: Localization) {
+internal fun OrderBookPanel(viewModel: TradeFuturesChartViewModel, localization: Localization) {
     // Collection pauses while the lifecycle is below STARTED. Each new value recomposes this
     // panel, and null means no book has arrived yet.
     val orderBook by viewModel.orderBookModel.collectAsStateWithLifecycle()

@@ -24,7 +24,7 @@ import com.jalnotec.core.ui.WebViewContent
 // It shows a web view of the market page for the given coin, with a progress
 // indicator while it loads and an alert when loading fails.
 @Composable
-private fun CoinInfoPanel(tradeCoin: String) {
+internal fun CoinInfoPanel(tradeCoin: String) {
     // Starts true so the loader shows before the web view reports any progress. An error also sets
     // it false, so the loader does not stay up after a failed load.
     var isProgressVisible by remember { mutableStateOf(true) }
@@ -69,7 +69,7 @@ private fun CoinInfoPanel(tradeCoin: String) {
 
         // Progress bar is centered on the screen and shown while the page loads
         CircularProgressBar(
-            isProgressVisible = isProgressVisible
+            isProgressVisible
         )
 
         // This follows the flag passed to onReceivedError, so a false flag hides the dialog too.

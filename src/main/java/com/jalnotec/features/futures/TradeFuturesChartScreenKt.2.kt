@@ -26,6 +26,7 @@ import com.jalnotec.core.localization.V_MY_03_N014
 import com.jalnotec.core.localization.V_SP_09_N018
 import com.jalnotec.core.localization.V_SP_11_N005
 import com.jalnotec.core.localization.common_no_record_found
+import com.jalnotec.core.ui.TradeConclusionListItem
 import com.jalnotec.core.ui.AppIcons
 import com.jalnotec.core.ui.VexkText
 import com.jalnotec.core.ui.VexkTextType
@@ -33,7 +34,7 @@ import com.jalnotec.core.ui.VexkTextType
 // Trade list panel of the futures chart screen.
 // It shows the trades, or a placeholder when there are none, with the header texts above.
 @Composable
-private fun TradeListPanel(model: TradeFuturesChartViewModel,localization: Localization) {
+internal fun TradeListPanel(model: TradeFuturesChartViewModel,localization: Localization) {
 
 
     // Remembered, so the scroll position survives recomposition.
@@ -112,57 +113,9 @@ private fun TradeListPanel(model: TradeFuturesChartViewModel,localization: Local
                 .padding(start = 14.dp, top = 15.dp, end = 19.dp, bottom = 10.dp),
                 state = listState
             ) {
-                // Each entry destructures into the trade data and a flag that picks the price
-                // colour.
-                itemsIndexed(tickList) { index, tickInfo ->
-
-                    val (leftValue, rightValue) = tickInfo
-
-                    Row(
-                        modifier = Modifier
-                            .fillMaxWidth()
-                            .padding(
-                                top = if (index == 0) {
-                                    0.dp
-                                } else {
-                                    0.dp
-                                },
-                                bottom = 0.dp
-                            ),
-                        horizontalArrangement = Arrangement.Start,
-                        verticalAlignment = Alignment.Top
-                    ) {
-                        // The date and time are split onto two lines by the newline in the
-                        // pattern.
-                        VexkText(
-                            modifier = Modifier.weight(0.3f),
-                            text = leftValue.timeStamp
-                                .toDouble()!!.getFormattedDate("dd/MM/yyyy\nHH:mm:ss"),
-                            type = VexkTextType.bodySmallMuted,
-                            textAlign = TextAlign.Start
-                        )  // Time Text
-                        // The price takes part1's decimal places and is arranged for the current
-                        // text direction. A true flag shows caption10 style; false shows red.
-                        VexkText(
-                            modifier = Modifier.weight(0.35f),
-                            text = (Localization.language.value.leftToRight.formatString(
-                                leftValue.price!!.toDouble()!!
-                                    .formattedPrice(part1?.exchangeDecimalPlacesCheckForBTC())
-                            )),
-                            type = if(rightValue){
-                                VexkTextType.caption10
-                            }else{
-                                VexkTextType.bodySmallRed
-                            },
-                            textAlign = TextAlign.End
-                        )
-                        VexkText(
-                            modifier = Modifier.weight(0.35f),
-                            text = leftValue.qty.toDouble()!!.formatNumberSweet()!!,
-                            type = VexkTextType.bodySmallMuted,
-                            textAlign = TextAlign.End
-                        )
-                    }
+                // Each row shows one tick, newest first.
+                itemsIndexed(tickList) { _, tickInfo ->
+                    TradeConclusionListItem(modifier = Modifier.fillMaxWidth(), tickInfo = tickInfo)
                 }
             }
         }

@@ -23,6 +23,7 @@ import com.jalnotec.core.domain.model.trades.tickResponseToOrderBookQuotInfo
 import com.jalnotec.core.domain.model.trades.tickResponseToTickInfo
 import com.jalnotec.core.socket.stomp.Event
 import com.jalnotec.features.main.MainActivity
+import dagger.hilt.android.lifecycle.HiltViewModel
 
 import io.reactivex.disposables.Disposable
 
@@ -38,6 +39,7 @@ import timber.log.Timber
  * the 24hr market info, quotes and ticks with one-off REST loads of the order book and recent
  * trades.
  */
+@HiltViewModel
 class TradeFuturesChartViewModel @Inject constructor(private val repo: OrderBookRepository,
                                                      private val repoTrade: MarketRepository
 )
@@ -232,14 +234,14 @@ class TradeFuturesChartViewModel @Inject constructor(private val repo: OrderBook
                 }
     }
     /**
-     * closeAllClient runs on every call, before the first-access guard. Only the first call per
-     * ViewModel sets the pair and opens the sockets; later calls return right after closing.
+     * Only the first call per ViewModel closes the other clients, sets the pair and opens the
+     * sockets; later calls return and leave them open.
      */
     fun initSetting(futuresMarket: String) {
         VexkApplication.accessChartScreen()
-        MainActivity.closeAllClient()
         if(firstAccess.value) return
         firstAccess.value = true
+        MainActivity.closeAllClient()
         currentPair.value = VexkApplication.getDefaultInfoModelByInstCode(futuresMarket.uppercase(), true)
         Timber.tag("Vexk").e("Chart currentPair : ${currentPair.value.toString()}")
         // currentPair is set before the sockets connect, so the quote mapping on the coin socket

@@ -75,12 +75,12 @@ fun DepositsHistoryScreen(
         // The paging key is cleared before each INIT query so the list starts from the first page.
         viewModel.resetNextQueryKey()
         viewModel.getWalletHistory(
-            type = "1",
-            status = 0,
-            startDate = Date(beginDate.value),
-            endDate = Date(endDate.value),
-            symbol = "",
-            isScrollLoad = HistoryCheckType.INIT,
+            typeIO = "1",
+            typeStatus = 0,
+            begin = Date(beginDate.value),
+            end = Date(endDate.value),
+            code = "",
+            checkType = HistoryCheckType.INIT,
         )
     }
 
@@ -137,22 +137,7 @@ fun DepositsHistoryScreen(
                         selectedVnd.value,
                         showBottomSheetClosedButton.value,
                         { coroutineScope.launch { modalBottomSheetState.hide() } },
-                        { status, begin, end, coin ->
-                            selectedStatus.value = status
-                            beginDate.value = begin
-                            endDate.value = end
-                            selectedCoin.value = coin
-                            viewModel.resetNextQueryKey()
-                            viewModel.getWalletHistory(
-                                type = "1",
-                                status = status,
-                                startDate = Date(begin),
-                                endDate = Date(end),
-                                symbol = coin,
-                                isScrollLoad = HistoryCheckType.INIT,
-                            )
-                            coroutineScope.launch { modalBottomSheetState.hide() }
-                        },
+                        FilterSelected(selectedStatus, beginDate, endDate, selectedCoin, viewModel, coroutineScope, modalBottomSheetState),
                     )
                 }
 
@@ -161,10 +146,10 @@ fun DepositsHistoryScreen(
                     VndDepositDetailDrawer(
                         viewModel = viewModel,
                         localization = localization,
-                        item = selectedVndItemForDetail.value,
-                        showBottomSheetClosedButton = showBottomSheetClosedButton.value,
-                        onClose = { coroutineScope.launch { modalBottomSheetState.hide() } },
-                        onCancelConfirm = { show, transferCode ->
+                        vndHistoryItem = selectedVndItemForDetail.value,
+                        showClosedButton = showBottomSheetClosedButton.value,
+                        onClickClosed = { coroutineScope.launch { modalBottomSheetState.hide() } },
+                        onClickCancelDeposit = { show, transferCode ->
                             isConfirmPopForCancelDepositVND.value = show
                             transferCodeForCancelDepositVND.value = transferCode
                         },
@@ -180,29 +165,15 @@ fun DepositsHistoryScreen(
         // Each drawer type is set before show() so the sheet opens with the right content.
         DepositHistoryList(
             viewModel = viewModel,
-            loadCompleted = loadCompleted,
+            gotoTop = loadCompleted,
             subIndex = subIndex,
-            onRefresh = {
+            onClickOpenFilter = {
                 typeDrawer.intValue = 0
                 coroutineScope.launch { modalBottomSheetState.show() }
             },
-            onDepositSelected = { item ->
-                selectedVndItemForDetail.value = item
-                typeDrawer.intValue = 1
-                coroutineScope.launch { modalBottomSheetState.show() }
-            },
-            onSelectedVndChanged = onSelectedVndChanged,
-            onFilterChanged = { type ->
-                viewModel.resetNextQueryKey()
-                viewModel.getWalletHistory(
-                    type = type,
-                    status = selectedStatus.value,
-                    startDate = Date(beginDate.value),
-                    endDate = Date(endDate.value),
-                    symbol = "",
-                    isScrollLoad = HistoryCheckType.INIT,
-                )
-            }
+            onSelectedVndItem = VndItemSelected(selectedVndItemForDetail, viewModel, typeDrawer, coroutineScope, modalBottomSheetState),
+            onSelectedVnd = onSelectedVndChanged,
+            onLastItem = ReloadOnVisible(viewModel, selectedStatus, beginDate, endDate)
         )
     }
 

@@ -40,7 +40,7 @@ internal class GetSpotOrderHistoryInitCollector(
                 // This is published even when svcRspnList is null, so a response without service
                 // data still yields an empty success next to the response code.
                 viewModel.spotOrderHistorys.value = DataState.Success(HistorySpotOrders(list))
-                viewModel.setOrderHistory((viewModel.spotOrderHistorys.value as DataState.Success<HistorySpotOrders>).data.orders, isReload = false)
+                viewModel.setOrderHistory((viewModel.spotOrderHistorys.value as DataState.Success<HistorySpotOrders>).data.orders, addHistoryByReload = false)
             }
             is DataState.Error -> {
                 viewModel.responseCode.value = "999990"

@@ -18,6 +18,7 @@ import com.jalnotec.core.domain.model.history.HistorySpotTrades
 import com.jalnotec.core.domain.model.history.HistoryWalletDepositWithdraw
 import com.jalnotec.core.domain.model.history.HistoryWalletDepositWithdraws
 import com.jalnotec.utils.DateM
+import dagger.hilt.android.lifecycle.HiltViewModel
 import java.util.Date
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -28,6 +29,7 @@ import kotlinx.coroutines.launch
  * as INIT (first page, no filter), FILTER (first page, filtered) or RELOAD (next page, appended).
  * Errors from every request are reported through responseCode and responseMessage.
  */
+@HiltViewModel
 class HistoryViewModel @Inject constructor(
     private val repo: HistoryRepository,
     private val repoAsset: AssetRepository
@@ -40,12 +42,12 @@ class HistoryViewModel @Inject constructor(
      * kind overwrites it, so a reload of one list sends whatever key the most recent load of any
      * list stored.
      */
-    private val currentLastQueryKey = mutableStateOf("")
+    internal val currentLastQueryKey = mutableStateOf("")
 
     /**
-     * Set together with currentLastQueryKey on every success. Only wallet reload reads it.
+     * Set by the wallet loads from svcNextPageSn. Only wallet reload reads it.
      */
-    private val requestPageNumber = mutableStateOf("")
+    internal val requestPageNumber = mutableStateOf("")
 
     val loadCompleted = MutableStateFlow(false)
 
@@ -101,7 +103,7 @@ class HistoryViewModel @Inject constructor(
     }
 
     // SPOT TRADE HISTORY
-    private val spotTradeHistorys = MutableStateFlow<DataState<HistorySpotTrades>?>(null)
+    internal val spotTradeHistorys = MutableStateFlow<DataState<HistorySpotTrades>?>(null)
     var tradeHistoryList = mutableStateListOf<HistorySpotTrade>()
 
     fun getSpotTradeHistory(
@@ -142,34 +144,14 @@ class HistoryViewModel @Inject constructor(
     ) {
         viewModelScope.launch {
             val flow = repo.historySpotTrade(
-                dateBegin = DateM.getTimeStringByType(begin, 0),
-                dateEnd = DateM.getTimeStringByType(end, 0),
-                nextQuery = ""
+                DateM.getTimeStringByType(begin, 0),
+                DateM.getTimeStringByType(end, 0),
+                ""
             )
 
             // Every emission is handled. Loading and other states are ignored, so only Success or
             // Error change visible state.
-            flow.collect { dataState ->
-                when (dataState) {
-                    is DataState.Success -> {
-                        val trades = dataState.data.data
-                        currentLastQueryKey.value = trades.lastQueryKey
-                        requestPageNumber.value = trades.pageNumber
-                        setTradeHistory(trades.historys)
-                        // loadCompleted is also set true on Error, so the UI leaves its loading
-                        // state either way and checks responseCode to tell the two apart.
-                        loadCompleted.value = true
-                    }
-
-                    is DataState.Error -> {
-                        responseCode.value = dataState.code
-                        responseMessage.value = dataState.message
-                        loadCompleted.value = true
-                    }
-
-                    else -> Unit
-                }
-            }
+            flow.collect(SpotTradeHistoryInitCollector(this@HistoryViewModel))
         }
     }
 
@@ -181,39 +163,12 @@ class HistoryViewModel @Inject constructor(
     ) {
         viewModelScope.launch {
             val flow = repo.historySpotTrade(
-                dateBegin = DateM.getTimeStringByType(begin, 0),
-                dateEnd = DateM.getTimeStringByType(end, 0),
-                nextQuery = ""
+                DateM.getTimeStringByType(begin, 0),
+                DateM.getTimeStringByType(end, 0),
+                ""
             )
 
-            flow.collect { dataState ->
-                when (dataState) {
-                    is DataState.Success -> {
-                        val trades = dataState.data.data
-                        currentLastQueryKey.value = trades.lastQueryKey
-                        requestPageNumber.value = trades.pageNumber
-                        // Type and pair are filtered locally, not sent to the server. The cursor
-                        // still moves past the whole page, so filtered-out rows are never fetched
-                        // again. typeIndex 0 and pairCode "all" (any case) each disable their
-                        // test. The pair match is exact and case-sensitive.
-                        setTradeHistory(
-                            trades.historys.filter { trade ->
-                                (typeIndex == 0 || trade.typeIndex == typeIndex) &&
-                                    (pairCode.lowercase() == "all" || trade.pairCode == pairCode)
-                            }
-                        )
-                        loadCompleted.value = true
-                    }
-
-                    is DataState.Error -> {
-                        responseCode.value = dataState.code
-                        responseMessage.value = dataState.message
-                        loadCompleted.value = true
-                    }
-
-                    else -> Unit
-                }
-            }
+            flow.collect(GetSpotTradeHistoryFilterCollector(this@HistoryViewModel, typeIndex, pairCode))
         }
     }
 
@@ -225,56 +180,26 @@ class HistoryViewModel @Inject constructor(
     ) {
         viewModelScope.launch {
             val flow = repo.historySpotTrade(
-                dateBegin = DateM.getTimeStringByType(begin, 0),
-                dateEnd = DateM.getTimeStringByType(end, 0),
-                nextQuery = currentLastQueryKey.value
+                DateM.getTimeStringByType(begin, 0),
+                DateM.getTimeStringByType(end, 0),
+                currentLastQueryKey.value
             )
 
-            flow.collect { dataState ->
-                when (dataState) {
-                    is DataState.Success -> {
-                        val trades = dataState.data.data
-                        currentLastQueryKey.value = trades.lastQueryKey
-                        requestPageNumber.value = trades.pageNumber
-                        setTradeHistory(
-                            trades.historys.filter { trade ->
-                                (typeIndex == 0 || trade.typeIndex == typeIndex) &&
-                                    (pairCode.lowercase() == "all" || trade.pairCode == pairCode)
-                            },
-                            addHistoryByReload = true
-                        )
-                        loadCompleted.value = true
-                    }
-
-                    is DataState.Error -> {
-                        responseCode.value = dataState.code
-                        responseMessage.value = dataState.message
-                        loadCompleted.value = true
-                    }
-
-                    else -> Unit
-                }
-            }
+            flow.collect(SpotTradeHistoryReloadCollector(this@HistoryViewModel, typeIndex, pairCode))
         }
     }
 
     /**
-     * Reload appends without removing duplicates, so re-sending the same cursor adds the same rows
-     * twice.
+     * Reload appends to the list, otherwise it is replaced; rows already listed are skipped.
      */
-    private fun setTradeHistory(historys: List<HistorySpotTrade>, addHistoryByReload: Boolean = false) {
+    internal fun setTradeHistory(historys: List<HistorySpotTrade>, addHistoryByReload: Boolean = false) {
         viewModelScope.launch {
-            if (addHistoryByReload) {
-                tradeHistoryList.addAll(historys)
-            } else {
-                tradeHistoryList.clear()
-                tradeHistoryList.addAll(historys)
-            }
+            applyTradeHistory(addHistoryByReload, historys)
         }
     }
 
     // WALLET HISTORY DEPOSIT - WITHDRAW
-    private val walletHistorys =
+    internal val walletHistorys =
         MutableStateFlow<DataState<HistoryWalletDepositWithdraws>?>(null)
 
     var depositCryptoList = mutableStateListOf<HistoryWalletDepositWithdraw>()
@@ -392,68 +317,34 @@ class HistoryViewModel @Inject constructor(
     ) {
         viewModelScope.launch {
             val flow = repo.historyWalletDepositWithdraw(
-                dateBegin = DateM.getTimeStringByType(begin, 0),
-                dateEnd = DateM.getTimeStringByType(end, 0),
-                pairCode = "",
-                walletDeposit = typeIO,
-                nextQuery = ""
+                DateM.getTimeStringByType(begin, 0),
+                DateM.getTimeStringByType(end, 0),
+                "",
+                typeIO,
+                ""
             )
 
-            flow.collect { dataState ->
-                when (dataState) {
-                    is DataState.Success -> {
-                        val wallet = dataState.data.data
-                        currentLastQueryKey.value = wallet.lastQueryKey
-                        requestPageNumber.value = wallet.pageNumber
-                        // Only the exact, case-sensitive "deposit" goes to the deposit list. Any
-                        // other typeIO, including a misspelling, is treated as withdraw.
-                        if (typeIO == "deposit") {
-                            setWalletDepositHistory(wallet.historys)
-                        } else {
-                            setWalletWithdrawHistory(wallet.historys)
-                        }
-                        loadCompleted.value = true
-                    }
-
-                    is DataState.Error -> {
-                        responseCode.value = dataState.code
-                        responseMessage.value = dataState.message
-                        loadCompleted.value = true
-                    }
-
-                    else -> Unit
-                }
-            }
+            flow.collect(WalletHistoryInitCollector(this@HistoryViewModel, typeIO))
         }
     }
 
     /**
-     * Deposit rows of every code land in depositVNDList. With addHistoryByReload a page is
-     * appended; otherwise the list is replaced.
+     * VND deposit rows land in depositVNDList, the others in depositCryptoList. With
+     * addHistoryByReload a page is appended; otherwise the lists are replaced.
      */
-    private fun setWalletDepositHistory(historys: List<HistoryWalletDepositWithdraw>, addHistoryByReload: Boolean = false) {
+    internal fun setWalletDepositHistory(historys: List<HistoryWalletDepositWithdraw>, addHistoryByReload: Boolean = false) {
         viewModelScope.launch {
-            if (addHistoryByReload) {
-                depositVNDList.addAll(historys)
-            } else {
-                depositVNDList.clear()
-                depositVNDList.addAll(historys)
-            }
+            applyWalletDepositHistory(addHistoryByReload, historys)
         }
     }
 
     /**
-     * Withdraw rows of every code land in withdrawCryptoList, appended or replaced the same way as
-     * deposits.
+     * VND withdraw rows land in withdrawVNDList, the others in withdrawCryptoList, appended or
+     * replaced the same way as deposits.
      */
-    private fun setWalletWithdrawHistory(historys: List<HistoryWalletDepositWithdraw>, addHistoryByReload: Boolean = false) {
+    internal fun setWalletWithdrawHistory(historys: List<HistoryWalletDepositWithdraw>, addHistoryByReload: Boolean = false) {
         viewModelScope.launch {
-            if (addHistoryByReload) {
-                withdrawCryptoList.addAll(historys)
-            } else {
-                withdrawCryptoList.clear()
-                withdrawCryptoList.addAll(historys)
-            }
+            applyWalletWithdrawHistory(addHistoryByReload, historys)
         }
     }
 
@@ -466,40 +357,14 @@ class HistoryViewModel @Inject constructor(
     ) {
         viewModelScope.launch {
             val flow = repo.historyWalletDepositWithdraw(
-                dateBegin = DateM.getTimeStringByType(begin, 0),
-                dateEnd = DateM.getTimeStringByType(end, 0),
-                pairCode = code,
-                walletDeposit = typeIO,
-                nextQuery = ""
+                DateM.getTimeStringByType(begin, 0),
+                DateM.getTimeStringByType(end, 0),
+                code,
+                typeIO,
+                ""
             )
 
-            flow.collect { dataState ->
-                when (dataState) {
-                    is DataState.Success -> {
-                        val wallet = dataState.data.data
-                        currentLastQueryKey.value = wallet.lastQueryKey
-                        requestPageNumber.value = wallet.pageNumber
-                        // Status is filtered locally after the page arrives, and typeStatus 0
-                        // keeps every row. The cursor has already advanced, so a page can add zero
-                        // rows even when the server returned some.
-                        val historys = wallet.historys.filter { typeStatus == 0 || it.status == typeStatus }
-                        if (typeIO == "deposit") {
-                            setWalletDepositHistory(historys)
-                        } else {
-                            setWalletWithdrawHistory(historys)
-                        }
-                        loadCompleted.value = true
-                    }
-
-                    is DataState.Error -> {
-                        responseCode.value = dataState.code
-                        responseMessage.value = dataState.message
-                        loadCompleted.value = true
-                    }
-
-                    else -> Unit
-                }
-            }
+            flow.collect(WalletHistoryFilterCollector(this@HistoryViewModel, typeIO, typeStatus))
         }
     }
 
@@ -518,37 +383,14 @@ class HistoryViewModel @Inject constructor(
         if (requestPageNumber.value.isNotEmpty()) {
             viewModelScope.launch {
                 val flow = repo.historyWalletDepositWithdraw(
-                    dateBegin = DateM.getTimeStringByType(begin, 0),
-                    dateEnd = DateM.getTimeStringByType(end, 0),
-                    pairCode = code,
-                    walletDeposit = typeIO,
-                    nextQuery = currentLastQueryKey.value
+                    DateM.getTimeStringByType(begin, 0),
+                    DateM.getTimeStringByType(end, 0),
+                    code,
+                    typeIO,
+                    currentLastQueryKey.value
                 )
 
-                flow.collect { dataState ->
-                    when (dataState) {
-                        is DataState.Success -> {
-                            val wallet = dataState.data.data
-                            currentLastQueryKey.value = wallet.lastQueryKey
-                            requestPageNumber.value = wallet.pageNumber
-                            val historys = wallet.historys.filter { typeStatus == 0 || it.status == typeStatus }
-                            if (typeIO == "deposit") {
-                                setWalletDepositHistory(historys, addHistoryByReload = true)
-                            } else {
-                                setWalletWithdrawHistory(historys, addHistoryByReload = true)
-                            }
-                            loadCompleted.value = true
-                        }
-
-                        is DataState.Error -> {
-                            responseCode.value = dataState.code
-                            responseMessage.value = dataState.message
-                            loadCompleted.value = true
-                        }
-
-                        else -> Unit
-                    }
-                }
+                flow.collect(WalletHistoryReloadCollector(this@HistoryViewModel, typeIO, typeStatus))
             }
         }
     }
@@ -558,31 +400,14 @@ class HistoryViewModel @Inject constructor(
     }
 
     /**
-     * isLoadedDepositVndDetailInfo becomes true on success and on Error alike. Reset it with
+     * isLoadedDepositVndDetailInfo becomes true once the detail arrives. Reset it with
      * resetIsLoadedDepositVndDetailInfo before requesting another transfer_code.
      */
     fun getDepositVNDDetailInfo(transfer_code: String) {
         viewModelScope.launch {
             val flow = repoAsset.viewDepositVndInfo(transfer_code)
 
-            flow.collect { dataState ->
-                when (dataState) {
-                    is DataState.Success -> {
-                        // On Error the previous depositVndInfo is kept, yet the loaded flag still
-                        // becomes true. Read responseCode before trusting the info.
-                        depositVndInfo.value = dataState.data.data
-                        isLoadedDepositVndDetailInfo.value = true
-                    }
-
-                    is DataState.Error -> {
-                        responseCode.value = dataState.code
-                        responseMessage.value = dataState.message
-                        isLoadedDepositVndDetailInfo.value = true
-                    }
-
-                    else -> Unit
-                }
-            }
+            flow.collect(GetDepositVndDetailInfoCollector(this@HistoryViewModel))
         }
     }
 
@@ -590,27 +415,11 @@ class HistoryViewModel @Inject constructor(
         viewModelScope.launch {
             val flow = repoAsset.cancelDepositVnd(transfer_code)
 
-            flow.collect { dataState ->
-                when (dataState) {
-                    is DataState.Success -> {
-                        // On Error this flag stays false and only responseCode and responseMessage
-                        // are set. Callers clear it with resetCompletedCancelDepositVnd before the
-                        // next cancel.
-                        completedCancelDepositVnd.value = true
-                    }
-
-                    is DataState.Error -> {
-                        responseCode.value = dataState.code
-                        responseMessage.value = dataState.message
-                    }
-
-                    else -> Unit
-                }
-            }
+            flow.collect(CancelDepositVndCollector(this@HistoryViewModel))
         }
     }
 
-    private val spotOrderHistorys =
+    internal val spotOrderHistorys =
         MutableStateFlow<DataState<HistorySpotOrders>?>(null)
 
     var orderHistoryList = mutableStateListOf<HistorySpotOrder>()
@@ -638,30 +447,12 @@ class HistoryViewModel @Inject constructor(
     ) {
         viewModelScope.launch {
             val flow = repo.historySpotOrder(
-                dateBegin = DateM.getTimeStringByType(begin, 0),
-                dateEnd = DateM.getTimeStringByType(end, 0),
-                nextQuery = ""
+                DateM.getTimeStringByType(begin, 0),
+                DateM.getTimeStringByType(end, 0),
+                ""
             )
 
-            flow.collect { dataState ->
-                when (dataState) {
-                    is DataState.Success -> {
-                        val orders = dataState.data.data
-                        currentLastQueryKey.value = orders.lastQueryKey
-                        requestPageNumber.value = orders.pageNumber
-                        setOrderHistory(orders.historys)
-                        loadCompleted.value = true
-                    }
-
-                    is DataState.Error -> {
-                        responseCode.value = dataState.code
-                        responseMessage.value = dataState.message
-                        loadCompleted.value = true
-                    }
-
-                    else -> Unit
-                }
-            }
+            flow.collect(GetSpotOrderHistoryInitCollector(this@HistoryViewModel))
         }
     }
 
@@ -672,36 +463,12 @@ class HistoryViewModel @Inject constructor(
     ) {
         viewModelScope.launch {
             val flow = repo.historySpotOrder(
-                dateBegin = DateM.getTimeStringByType(begin, 0),
-                dateEnd = DateM.getTimeStringByType(end, 0),
-                nextQuery = ""
+                DateM.getTimeStringByType(begin, 0),
+                DateM.getTimeStringByType(end, 0),
+                ""
             )
 
-            flow.collect { dataState ->
-                when (dataState) {
-                    is DataState.Success -> {
-                        val orders = dataState.data.data
-                        currentLastQueryKey.value = orders.lastQueryKey
-                        requestPageNumber.value = orders.pageNumber
-                        // Pair filtering is local and exact-case, and the cursor advances past
-                        // rows that were dropped.
-                        setOrderHistory(
-                            orders.historys.filter { order ->
-                                pairCode.lowercase() == "all" || order.pairCode == pairCode
-                            }
-                        )
-                        loadCompleted.value = true
-                    }
-
-                    is DataState.Error -> {
-                        responseCode.value = dataState.code
-                        responseMessage.value = dataState.message
-                        loadCompleted.value = true
-                    }
-
-                    else -> Unit
-                }
-            }
+            flow.collect(GetSpotOrderHistoryFilterCollector(this@HistoryViewModel, pairCode))
         }
     }
 
@@ -712,47 +479,18 @@ class HistoryViewModel @Inject constructor(
     ) {
         viewModelScope.launch {
             val flow = repo.historySpotOrder(
-                dateBegin = DateM.getTimeStringByType(begin, 0),
-                dateEnd = DateM.getTimeStringByType(end, 0),
-                nextQuery = currentLastQueryKey.value
+                DateM.getTimeStringByType(begin, 0),
+                DateM.getTimeStringByType(end, 0),
+                currentLastQueryKey.value
             )
 
-            flow.collect { dataState ->
-                when (dataState) {
-                    is DataState.Success -> {
-                        val orders = dataState.data.data
-                        currentLastQueryKey.value = orders.lastQueryKey
-                        requestPageNumber.value = orders.pageNumber
-                        // Filtered rows are appended to the current list, never replacing it.
-                        setOrderHistory(
-                            orders.historys.filter { order ->
-                                pairCode.lowercase() == "all" || order.pairCode == pairCode
-                            },
-                            addHistoryByReload = true
-                        )
-                        loadCompleted.value = true
-                    }
-
-                    is DataState.Error -> {
-                        responseCode.value = dataState.code
-                        responseMessage.value = dataState.message
-                        loadCompleted.value = true
-                    }
-
-                    else -> Unit
-                }
-            }
+            flow.collect(GetSpotOrderHistoryReloadCollector(this@HistoryViewModel, pairCode))
         }
     }
 
-    private fun setOrderHistory(historys: List<HistorySpotOrder>, addHistoryByReload: Boolean = false) {
+    internal fun setOrderHistory(historys: List<HistorySpotOrder>, addHistoryByReload: Boolean = false) {
         viewModelScope.launch {
-            if (addHistoryByReload) {
-                orderHistoryList.addAll(historys)
-            } else {
-                orderHistoryList.clear()
-                orderHistoryList.addAll(historys)
-            }
+            applyOrderHistory(addHistoryByReload, historys)
         }
     }
 }

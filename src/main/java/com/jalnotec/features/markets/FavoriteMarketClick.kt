@@ -16,11 +16,11 @@ internal class FavoriteMarketClick(
     private val navController: NavController,
 ) : () -> Unit {
     override fun invoke() {
-        VexkApplication.currentCoinMarket = item.`coinTickerId`
+        VexkApplication.currentCoinMarket = item.f01
         VexkApplication.selectedCoin = item
         // The id is URL-encoded so a separator cannot split the route. For example, "BTC/USDT"
         // becomes "BTC%2FUSDT".
-        val coinId = URLEncoder.encode(item.`coinTickerId`, StandardCharsets.UTF_8.toString())
+        val coinId = URLEncoder.encode(item.f01, StandardCharsets.UTF_8.toString())
         navController.navigate("${Destination.TRADE_CHART.route}/$coinId")
     }
 }

@@ -24,9 +24,9 @@ internal class FavoritesItemContent(
         scope.apply {
             val item = items[index]
             MarketsListItem(
-                cardsModifier = cardsModifier,
+                modifier = cardsModifier,
                 localization = localization,
-                market = item,
+                marketItem = item,
                 onClick = FavoriteMarketClick(item, navController),
             )
         }

@@ -14,16 +14,16 @@ internal class FuturesMarketItem(
     private val modifier: Modifier,
     private val localization: Localization,
     private val navController: NavController
-) : @Composable LazyItemScope.(Int) -> Unit {
+) {
     @Composable
-    override fun invoke(scope: LazyItemScope, index: Int) {
+    operator fun invoke(scope: LazyItemScope, index: Int) {
         // index comes from the lazy list and must lie inside items, or this throws.
         val item = items[index]
 
-        // Passes showRate = true, which KonMarketItem leaves out. A new click object is built on
+        // Passes forFuturesItem = true, which KonMarketItem leaves out. A new click object is built on
         // each composition.
         MarketsListItem(
-            modifier = modifier, localization = localization, marketItem = item, showRate = true,
+            modifier = modifier, localization = localization, marketItem = item, forFuturesItem = true,
             onClick = FuturesMarketChartClick(item, navController)
         )
     }

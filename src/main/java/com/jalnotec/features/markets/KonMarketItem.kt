@@ -14,13 +14,13 @@ internal class KonMarketItem(
     private val modifier: Modifier,
     private val localization: Localization,
     private val navController: NavController
-) : @Composable LazyItemScope.(Int) -> Unit {
+) {
     @Composable
-    override fun invoke(scope: LazyItemScope, index: Int) {
+    operator fun invoke(scope: LazyItemScope, index: Int) {
         // index comes from the lazy list and must lie inside items, or this throws.
         val item = items[index]
 
-        // showRate is not passed here, unlike FuturesMarketItem. Clicks open TRADE_CHART.
+        // forFuturesItem is not passed here, unlike FuturesMarketItem. Clicks open TRADE_CHART.
         MarketsListItem(
             modifier = modifier, localization = localization, marketItem = item,
             onClick = KonMarketChartClick(item, navController)

@@ -24,8 +24,8 @@ internal class MarketListByUsdtItem(
         MarketsListItem(
             modifier = modifier,
             localization = localization,
-            item = market,
-            onItemClick = MarketListByUsdtClick(market, navController)
+            marketItem = market,
+            onClick = UsdtMarketChartClick(market, navController)
         )
     }
 }

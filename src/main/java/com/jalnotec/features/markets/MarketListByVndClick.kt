@@ -15,10 +15,10 @@ internal class MarketListByVndClick(
 ) : Function0<Unit> {
     override fun invoke() {
         // Both values are set before navigate(), so they are in place when the chart route opens.
-        VexkApplication.setCurrentCoinMarket(market.symbol)
+        VexkApplication.setCurrentCoinMarket(market.f01)
         VexkApplication.setSelectedCoin(market)
         // Encoding turns '/' into %2F, keeping the symbol one route segment.
-        val symbolEncoded = URLEncoder.encode(market.symbol, StandardCharsets.UTF_8.toString())
+        val symbolEncoded = URLEncoder.encode(market.f01, StandardCharsets.UTF_8.toString())
         navController.navigate("${Destination.TRADE_CHART.route}/$symbolEncoded")
     }
 }

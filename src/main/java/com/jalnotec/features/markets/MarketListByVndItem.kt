@@ -24,8 +24,8 @@ internal class MarketListByVndItem(
         MarketsListItem(
             modifier = modifier,
             localization = localization,
-            item = market,
-            onItemClick = MarketListByVndClick(market, navController)
+            marketItem = market,
+            onClick = MarketListByVndClick(market, navController)
         )
     }
 }

@@ -57,13 +57,13 @@ fun ForPreviewMarketsSpotScreen() {
         // recreation such as rotation, while the Boolean toggles above are reset. The keys must
         // stay unique within this composition.
         var toggleNameState by rememberSaveable(key = "marketToggleName") {
-            mutableStateOf(MarketsArrangeToggleState.MAX)
+            mutableStateOf(MarketsArrangeToggleState.NONE)
         }
         var togglePriceState by rememberSaveable(key = "marketTogglePrice") {
-            mutableStateOf(MarketsArrangeToggleState.MAX)
+            mutableStateOf(MarketsArrangeToggleState.NONE)
         }
         var toggleRateState by rememberSaveable(key = "marketToggleRate") {
-            mutableStateOf(MarketsArrangeToggleState.MAX)
+            mutableStateOf(MarketsArrangeToggleState.NONE)
         }
 
         // tabRowItems[index] throws if VexkTab reports an index outside the three entries, so the
@@ -241,3 +241,16 @@ fun ForPreviewMarketTabRowPreview() {
         ForPreviewMarketsSpotScreen()
     }
 }
+
+// Sort arrows of the preview header, drawn from the given states as the list headers draw theirs.
+@Composable
+private fun ArrangeToggleNameIcon(arrangeToggleNameState: MarketsArrangeToggleState) = MarketsNameOrderIcon(mutableStateOf(arrangeToggleNameState))
+
+@Composable
+private fun VolumeOrderIcon(toggleVolumeOrder: Boolean) = MarketsVolumeOrderIcon(mutableStateOf(toggleVolumeOrder))
+
+@Composable
+private fun ArrangePriceIcon(arrangePriceState: MarketsArrangeToggleState) = PriceOrderToggleIcon(mutableStateOf(arrangePriceState))
+
+@Composable
+private fun ArrangeRateIcon(arrangeRateState: MarketsArrangeToggleState) = RateOrderToggleIcon(mutableStateOf(arrangeRateState))

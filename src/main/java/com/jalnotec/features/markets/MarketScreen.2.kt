@@ -24,8 +24,8 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
 import com.jalnotec.core.localization.Localization
-import com.jalnotec.core.localization.getC01_N004
-import com.jalnotec.core.localization.getMarkets_search_placeholder
+import com.jalnotec.core.localization.C01_N004
+import com.jalnotec.core.localization.markets_search_placeholder
 import com.jalnotec.core.ui.VexkSearchField
 import com.jalnotec.core.ui.VexkText
 import com.jalnotec.core.ui.VexkTextType
@@ -86,7 +86,7 @@ fun MarketSearch(
                 VexkSearchField(
                     value = searchQuery.value,
                     onValueChange = { value ->
-                        viewModel.setSearchQuery(value)
+                        viewModel.searchMarkets(value.text)
                         if (value.text.isEmpty()) {
                             // An empty query hides the cancel button and reports that searching
                             // has ended.
@@ -109,7 +109,7 @@ fun MarketSearch(
                     ),
                     leadingIcon = {},
                     singleLine = true,
-                    placeholder = getMarkets_search_placeholder()(localization),
+                    placeholder = markets_search_placeholder(localization),
                     onSearch = {}
                 )
             }
@@ -128,7 +128,7 @@ fun MarketSearch(
                 // shown; when it is hidden, the field is the only weighted child and takes the
                 // full width.
                 VexkText(
-                    text = getC01_N004()(localization),
+                    text = C01_N004(localization),
                     color = MaterialTheme.colorScheme.onTertiary,
                     type = VexkTextType.bodySmallGrey,
                     modifier = Modifier

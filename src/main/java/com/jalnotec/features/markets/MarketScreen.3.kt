@@ -42,8 +42,8 @@ fun MarketSearchPanel(
             // showing an empty-state message.
             if (resultData != null) {
                 // No key is given, so entries are tracked by position.
-                items(resultData) { item ->
-                    MarketSearchPanelItem(item, viewModel, navController)
+                items(resultData.size) { index ->
+                    with(MarketSearchPanelItem(resultData, viewModel, navController)) { invoke(index) }
                 }
             }
         }

@@ -69,8 +69,7 @@ fun FavoritesScreen(
     }
 
     // These checked flags use plain remember and restart at false after recreation. The arrange
-    // states below use rememberSaveable and keep UP or DOWN. After recreation, the next tap on a
-    // column always yields UP, whatever arrow was restored.
+    // states below use rememberSaveable and keep their step of the NONE, DOWN, UP cycle.
     val toggleNameOrder = remember { mutableStateOf(false) }
     val toggleVolumeOrder = remember { mutableStateOf(false) }
     val togglePriceOrder = remember { mutableStateOf(false) }
@@ -118,15 +117,10 @@ fun FavoritesScreen(
                         if (arrangeToggleName.value == MarketsArrangeToggleState.NONE) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.onPrimary
                     )
                 ) {
-                    // Each tap flips checked: true gives UP and false gives DOWN. The first tap on
-                    // a column is therefore UP, then it alternates.
+                    // Each tap moves the column one step through NONE, DOWN and UP.
                     IconToggleButton(
                         checked = toggleNameOrder.value,
-                        onCheckedChange = {
-                            toggleNameOrder.value = it
-                            arrangeToggleName.value = if (it) MarketsArrangeToggleState.UP else MarketsArrangeToggleState.DOWN
-                            viewModel.arrangeFavoriteByName(arrangeToggleName.value)
-                        },
+                        onCheckedChange = FavoritesNameOrderToggle(toggleNameOrder, arrangeToggleName, viewModel),
                         modifier = Modifier
                             .size(19.dp)
                     ) {
@@ -159,10 +153,7 @@ fun FavoritesScreen(
                     // border is always white, and its direction is lost on recreation.
                     IconToggleButton(
                         checked = toggleVolumeOrder.value,
-                        onCheckedChange = {
-                            toggleVolumeOrder.value = it
-                            viewModel.arrangeFavoriteByVolume(it)
-                        },
+                        onCheckedChange = FavoritesVolumeOrderToggle(toggleVolumeOrder, viewModel),
                         modifier = Modifier
                             .size(19.dp)
                     ) {
@@ -198,11 +189,7 @@ fun FavoritesScreen(
                 ) {
                     IconToggleButton(
                         checked = togglePriceOrder.value,
-                        onCheckedChange = {
-                            togglePriceOrder.value = it
-                            arrangeTogglePrice.value = if (it) MarketsArrangeToggleState.UP else MarketsArrangeToggleState.DOWN
-                            viewModel.arrangeFavoriteByPrice(arrangeTogglePrice.value)
-                        },
+                        onCheckedChange = FavoritesPriceOrderToggle(togglePriceOrder, arrangeTogglePrice, viewModel),
                         modifier = Modifier
                             .size(19.dp)
                     ) {
@@ -234,11 +221,7 @@ fun FavoritesScreen(
                 ) {
                     IconToggleButton(
                         checked = toggleRateOrder.value,
-                        onCheckedChange = {
-                            toggleRateOrder.value = it
-                            arrangeToggleRate.value = if (it) MarketsArrangeToggleState.UP else MarketsArrangeToggleState.DOWN
-                            viewModel.arrangeFavoriteByRate(arrangeToggleRate.value)
-                        },
+                        onCheckedChange = FavoritesRateToggleListener(toggleRateOrder, arrangeToggleRate, viewModel),
                         modifier = Modifier
                             .size(19.dp)
                     ) {

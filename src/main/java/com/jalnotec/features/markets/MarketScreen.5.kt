@@ -37,8 +37,8 @@ import com.jalnotec.core.ui.theme.vexkShapes
 
 /**
  * This composable builds the spot markets tab. It shows a quote-currency tab row, a sortable
- * column header and the market list for the chosen currency. Each header button reports its new
- * checked state to viewModel before the local sort state changes.
+ * column header and the market list for the chosen currency. Each header button advances its own
+ * sort state and has viewModel re-sort the list of the selected tab.
  */
 @Composable
 fun MarketsSpotScreen(navController: NavController, viewModel: MarketsViewModel, localization: Localization) {
@@ -109,17 +109,7 @@ fun MarketsSpotScreen(navController: NavController, viewModel: MarketsViewModel,
                                                       else MaterialTheme.colorScheme.onPrimary),
                         content = {
                             IconToggleButton(checked = toggleStateName.value,
-                                             onCheckedChange = { isChecked ->
-                                                 viewModel.checkedStateName(isChecked)
-                                                 toggleStateName.value = isChecked
-
-                                                 SpotModelContent.toggleStateNameEnumChange(toggleStateName = toggleStateName,
-                                                                                            toggleNameEnum = toggleNameEnum.value,
-                                                                                            viewModel = viewModel,
-                                                                                            selectedTab = selectedTab)
-                                                 toggleNameEnum.value = SpotModelContent.toggleStateNameEnumUpdate(toggleNameEnum = toggleNameEnum.value)
-
-                                             },
+                                             onCheckedChange = MarketsSpotNameToggle(toggleStateName, toggleNameEnum, viewModel, selectedTab),
                                              modifier = Modifier.size(19.dp),
                                              enabled = true,
                                              content = {
@@ -145,15 +135,7 @@ fun MarketsSpotScreen(navController: NavController, viewModel: MarketsViewModel,
                         border = BorderStroke(1.dp, Color.White),
                         content = {
                             IconToggleButton(checked = toggleStateVolume.value,
-                                             onCheckedChange = { isChecked ->
-                                                 viewModel.checkedStateVolume(isChecked)
-                                                 toggleStateVolume.value = isChecked
-
-                                                 SpotModelContent.toggleStateVolumeEnumChange(toggleStateVolume = toggleStateVolume,
-                                                                                              viewModel = viewModel,
-                                                                                              tabIndex = selectedTab)
-
-                                             },
+                                             onCheckedChange = MarketsSpotVolumeToggle(toggleStateVolume, viewModel, selectedTab),
                                              modifier = Modifier.size(19.dp),
                                              enabled = true,
                                              content = {
@@ -183,18 +165,7 @@ fun MarketsSpotScreen(navController: NavController, viewModel: MarketsViewModel,
                                               color = if (togglePriceEnum.value == MarketsArrangeToggleState.NONE) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.onPrimary),
                         content = {
                             IconToggleButton(checked = toggleStatePrice.value,
-                                             onCheckedChange = { isChecked ->
-                                                 viewModel.checkedStatePrice(isChecked)
-                                                 toggleStatePrice.value = isChecked
-
-                                                 SpotModelContent.toggleStatePriceEnumChange(toggleStatePrice = toggleStatePrice,
-                                                                                             togglePriceEnum = togglePriceEnum.value,
-                                                                                             viewModel = viewModel,
-                                                                                             tabIndex = selectedTab)
-
-                                                 togglePriceEnum.value = SpotModelContent.toggleStatePriceEnumUpdate(
-                                                         togglePriceEnum = togglePriceEnum.value)
-                                             },
+                                             onCheckedChange = PriceOrderToggle(toggleStatePrice, togglePriceEnum, viewModel, selectedTab),
                                              modifier = Modifier.size(19.dp),
                                              enabled = true,
                                              content = {
@@ -207,9 +178,8 @@ fun MarketsSpotScreen(navController: NavController, viewModel: MarketsViewModel,
                                              })
                         })
             }
-            // The change-rate header follows the same sequence as the price header: notify the
-            // ViewModel, store the flag, run the change helper with the old enum, then advance the
-            // enum.
+            // The change-rate header follows the same sequence as the price header: flip the flag,
+            // advance the enum, then re-sort the selected tab's list.
             Row(modifier = Modifier.weight(weight = 0.3f),
                 horizontalArrangement = Arrangement.End,
                 verticalAlignment = Alignment.CenterVertically) {
@@ -223,19 +193,7 @@ fun MarketsSpotScreen(navController: NavController, viewModel: MarketsViewModel,
                                               color = if (toggleRateEnum.value == MarketsArrangeToggleState.NONE) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.onPrimary),
                         content = {
                             IconToggleButton(checked = toggleStateRate.value,
-                                             onCheckedChange = { isChecked ->
-                                                 viewModel.checkedStateRate(isChecked)
-                                                 toggleStateRate.value = isChecked
-
-                                                 SpotModelContent.toggleStateRateEnumChange(toggleStateRate = toggleStateRate,
-                                                                                            toggleRateEnum = toggleRateEnum.value,
-                                                                                            viewModel = viewModel,
-                                                                                            tabIndex = selectedTab)
-
-                                                 toggleRateEnum.value = SpotModelContent.toggleStateRateEnumUpdate(
-                                                         toggleRateEnum = toggleRateEnum.value)
-
-                                             }, modifier = Modifier.size(19.dp), enabled = true,
+                                             onCheckedChange = RateOrderToggle(toggleStateRate, toggleRateEnum, viewModel, selectedTab), modifier = Modifier.size(19.dp), enabled = true,
                                              content = {
                                                  Icon(painter = painterResource(R.drawable.icon_sort_up_white),
                                                       contentDescription = "sort down white back",

@@ -35,8 +35,7 @@ fun FavoritesList(
 
             items(count = markets.count(),
                  ) { markets ->
-                val market = marketList[markets]
-
+                FavoritesItemContent(marketList, Modifier, localization, navController)(this, markets)
             }
         }
     }
@@ -78,7 +77,7 @@ fun MarketListByUSDT(
         showEmpty.value = false
 
     }
- CircularProgressBar(isDisplayed = isLoading.value)
+ CircularProgressBar(isLoading.value)
     if (!isLoading.value) {
         if(showEmpty.value){
 
@@ -103,8 +102,7 @@ fun MarketListByUSDT(
                     items(
                         count = marketList.size,
                     ) { markets ->
-                        val market = marketList[markets]
-
+                        with(MarketListByUsdtItem(marketList, modifier, localization, navController)) { invoke(markets) }
                     }
                 }
             }

@@ -18,6 +18,7 @@ import androidx.navigation.NavController
 import com.jalnotec.core.localization.Localization
 import com.jalnotec.core.ui.AppIcons
 import com.jalnotec.core.ui.CircularProgressBar
+import com.jalnotec.core.ui.MarketsListItem
 
 @Composable
 fun MarketListByVND(modifier: Modifier = Modifier, navController: NavController, localization: Localization, marketCode: String, viewModel: MarketsViewModel) {
@@ -65,11 +66,11 @@ fun MarketListByVND(modifier: Modifier = Modifier, navController: NavController,
                 modifier = modifier
             ) {
                 items(marketList.toList()) { item ->
-                    MarketListItem(
-                        item = item,
+                    MarketsListItem(
+                        marketItem = item,
                         modifier = modifier,
                         localization = localization,
-                        navController = navController,
+                        onClick = MarketListByVndClick(item, navController),
                     )
                 }
             }

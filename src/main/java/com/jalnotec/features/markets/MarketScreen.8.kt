@@ -11,6 +11,7 @@ import androidx.compose.material.IconToggleButton
 import androidx.compose.material.Surface
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -154,12 +155,12 @@ fun MarketsFuturesScreen(
                                 // NONE draws no icon, so an unsorted column shows only the empty
                                 // bordered box.
                                 MarketsArrangeToggleState.NONE -> {}
-                                MarketsArrangeToggleState.GREEN -> {
+                                MarketsArrangeToggleState.UP -> {
                                     VexkTextIcon(
                                         icon = ImageVector.vectorResource(id = R.drawable.ic_green_sort_up),
                                     )
                                 }
-                                MarketsArrangeToggleState.RED -> {
+                                MarketsArrangeToggleState.DOWN -> {
                                     VexkTextIcon(
                                         icon = ImageVector.vectorResource(id = R.drawable.ic_red_sort_down),
                                     )
@@ -266,12 +267,12 @@ fun MarketsFuturesScreen(
                         content = {
                             when (togglePriceMode.value) {
                                 MarketsArrangeToggleState.NONE -> {}
-                                MarketsArrangeToggleState.GREEN -> {
+                                MarketsArrangeToggleState.UP -> {
                                     VexkTextIcon(
                                         icon = ImageVector.vectorResource(id = R.drawable.ic_green_sort_up),
                                     )
                                 }
-                                MarketsArrangeToggleState.RED -> {
+                                MarketsArrangeToggleState.DOWN -> {
                                     VexkTextIcon(
                                         icon = ImageVector.vectorResource(id = R.drawable.ic_red_sort_down),
                                     )
@@ -325,12 +326,12 @@ fun MarketsFuturesScreen(
                         content = {
                             when (toggleRateMode.value) {
                                 MarketsArrangeToggleState.NONE -> {}
-                                MarketsArrangeToggleState.GREEN -> {
+                                MarketsArrangeToggleState.UP -> {
                                     VexkTextIcon(
                                         icon = ImageVector.vectorResource(id = R.drawable.ic_green_sort_up),
                                     )
                                 }
-                                MarketsArrangeToggleState.RED -> {
+                                MarketsArrangeToggleState.DOWN -> {
                                     VexkTextIcon(
                                         icon = ImageVector.vectorResource(id = R.drawable.ic_red_sort_down),
                                     )
@@ -356,3 +357,10 @@ fun MarketsFuturesScreen(
         }
     }
 }
+
+// Click handlers of the futures header toggles: each advances its column and re-sorts the USDT
+// perpetual list (index 8).
+internal fun onNameOrderChange(toggled: MutableState<Boolean>, marketsArrangeToggleState: MutableState<MarketsArrangeToggleState>, viewModel: MarketsViewModel): (Boolean) -> Unit = MarketsNameOrderToggle(toggled, marketsArrangeToggleState, viewModel)
+internal fun onVolumeOrderChange(toggled: MutableState<Boolean>, viewModel: MarketsViewModel): (Boolean) -> Unit = MarketsVolumeOrderToggle(toggled, viewModel)
+internal fun onPriceOrderChange(toggled: MutableState<Boolean>, marketsArrangeToggleState: MutableState<MarketsArrangeToggleState>, viewModel: MarketsViewModel): (Boolean) -> Unit = MarketsPriceOrderToggle(toggled, marketsArrangeToggleState, viewModel)
+internal fun onRateOrderChange(toggled: MutableState<Boolean>, marketsArrangeToggleState: MutableState<MarketsArrangeToggleState>, viewModel: MarketsViewModel): (Boolean) -> Unit = MarketsFuturesRateToggle(toggled, marketsArrangeToggleState, viewModel)

@@ -62,7 +62,7 @@ fun FuturesMarketListByUSDTPerpetual(modifier: Modifier = Modifier, navControlle
 
 
     // The progress bar is drawn only while loading is true.
-    CircularProgressBar(enable = loading.value)
+    CircularProgressBar(loading.value)
     when {
         loading.value -> {
         }
@@ -74,80 +74,9 @@ fun FuturesMarketListByUSDTPerpetual(modifier: Modifier = Modifier, navControlle
         else -> {
             LazyColumn(modifier = modifier,){
 
-                items(marketInfoList.toList()) { marketInfo ->
-                    val priceColor = when (marketInfo.priceStatus) {
-                        // An UP status is drawn in RedPink and DOWN in Green; any other status
-                        // falls back to White.
-                        UP -> RedPink
-                        DOWN -> Green
-                        else -> White
-                    }
-                    // Keeps the part of futureCode before the first "/", so "BTC/USDT" shows
-                    // "BTC"; a code without "/" is shown whole. The result is remembered without a
-                    // key.
-                    val symbol = remember { marketInfo.futureCode.split("/")[0] }
-                    val priceColorDaily = if (marketInfo.dailyChange > 0) Green else RedPink
-                    // Only a positive change gets a "+" prefix, so 2.5 shows "+2.5%". A negative
-                    // value already carries its own minus sign, and zero gets no sign and the
-                    // RedPink badge.
-                    val priceDailySign = if (marketInfo.dailyChange > 0) "+" else ""
-
-                    Column {
-                        Row(
-                            Modifier
-                                .padding(horizontal = 16.dp, vertical = 8.dp)
-                                .clickable {
-                                    // The route appends futureCode unchanged, so any "/" in it
-                                    // becomes another path segment.
-                                    navController.apply { enableOnBackPressed(true) }.navigate("${MarketDetailDestination.route}/${marketInfo.futureCode}")
-                                }, verticalAlignment = Alignment.CenterVertically) {
-
-
-                            Image(alignment = Alignment.Center,
-                                painter = painterResource(R.drawable.ic_paa),
-                                contentDescription = "image",
-                                modifier = Modifier
-                                    .height(40.dp)
-                                    .width(40.dp))
-                            Column(modifier = Modifier
-                                .padding(start = 8.dp)
-                                .weight(1f)) {
-                                Text(text = symbol, color = Crepe, style = typography.body2)
-                                Spacer(modifier = Modifier.height(4.dp))
-                                Text(text = localization.volume, color = Santas_Gray, style = typography.caption)
-                            }
-                            // The two weighted spacers share the width left after the fixed 40dp
-                            // icon and 100dp columns with the symbol column, in the ratio 1 : 1 :
-                            // 0.2.
-                            Spacer(modifier = Modifier.weight(1f))
-                            Column(
-                                modifier = Modifier.width(100.dp),
-                                horizontalAlignment = Alignment.End
-                            ) {
-                                Text(text = marketInfo.price.toString(), color = priceColor, style = typography.subtitle2,)
-                                Spacer(modifier = Modifier.height(4.dp))
-                                Text(text = marketInfo.futureVolume.toString(), color = Crepe, style = typography.caption)
-                            }
-                            Spacer(modifier = Modifier.weight(0.2f))
-                            Column(
-                                modifier = Modifier.width(100.dp),
-                                horizontalAlignment = Alignment.End
-                            ) {
-                                Text(text = "$priceDailySign${marketInfo.dailyChange}%",
-                                    color = Color.White,
-                                    style = typography.subtitle2,
-                                    modifier = Modifier
-                                        .clip(RoundedCornerShape(4.dp))
-                                        .background(
-                                            priceColorDaily
-                                        )
-                                        .padding(4.dp),
-                                    textAlign = TextAlign.Center)
-                            }
-                        }
-                        Spacer(modifier = Modifier.padding(horizontal = 4.dp))
-                        Divider(color = GhostWhite, modifier = Modifier.padding(horizontal = 16.dp))
-                    }
+                // Each row is a futures market item; a tap opens the futures chart of that market.
+                items(marketInfoList.size) { index ->
+                    FuturesMarketItem(marketInfoList.toList(), modifier, localization, navController)(this, index)
                 }
             }
         }

@@ -17,6 +17,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavController
 import com.jalnotec.VexkApplication
 import com.jalnotec.core.domain.error.VexkErrorType
+import com.jalnotec.core.domain.model.markets.DefaultInfoModel
 import com.jalnotec.core.localization.Localization
 import com.jalnotec.core.localization.Vocabulary
 import com.jalnotec.core.navigation.Destination
@@ -62,7 +63,7 @@ fun MarketScreen(model: MarketsViewModel = hiltViewModel(), navController: NavCo
     // Handles back only while markets is the current route: it first closes search, and only goes
     // home when not searching.
     BackHandler(
-        enabled = navController.currentRoute() == Destination.MARKETS.route
+        enabled = currentRoute(navController) == Destination.MARKETS.route
     ) {
         if (searching.value) {
             searching.value = false
@@ -108,7 +109,7 @@ fun MarketScreen(model: MarketsViewModel = hiltViewModel(), navController: NavCo
                     // NEED_LOGIN switches to an unsaved guest session before going to login; every
                     // error type is reset on dismiss.
                     vexkError.value.reset()
-                    VexkApplication.setAuthorizedData("guest", "", "", isSaved = false)
+                    VexkApplication.setAuthorizedData("guest", "", "", null, false)
                     navController.navigate(Destination.LOGIN.route)
                 }
                 vexkError.value.reset()

@@ -18,6 +18,7 @@ import androidx.navigation.NavController
 import com.jalnotec.core.localization.Localization
 import com.jalnotec.core.ui.AppIcons
 import com.jalnotec.core.ui.CircularProgressBar
+import com.jalnotec.core.ui.MarketsListItem
 
 // Shows the KON market list, a progress indicator, or an empty-state icon.
 @Composable
@@ -52,7 +53,7 @@ fun MarketListByKON(
         isEmpty.value = true
     }
 
-    CircularProgressBar(isDisplayed = isLoading.value)
+    CircularProgressBar(isLoading.value)
 
     if (isLoading.value.not()) {
         if (isEmpty.value) {
@@ -66,11 +67,11 @@ fun MarketListByKON(
         } else {
             LazyColumn(modifier = modifier) {
                 items(marketList.toList()) {
-                    MarketItem(
-                        market = it,
+                    MarketsListItem(
+                        marketItem = it,
                         modifier = modifier,
                         localization = localization,
-                        navController = navController
+                        onClick = KonMarketChartClick(it, navController)
                     )
                 }
             }

@@ -17,42 +17,24 @@ internal class MarketSearchPanelClick(
 ) : Function0<Unit> {
     override fun invoke() {
         val market = market
-        VexkApplication.setCurrentCoinMarket(market.symbol)
+        VexkApplication.setCurrentCoinMarket(market.f02)
         // Null when the view model has no market for this symbol; a MarketModel is then built from
         // the search result.
-        val selectedMarket = viewModel.getSelectedMarket(market.symbol)
+        val selectedMarket = viewModel.getSelectedMarket(market.f02)
         // Market type "f" opens the futures chart, anything else the spot chart
-        if (market.marketType.lowercase() == "f") {
-            // The futures fallback always uses group "USDTP" and trade type "-1".
+        if (market.f13.lowercase() == "f") {
+            // The fallback takes its group from the pair's market code ("USDTP" for futures).
             VexkApplication.setSelectedCoin(
-                selectedMarket ?: MarketModel(
-                    symbol = market.symbol,
-                    assetName = market.name,
-                    groupId = "USDTP",
-                    tradeTypeId = "-1",
-                    lastPrice = market.lastPrice,
-                    priceChangePercent = market.priceChange,
-                    quantity = market.volume
-                )
+                selectedMarket ?: market.ToMarketModel()
             )
             // Encoding turns '/' into %2F, so "BTC/USDT" stays one route segment.
-            val symbolEncoded = URLEncoder.encode(market.symbol, StandardCharsets.UTF_8.toString())
+            val symbolEncoded = URLEncoder.encode(market.f02, StandardCharsets.UTF_8.toString())
             navController.navigate("${Destination.TRADE_FUTURES_CHART.route}/$symbolEncoded")
         } else {
-            // The spot fallback group is the text after '/' plus "S": "BTC/VND" gives "VNDS"; with
-            // no '/', the whole symbol is kept, so "BTC" gives "BTCS".
             VexkApplication.setSelectedCoin(
-                selectedMarket ?: MarketModel(
-                    symbol = market.symbol,
-                    assetName = market.name,
-                    groupId = "${market.symbol.substringAfter("/")}S",
-                    tradeTypeId = "-1",
-                    lastPrice = market.lastPrice,
-                    priceChangePercent = market.priceChange,
-                    quantity = market.volume
-                )
+                selectedMarket ?: market.ToMarketModel()
             )
-            val symbolEncoded = URLEncoder.encode(market.symbol, StandardCharsets.UTF_8.toString())
+            val symbolEncoded = URLEncoder.encode(market.f02, StandardCharsets.UTF_8.toString())
             navController.navigate("${Destination.TRADE_CHART.route}/$symbolEncoded")
         }
     }

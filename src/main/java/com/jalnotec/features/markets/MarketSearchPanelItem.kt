@@ -22,8 +22,8 @@ internal class MarketSearchPanelItem(
         // Rows always take full width, since this item takes no modifier.
         MarketSearchListItem(
             modifier = Modifier.fillMaxWidth(),
-            item = market,
-            onItemClick = MarketSearchPanelClick(market, viewModel, navController)
+            marketItem = market,
+            onClick = MarketSearchPanelClick(market, viewModel, navController)
         )
     }
 }

@@ -1,7 +1,9 @@
 package com.jalnotec.features.markets
 
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
 import androidx.compose.runtime.toMutableStateList
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -22,6 +24,7 @@ import com.jalnotec.core.domain.model.markets.MarketModelsResponse
 import com.jalnotec.core.domain.model.markets.tickResponseToMarketInfoModel
 import com.jalnotec.core.socket.stomp.Event
 import com.jalnotec.features.main.MainActivity
+import dagger.hilt.android.lifecycle.HiltViewModel
 import io.reactivex.disposables.Disposable
 import java.util.Locale
 import javax.inject.Inject
@@ -36,6 +39,7 @@ import timber.log.Timber
  * Holds the five market lists as Compose snapshot lists. REST loads fill them, and live ticks from
  * the `/topic/24hr` socket update entries already in them.
  */
+@HiltViewModel
 class MarketsViewModel @Inject constructor(
     private val repo: MarketRepository
 ) : ViewModel(), ViewErrorAware, LoadingAware {
@@ -57,33 +61,33 @@ class MarketsViewModel @Inject constructor(
         MutableStateFlow(null)
     /**
      * This and the other `*MarketList` fields are `var` because `arrangeMarketListByHowTo` swaps
-     * in a new list object. A reader that keeps the old reference will not see later ticks or
-     * loads.
+     * in a new list object. Each field is held in a state, so a composable that reads it again sees
+     * the new list; a reader that keeps the old reference will not see later ticks or loads.
      */
-    var favoriteMarketList = mutableStateListOf<MarketModel>()
+    var favoriteMarketList by mutableStateOf(mutableStateListOf<MarketModel>())
 
 
     // USDT 큰 덩어리로 들고앉는 리스트
     internal val marketUsdt: MutableStateFlow<DataState<MarketModels>?> =
         MutableStateFlow(null)
-    var usdtMarketList = mutableStateListOf<MarketModel>()
+    var usdtMarketList by mutableStateOf(mutableStateListOf<MarketModel>())
 
 
     // VND 큰 덩어리로 들고앉는 리스트
     internal val marketVnd: MutableStateFlow<DataState<MarketModels>?> =
         MutableStateFlow(null)
-    var vndMarketList = mutableStateListOf<MarketModel>()
+    var vndMarketList by mutableStateOf(mutableStateListOf<MarketModel>())
 
     // 콘 큰 덩어리로 들고앉는 리스트
     internal val marketKon: MutableStateFlow<DataState<MarketModels>?> =
         MutableStateFlow(null)
-    var konMarketList = mutableStateListOf<MarketModel>()
+    var konMarketList by mutableStateOf(mutableStateListOf<MarketModel>())
 
 
     // USDT 무기한(Perpetual) 큰 덩어리로 들고앉는 리스트
     internal val marketUsdtPerpetual: MutableStateFlow<DataState<MarketModels>?> =
         MutableStateFlow(null)
-    var usdtPerpetualMarketList = mutableStateListOf<MarketModel>()
+    var usdtPerpetualMarketList by mutableStateOf(mutableStateListOf<MarketModel>())
 
 
     /**
@@ -142,7 +146,7 @@ class MarketsViewModel @Inject constructor(
                             .subscribe({ socketString ->
 
                                 val marketInfo: MarketInfoModel? =
-                                    tickResponseToMarketInfoModel(socketString)
+                                    socketString.tickResponseToMarketInfoModel()
 
                                 // 파싱되지 않은 데이터는 무시
                                 if (marketInfo == null) return@subscribe
@@ -313,7 +317,7 @@ class MarketsViewModel @Inject constructor(
                     }
                 }
             } else { // 비로그인 Favorite
-                repo.marketsPopular(inst_tp = "USDTS").collect {
+                repo.marketsPopular(marketCode = "USDTS").collect {
                     when (it) {
                         is DataState.Success -> {
                             favoriteMarkets.value = null
@@ -373,7 +377,7 @@ class MarketsViewModel @Inject constructor(
 
             repo.marketsTrades(
                 userId = VexkApplication.userId,
-                inst_tp = marketCode
+                marketCode = marketCode
             ).collect {
                 when (it) {
                     is DataState.Success -> {
@@ -638,42 +642,42 @@ class MarketsViewModel @Inject constructor(
     /**
      * Index mapping: 0 USDT, 1 KON, 2 VND, 5 favourites, 8 USDTP. Any other index does nothing.
      */
-    fun arrangeMarketListByHowTo(marketIndex: Int, howTo: MarketsArrangement) {
-        when (marketIndex) {
+    fun arrangeMarketListByHowTo(selected: Int, arrangement: MarketsArrangement) {
+        when (selected) {
 
             // USDT 마켓리스트
             0 -> {
                 // Assigns a new state list object rather than reordering the current one in place.
                 usdtMarketList =
-                    arrangeMarketList(usdtMarketList.toList(), howTo).toMutableStateList()
+                    arrangeMarketList(usdtMarketList.toList(), arrangement).toMutableStateList()
 
             }
 
             // KON 마켓리스트
             1 -> {
                 konMarketList =
-                    arrangeMarketList(konMarketList.toList(), howTo).toMutableStateList()
+                    arrangeMarketList(konMarketList.toList(), arrangement).toMutableStateList()
 
             }
 
             // VND 마켓리스트
             2 -> {
                 vndMarketList =
-                    arrangeMarketList(vndMarketList.toList(), howTo).toMutableStateList()
+                    arrangeMarketList(vndMarketList.toList(), arrangement).toMutableStateList()
 
             }
 
             // 즐겨찾기 리스트
             5 -> {
                 favoriteMarketList =
-                    arrangeMarketList(favoriteMarketList.toList(), howTo).toMutableStateList()
+                    arrangeMarketList(favoriteMarketList.toList(), arrangement).toMutableStateList()
 
             }
 
             // USDTP 마켓리스트
             8 -> {
                 usdtPerpetualMarketList =
-                    arrangeMarketList(usdtPerpetualMarketList.toList(), howTo).toMutableStateList()
+                    arrangeMarketList(usdtPerpetualMarketList.toList(), arrangement).toMutableStateList()
 
             }
 

@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.grid.GridCells
+import androidx.compose.foundation.lazy.grid.LazyGridScope
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
@@ -28,6 +29,9 @@ import com.jalnotec.core.domain.model.markets.DefaultInfoModel
 import com.jalnotec.core.domain.model.markets.MarketInfoModel
 import com.jalnotec.core.localization.Localization
 import com.jalnotec.core.localization.trade_chart_vnd_message
+import com.jalnotec.core.localization.V_MK_01_N006
+import com.jalnotec.core.localization.V_SP_01_N002
+import com.jalnotec.core.localization.V_SP_01_N003
 import com.jalnotec.core.ui.VexkText
 import com.jalnotec.core.ui.VexkTextType
 import com.jalnotec.core.ui.WebViewContentForLandscape
@@ -185,5 +189,65 @@ internal fun LazyItemScope.TradeChartLazyItem(
         tempCurrentPair = tradeMarket.substringBefore(delimiter = "/").uppercase()
 
         ChartBottomInfoPanel(viewModel, tempCurrentPair, localization)
+    }
+}
+
+// Callbacks handed to the chart web view; each writes the state holders it was built on.
+internal class ProgressVisibilityCallback(private val isProgressVisible: MutableState<Boolean>) : (Boolean) -> Unit {
+    override fun invoke(visible: Boolean) {
+        isProgressVisible.value = visible
+    }
+}
+
+// Back from the landscape chart to the portrait list.
+internal class OrientationResetCallback(private val appOrientationType: MutableIntState) : () -> Unit {
+    override fun invoke() {
+        appOrientationType.intValue = 1
+    }
+}
+
+// A chart load error is shown, and the progress bar is hidden so the order book and trades load.
+internal class ErrorCallback(
+    private val isError: MutableState<Boolean>,
+    private val errorMessage: MutableState<String>,
+    private val isProgressVisible: MutableState<Boolean>
+) : (Boolean, String) -> Unit {
+    override fun invoke(error: Boolean, message: String) {
+        isError.value = error
+        errorMessage.value = message
+        isProgressVisible.value = false
+    }
+}
+
+// The 24h high, low and volume of the pair beside the price, two cells to a row.
+internal fun TradeChartGridContent(
+    localization: Localization,
+    currentMarket: State<MarketInfoModel?>,
+    currentPair: State<DefaultInfoModel?>,
+    tradeMarket: String
+): LazyGridScope.() -> Unit = { marketInfoGridItems(localization, currentMarket, currentPair) }
+
+// Shared with the futures chart. Prices take the pair's f08 decimals (2 without a pair).
+fun LazyGridScope.marketInfoGridItems(
+    localization: Localization,
+    currentMarket: State<MarketInfoModel?>,
+    currentPair: State<DefaultInfoModel?>
+) {
+    val decimals = currentPair.value?.f08?.toIntOrNull() ?: 2
+    val market = currentMarket.value
+    listOf(
+        V_SP_01_N002(localization) to (market?.high_prc_24hr ?: "0"),
+        V_SP_01_N003(localization) to (market?.low_prc_24hr ?: "0"),
+        V_MK_01_N006(localization) to (market?.total_vol ?: "0"),
+    ).forEach { (label, value) ->
+        item {
+            Column {
+                VexkText(vexkTextType = VexkTextType.bodySmallGrey, text = label)
+                VexkText(
+                    vexkTextType = VexkTextType.labelMediumWhite,
+                    text = ConverterM.addComma(ConverterM.makeDecimal(value.ifEmpty { "0" }, decimals).toString(), decimals).toString()
+                )
+            }
+        }
     }
 }

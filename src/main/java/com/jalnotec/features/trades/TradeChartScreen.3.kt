@@ -145,7 +145,7 @@ fun TradeChartScreen(navController: NavController, viewModel: TradeChartViewMode
                     // All chart content sits in one item, so it scrolls as a single block rather
                     // than being composed lazily.
                     item {
-                        TradeChartContent(
+                        TradeChartLazyItem(
                             tradeMarket,
                             aiTradePath,
                             appOrientationType,
@@ -184,7 +184,7 @@ fun TradeChartScreen(navController: NavController, viewModel: TradeChartViewMode
                     ) {
                         // The trade type must be stored before navigating so the trades screen
                         // opens on the sell side; the second button does the same for buy.
-                        VexkApplication.setTradeTypeFromChart(isBuyOrder = false, isChartOrder = true)
+                        VexkApplication.setTradeTypeFromChart(isSellType = true, isSetFromChart = true)
                         navController.navigate(
                             route = Destination.TRADES.route
                         )
@@ -205,7 +205,7 @@ fun TradeChartScreen(navController: NavController, viewModel: TradeChartViewMode
                         isGradientButton = true,
                         buttonType = AppButtonType.Filled
                     ) {
-                        VexkApplication.setTradeTypeFromChart(isBuyOrder = true, isChartOrder = true)
+                        VexkApplication.setTradeTypeFromChart(isSellType = false, isSetFromChart = true)
                         navController.navigate(
                             route = Destination.TRADES.route
                         )
@@ -224,7 +224,7 @@ fun TradeChartScreen(navController: NavController, viewModel: TradeChartViewMode
             .fillMaxSize()
             .background(if (progressBarVisibility.value.not()) Color.Unspecified else MaterialTheme.colorScheme.background)
     ) {
-        CircularProgressBar(visibility = progressBarVisibility.value)
+        CircularProgressBar(progressBarVisibility.value)
         // An empty error message falls back to a connectivity hint. Dismissing clears only the
         // error flag, so the progress bar stays hidden.
         if (errorRendering.value) VexkAlertDialog(
@@ -240,12 +240,7 @@ fun TradeChartScreen(navController: NavController, viewModel: TradeChartViewMode
         // opening the login screen.
         if (vexkError.value.type == VexkErrorType.NEED_LOGIN) {
             vexkError.value.reset()
-            VexkApplication.setAuthorizedData(
-                email = "guest",
-                passwordHash = "",
-                authToken = "",
-                enabledFingerPrintLogin = false
-            )
+            VexkApplication.setAuthorizedData("guest", "", "", null, false)
 
             navController.navigate(route = Destination.LOGIN.route)
         }
@@ -305,3 +300,8 @@ fun convertDate(timestamp: String): String {
         .withZone(ZoneId.systemDefault())
     return formatter.format(parsed)
 }
+
+// One entry of the news feed: its headline, where it comes from and when (an ISO-8601 instant).
+data class News(val title: String, val source: NewsSource, val created: String)
+
+data class NewsSource(val name: String)

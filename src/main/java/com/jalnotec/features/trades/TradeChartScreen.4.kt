@@ -29,10 +29,10 @@ import com.jalnotec.core.ui.vexkTabIndicatorOffset
 
 // The bottom information panel of the trade chart screen:
 // a tab row that switches between the order book, the trade list and the coin info.
-// Members used here but declared elsewhere in this file:
-//   @Composable private fun OrderBookPanel(model: TradeChartViewModel, localization: Localization)
-//   @Composable private fun TradeListPanel(model: TradeChartViewModel, localization: Localization)
-//   @Composable private fun CoinInfoPanel(tradeCoin: String)
+// Members used here but declared in the files beside this one:
+//   @Composable internal fun OrderBookPanel(model: TradeChartViewModel, localization: Localization)
+//   @Composable internal fun TradeListPanel(model: TradeChartViewModel, localization: Localization)
+//   @Composable internal fun CoinInfoPanel(tradeCoin: String)
 
 @Composable
 fun ChartBottomInfoPanel(model: TradeChartViewModel, tradeCoin: String, localization: Localization) {

@@ -25,7 +25,7 @@ import com.jalnotec.core.ui.VexkTextType
 // Draws the order book as two columns (asks on the left, bids on the right). Each level is shown
 // with its amount's share of the total of the first 20 levels of its side.
 @Composable
-private fun OrderBookPanel(model: TradeChartViewModel, localization: Localization) {
+internal fun OrderBookPanel(model: TradeChartViewModel, localization: Localization) {
     // The lifecycle-aware collector stops collecting while the screen is below the started state.
     // Each new order book it delivers recomposes this panel.
     val orderBookModel       = model.orderBookModel.collectAsStateWithLifecycle()
@@ -72,212 +72,212 @@ private fun OrderBookPanel(model: TradeChartViewModel, localization: Localizatio
                     // overwritten on every composition, so its initial true never reaches a row.
                     val order = remember { mutableStateOf(true) }
                     // This sums the ask amounts of the first 20 levels, in fields four apart
-                    // starting at f04. The amounts are added in Double and narrowed to Float once
+                    // starting at f02. The amounts are added in Double and narrowed to Float once
                     // at the end, which matches the Float division in each row. For example,
                     // amounts of 2, 3 and 5 with the rest at 0 give a total of 10, and those rows
                     // get shares of 0.2, 0.3 and 0.5.
-                    val totalAskAmount = (orderBookModel.value!!.f04.toDouble() +
-                                          orderBookModel.value!!.f08.toDouble() +
-                                          orderBookModel.value!!.f12.toDouble() +
-                                          orderBookModel.value!!.f16.toDouble() +
-                                          orderBookModel.value!!.f20.toDouble() +
-                                          orderBookModel.value!!.f24.toDouble() +
-                                          orderBookModel.value!!.f28.toDouble() +
-                                          orderBookModel.value!!.f32.toDouble() +
-                                          orderBookModel.value!!.f36.toDouble() +
-                                          orderBookModel.value!!.f40.toDouble() +
-                                          orderBookModel.value!!.f44.toDouble() +
-                                          orderBookModel.value!!.f48.toDouble() +
-                                          orderBookModel.value!!.f52.toDouble() +
-                                          orderBookModel.value!!.f56.toDouble() +
-                                          orderBookModel.value!!.f60.toDouble() +
-                                          orderBookModel.value!!.f64.toDouble() +
-                                          orderBookModel.value!!.f68.toDouble() +
-                                          orderBookModel.value!!.f72.toDouble() +
-                                          orderBookModel.value!!.f76.toDouble() +
-                                          orderBookModel.value!!.f80.toDouble()).toFloat()
+                    val totalAskAmount = (orderBookModel.value!!.f02.toDouble() +
+                                          orderBookModel.value!!.f06.toDouble() +
+                                          orderBookModel.value!!.f10.toDouble() +
+                                          orderBookModel.value!!.f14.toDouble() +
+                                          orderBookModel.value!!.f18.toDouble() +
+                                          orderBookModel.value!!.f22.toDouble() +
+                                          orderBookModel.value!!.f26.toDouble() +
+                                          orderBookModel.value!!.f30.toDouble() +
+                                          orderBookModel.value!!.f34.toDouble() +
+                                          orderBookModel.value!!.f38.toDouble() +
+                                          orderBookModel.value!!.f42.toDouble() +
+                                          orderBookModel.value!!.f46.toDouble() +
+                                          orderBookModel.value!!.f50.toDouble() +
+                                          orderBookModel.value!!.f54.toDouble() +
+                                          orderBookModel.value!!.f58.toDouble() +
+                                          orderBookModel.value!!.f62.toDouble() +
+                                          orderBookModel.value!!.f66.toDouble() +
+                                          orderBookModel.value!!.f70.toDouble() +
+                                          orderBookModel.value!!.f74.toDouble() +
+                                          orderBookModel.value!!.f78.toDouble()).toFloat()
                     // A total of exactly zero, as on an empty side, would make each row's division
                     // give NaN for 0/0 or Infinity for a nonzero amount over 0. With the flag
                     // false, every ask row gets a share of 0 instead.
                     order.value    = !( totalAskAmount == 0f )
                     // Each ask level reads its price and amount from a pair of fields, starting at
-                    // f03/f04 and stepping by four. Rows are drawn top to bottom in field order.
+                    // f01/f02 and stepping by four. Rows are drawn top to bottom in field order.
                     // amountValue receives the raw amount and amountValueInF receives its share of
                     // the total.
                     OrderBookPriceAmountElementInChart(isBid           = false,
-                                                       amountPrice     = orderBookModel.value!!.f03,
+                                                       amountPrice     = orderBookModel.value!!.f01,
                                                        baseDecimals    = baseDecimals,
                                                        quoteDecimals   = quoteDecimals,
-                                                       amountValue     = orderBookModel.value!!.f04,
-                                                       amountValueInF  = if (order.value) orderBookModel.value!!.f04.toFloat() / totalAskAmount else 0f
+                                                       amountValue     = orderBookModel.value!!.f02,
+                                                       amountValueInF  = if (order.value) orderBookModel.value!!.f02.toFloat() / totalAskAmount else 0f
                     )
                     OrderBookPriceAmountElementInChart(isBid           = false,
-                                                       amountPrice     = orderBookModel.value!!.f07,
+                                                       amountPrice     = orderBookModel.value!!.f05,
                                                        baseDecimals    = baseDecimals,
                                                        quoteDecimals   = quoteDecimals,
-                                                       amountValue     = orderBookModel.value!!.f08,
-                                                       amountValueInF  = if (order.value) orderBookModel.value!!.f08.toFloat() / totalAskAmount else 0f
+                                                       amountValue     = orderBookModel.value!!.f06,
+                                                       amountValueInF  = if (order.value) orderBookModel.value!!.f06.toFloat() / totalAskAmount else 0f
                     )
                     OrderBookPriceAmountElementInChart(isBid           = false,
-                                                       amountPrice     = orderBookModel.value!!.f11,
+                                                       amountPrice     = orderBookModel.value!!.f09,
                                                        baseDecimals    = baseDecimals,
                                                        quoteDecimals   = quoteDecimals,
-                                                       amountValue     = orderBookModel.value!!.f12,
-                                                       amountValueInF  = if (order.value) orderBookModel.value!!.f12.toFloat() / totalAskAmount else 0f
+                                                       amountValue     = orderBookModel.value!!.f10,
+                                                       amountValueInF  = if (order.value) orderBookModel.value!!.f10.toFloat() / totalAskAmount else 0f
                     )
                     OrderBookPriceAmountElementInChart(isBid           = false,
-                                                       amountPrice     = orderBookModel.value!!.f15,
+                                                       amountPrice     = orderBookModel.value!!.f13,
                                                        baseDecimals    = baseDecimals,
                                                        quoteDecimals   = quoteDecimals,
-                                                       amountValue     = orderBookModel.value!!.f16,
-                                                       amountValueInF  = if (order.value) orderBookModel.value!!.f16.toFloat() / totalAskAmount else 0f
+                                                       amountValue     = orderBookModel.value!!.f14,
+                                                       amountValueInF  = if (order.value) orderBookModel.value!!.f14.toFloat() / totalAskAmount else 0f
                     )
                     OrderBookPriceAmountElementInChart(isBid           = false,
-                                                       amountPrice     = orderBookModel.value!!.f19,
+                                                       amountPrice     = orderBookModel.value!!.f17,
                                                        baseDecimals    = baseDecimals,
                                                        quoteDecimals   = quoteDecimals,
-                                                       amountValue     = orderBookModel.value!!.f20,
-                                                       amountValueInF  = if (order.value) orderBookModel.value!!.f20.toFloat() / totalAskAmount else 0f
+                                                       amountValue     = orderBookModel.value!!.f18,
+                                                       amountValueInF  = if (order.value) orderBookModel.value!!.f18.toFloat() / totalAskAmount else 0f
                     )
                     OrderBookPriceAmountElementInChart(isBid           = false,
-                                                       amountPrice     = orderBookModel.value!!.f23,
+                                                       amountPrice     = orderBookModel.value!!.f21,
                                                        baseDecimals    = baseDecimals,
                                                        quoteDecimals   = quoteDecimals,
-                                                       amountValue     = orderBookModel.value!!.f24,
-                                                       amountValueInF  = if (order.value) orderBookModel.value!!.f24.toFloat() / totalAskAmount else 0f
+                                                       amountValue     = orderBookModel.value!!.f22,
+                                                       amountValueInF  = if (order.value) orderBookModel.value!!.f22.toFloat() / totalAskAmount else 0f
                     )
                     OrderBookPriceAmountElementInChart(isBid           = false,
-                                                       amountPrice     = orderBookModel.value!!.f27,
+                                                       amountPrice     = orderBookModel.value!!.f25,
                                                        baseDecimals    = baseDecimals,
                                                        quoteDecimals   = quoteDecimals,
-                                                       amountValue     = orderBookModel.value!!.f28,
-                                                       amountValueInF  = if (order.value) orderBookModel.value!!.f28.toFloat() / totalAskAmount else 0f
+                                                       amountValue     = orderBookModel.value!!.f26,
+                                                       amountValueInF  = if (order.value) orderBookModel.value!!.f26.toFloat() / totalAskAmount else 0f
                     )
                     OrderBookPriceAmountElementInChart(isBid           = false,
-                                                       amountPrice     = orderBookModel.value!!.f31,
+                                                       amountPrice     = orderBookModel.value!!.f29,
                                                        baseDecimals    = baseDecimals,
                                                        quoteDecimals   = quoteDecimals,
-                                                       amountValue     = orderBookModel.value!!.f32,
-                                                       amountValueInF  = if (order.value) orderBookModel.value!!.f32.toFloat() / totalAskAmount else 0f
+                                                       amountValue     = orderBookModel.value!!.f30,
+                                                       amountValueInF  = if (order.value) orderBookModel.value!!.f30.toFloat() / totalAskAmount else 0f
                     )
                     OrderBookPriceAmountElementInChart(isBid           = false,
-                                                       amountPrice     = orderBookModel.value!!.f35,
+                                                       amountPrice     = orderBookModel.value!!.f33,
                                                        baseDecimals    = baseDecimals,
                                                        quoteDecimals   = quoteDecimals,
-                                                       amountValue     = orderBookModel.value!!.f36,
-                                                       amountValueInF  = if (order.value) orderBookModel.value!!.f36.toFloat() / totalAskAmount else 0f
+                                                       amountValue     = orderBookModel.value!!.f34,
+                                                       amountValueInF  = if (order.value) orderBookModel.value!!.f34.toFloat() / totalAskAmount else 0f
                     )
                     OrderBookPriceAmountElementInChart(isBid           = false,
-                                                       amountPrice     = orderBookModel.value!!.f39,
+                                                       amountPrice     = orderBookModel.value!!.f37,
                                                        baseDecimals    = baseDecimals,
                                                        quoteDecimals   = quoteDecimals,
-                                                       amountValue     = orderBookModel.value!!.f40,
-                                                       amountValueInF  = if (order.value) orderBookModel.value!!.f40.toFloat() / totalAskAmount else 0f
+                                                       amountValue     = orderBookModel.value!!.f38,
+                                                       amountValueInF  = if (order.value) orderBookModel.value!!.f38.toFloat() / totalAskAmount else 0f
                     )
                     OrderBookPriceAmountElementInChart(isBid           = false,
-                                                       amountPrice     = orderBookModel.value!!.f43,
+                                                       amountPrice     = orderBookModel.value!!.f41,
                                                        baseDecimals    = baseDecimals,
                                                        quoteDecimals   = quoteDecimals,
-                                                       amountValue     = orderBookModel.value!!.f44,
-                                                       amountValueInF  = if (order.value) orderBookModel.value!!.f44.toFloat() / totalAskAmount else 0f
+                                                       amountValue     = orderBookModel.value!!.f42,
+                                                       amountValueInF  = if (order.value) orderBookModel.value!!.f42.toFloat() / totalAskAmount else 0f
                     )
                     OrderBookPriceAmountElementInChart(isBid           = false,
-                                                       amountPrice     = orderBookModel.value!!.f47,
+                                                       amountPrice     = orderBookModel.value!!.f45,
                                                        baseDecimals    = baseDecimals,
                                                        quoteDecimals   = quoteDecimals,
-                                                       amountValue     = orderBookModel.value!!.f48,
-                                                       amountValueInF  = if (order.value) orderBookModel.value!!.f48.toFloat() / totalAskAmount else 0f
+                                                       amountValue     = orderBookModel.value!!.f46,
+                                                       amountValueInF  = if (order.value) orderBookModel.value!!.f46.toFloat() / totalAskAmount else 0f
                     )
                     OrderBookPriceAmountElementInChart(isBid           = false,
-                                                       amountPrice     = orderBookModel.value!!.f51,
+                                                       amountPrice     = orderBookModel.value!!.f49,
                                                        baseDecimals    = baseDecimals,
                                                        quoteDecimals   = quoteDecimals,
-                                                       amountValue     = orderBookModel.value!!.f52,
-                                                       amountValueInF  = if (order.value) orderBookModel.value!!.f52.toFloat() / totalAskAmount else 0f
+                                                       amountValue     = orderBookModel.value!!.f50,
+                                                       amountValueInF  = if (order.value) orderBookModel.value!!.f50.toFloat() / totalAskAmount else 0f
                     )
                     OrderBookPriceAmountElementInChart(isBid           = false,
-                                                       amountPrice     = orderBookModel.value!!.f55,
+                                                       amountPrice     = orderBookModel.value!!.f53,
                                                        baseDecimals    = baseDecimals,
                                                        quoteDecimals   = quoteDecimals,
-                                                       amountValue     = orderBookModel.value!!.f56,
-                                                       amountValueInF  = if (order.value) orderBookModel.value!!.f56.toFloat() / totalAskAmount else 0f
+                                                       amountValue     = orderBookModel.value!!.f54,
+                                                       amountValueInF  = if (order.value) orderBookModel.value!!.f54.toFloat() / totalAskAmount else 0f
                     )
                     OrderBookPriceAmountElementInChart(isBid           = false,
-                                                       amountPrice     = orderBookModel.value!!.f59,
+                                                       amountPrice     = orderBookModel.value!!.f57,
                                                        baseDecimals    = baseDecimals,
                                                        quoteDecimals   = quoteDecimals,
-                                                       amountValue     = orderBookModel.value!!.f60,
-                                                       amountValueInF  = if (order.value) orderBookModel.value!!.f60.toFloat() / totalAskAmount else 0f
+                                                       amountValue     = orderBookModel.value!!.f58,
+                                                       amountValueInF  = if (order.value) orderBookModel.value!!.f58.toFloat() / totalAskAmount else 0f
                     )
                     OrderBookPriceAmountElementInChart(isBid           = false,
-                                                       amountPrice     = orderBookModel.value!!.f63,
+                                                       amountPrice     = orderBookModel.value!!.f61,
                                                        baseDecimals    = baseDecimals,
                                                        quoteDecimals   = quoteDecimals,
-                                                       amountValue     = orderBookModel.value!!.f64,
-                                                       amountValueInF  = if (order.value) orderBookModel.value!!.f64.toFloat() / totalAskAmount else 0f
+                                                       amountValue     = orderBookModel.value!!.f62,
+                                                       amountValueInF  = if (order.value) orderBookModel.value!!.f62.toFloat() / totalAskAmount else 0f
                     )
                     OrderBookPriceAmountElementInChart(isBid           = false,
-                                                       amountPrice     = orderBookModel.value!!.f67,
+                                                       amountPrice     = orderBookModel.value!!.f65,
                                                        baseDecimals    = baseDecimals,
                                                        quoteDecimals   = quoteDecimals,
-                                                       amountValue     = orderBookModel.value!!.f68,
-                                                       amountValueInF  = if (order.value) orderBookModel.value!!.f68.toFloat() / totalAskAmount else 0f
+                                                       amountValue     = orderBookModel.value!!.f66,
+                                                       amountValueInF  = if (order.value) orderBookModel.value!!.f66.toFloat() / totalAskAmount else 0f
                     )
                     OrderBookPriceAmountElementInChart(isBid           = false,
-                                                       amountPrice     = orderBookModel.value!!.f71,
+                                                       amountPrice     = orderBookModel.value!!.f69,
                                                        baseDecimals    = baseDecimals,
                                                        quoteDecimals   = quoteDecimals,
-                                                       amountValue     = orderBookModel.value!!.f72,
-                                                       amountValueInF  = if (order.value) orderBookModel.value!!.f72.toFloat() / totalAskAmount else 0f
+                                                       amountValue     = orderBookModel.value!!.f70,
+                                                       amountValueInF  = if (order.value) orderBookModel.value!!.f70.toFloat() / totalAskAmount else 0f
                     )
                     OrderBookPriceAmountElementInChart(isBid           = false,
-                                                       amountPrice     = orderBookModel.value!!.f75,
+                                                       amountPrice     = orderBookModel.value!!.f73,
                                                        baseDecimals    = baseDecimals,
                                                        quoteDecimals   = quoteDecimals,
-                                                       amountValue     = orderBookModel.value!!.f76,
-                                                       amountValueInF  = if (order.value) orderBookModel.value!!.f76.toFloat() / totalAskAmount else 0f
+                                                       amountValue     = orderBookModel.value!!.f74,
+                                                       amountValueInF  = if (order.value) orderBookModel.value!!.f74.toFloat() / totalAskAmount else 0f
                     )
                     OrderBookPriceAmountElementInChart(isBid           = false,
-                                                       amountPrice     = orderBookModel.value!!.f79,
+                                                       amountPrice     = orderBookModel.value!!.f77,
                                                        baseDecimals    = baseDecimals,
                                                        quoteDecimals   = quoteDecimals,
-                                                       amountValue     = orderBookModel.value!!.f80,
-                                                       amountValueInF  = if (order.value) orderBookModel.value!!.f80.toFloat() / totalAskAmount else 0f
+                                                       amountValue     = orderBookModel.value!!.f78,
+                                                       amountValueInF  = if (order.value) orderBookModel.value!!.f78.toFloat() / totalAskAmount else 0f
                     )
                     OrderBookPriceAmountElementInChart(isBid           = false,
-                                                       amountPrice     = orderBookModel.value!!.f83,
+                                                       amountPrice     = orderBookModel.value!!.f81,
                                                        baseDecimals    = baseDecimals,
                                                        quoteDecimals   = quoteDecimals,
-                                                       amountValue     = orderBookModel.value!!.f84,
-                                                       amountValueInF  = if (order.value) orderBookModel.value!!.f84.toFloat() / totalAskAmount else 0f
+                                                       amountValue     = orderBookModel.value!!.f82,
+                                                       amountValueInF  = if (order.value) orderBookModel.value!!.f82.toFloat() / totalAskAmount else 0f
                     )
                     OrderBookPriceAmountElementInChart(isBid           = false,
-                                                       amountPrice     = orderBookModel.value!!.f87,
+                                                       amountPrice     = orderBookModel.value!!.f85,
                                                        baseDecimals    = baseDecimals,
                                                        quoteDecimals   = quoteDecimals,
-                                                       amountValue     = orderBookModel.value!!.f88,
-                                                       amountValueInF  = if (order.value) orderBookModel.value!!.f88.toFloat() / totalAskAmount else 0f
+                                                       amountValue     = orderBookModel.value!!.f86,
+                                                       amountValueInF  = if (order.value) orderBookModel.value!!.f86.toFloat() / totalAskAmount else 0f
                     )
                     OrderBookPriceAmountElementInChart(isBid           = false,
-                                                       amountPrice     = orderBookModel.value!!.f91,
+                                                       amountPrice     = orderBookModel.value!!.f89,
                                                        baseDecimals    = baseDecimals,
                                                        quoteDecimals   = quoteDecimals,
-                                                       amountValue     = orderBookModel.value!!.f92,
-                                                       amountValueInF  = if (order.value) orderBookModel.value!!.f92.toFloat() / totalAskAmount else 0f
+                                                       amountValue     = orderBookModel.value!!.f90,
+                                                       amountValueInF  = if (order.value) orderBookModel.value!!.f90.toFloat() / totalAskAmount else 0f
                     )
                     OrderBookPriceAmountElementInChart(isBid           = false,
-                                                       amountPrice     = orderBookModel.value!!.f95,
+                                                       amountPrice     = orderBookModel.value!!.f93,
                                                        baseDecimals    = baseDecimals,
                                                        quoteDecimals   = quoteDecimals,
-                                                       amountValue     = orderBookModel.value!!.f96,
-                                                       amountValueInF  = if (order.value) orderBookModel.value!!.f96.toFloat() / totalAskAmount else 0f
+                                                       amountValue     = orderBookModel.value!!.f94,
+                                                       amountValueInF  = if (order.value) orderBookModel.value!!.f94.toFloat() / totalAskAmount else 0f
                     )
                     OrderBookPriceAmountElementInChart(isBid           = false,
-                                                       amountPrice     = orderBookModel.value!!.f99,
+                                                       amountPrice     = orderBookModel.value!!.f97,
                                                        baseDecimals    = baseDecimals,
                                                        quoteDecimals   = quoteDecimals,
-                                                       amountValue     = orderBookModel.value!!.f100,
-                                                       amountValueInF  = if (order.value) orderBookModel.value!!.f100.toFloat() / totalAskAmount else 0f
+                                                       amountValue     = orderBookModel.value!!.f98,
+                                                       amountValueInF  = if (order.value) orderBookModel.value!!.f98.toFloat() / totalAskAmount else 0f
                     )
                 }
                 // This mirrors the ask column: bids sit on the right and align to the end edge,
@@ -291,208 +291,208 @@ private fun OrderBookPanel(model: TradeChartViewModel, localization: Localizatio
                     // the shares on the other.
                     val order = remember { mutableStateOf(true) }
                     // This sums the bid amounts of the first 20 levels, in fields four apart
-                    // starting at f02. It uses the same Double accumulation and single Float
+                    // starting at f04. It uses the same Double accumulation and single Float
                     // narrowing as the ask total.
-                    val total = (orderBookModel.value!!.f02.toDouble() +
-                                 orderBookModel.value!!.f06.toDouble() +
-                                 orderBookModel.value!!.f10.toDouble() +
-                                 orderBookModel.value!!.f14.toDouble() +
-                                 orderBookModel.value!!.f18.toDouble() +
-                                 orderBookModel.value!!.f22.toDouble() +
-                                 orderBookModel.value!!.f26.toDouble() +
-                                 orderBookModel.value!!.f30.toDouble() +
-                                 orderBookModel.value!!.f34.toDouble() +
-                                 orderBookModel.value!!.f38.toDouble() +
-                                 orderBookModel.value!!.f42.toDouble() +
-                                 orderBookModel.value!!.f46.toDouble() +
-                                 orderBookModel.value!!.f50.toDouble() +
-                                 orderBookModel.value!!.f54.toDouble() +
-                                 orderBookModel.value!!.f58.toDouble() +
-                                 orderBookModel.value!!.f62.toDouble() +
-                                 orderBookModel.value!!.f66.toDouble() +
-                                 orderBookModel.value!!.f70.toDouble() +
-                                 orderBookModel.value!!.f74.toDouble() +
-                                 orderBookModel.value!!.f78.toDouble()).toFloat()
+                    val total = (orderBookModel.value!!.f04.toDouble() +
+                                 orderBookModel.value!!.f08.toDouble() +
+                                 orderBookModel.value!!.f12.toDouble() +
+                                 orderBookModel.value!!.f16.toDouble() +
+                                 orderBookModel.value!!.f20.toDouble() +
+                                 orderBookModel.value!!.f24.toDouble() +
+                                 orderBookModel.value!!.f28.toDouble() +
+                                 orderBookModel.value!!.f32.toDouble() +
+                                 orderBookModel.value!!.f36.toDouble() +
+                                 orderBookModel.value!!.f40.toDouble() +
+                                 orderBookModel.value!!.f44.toDouble() +
+                                 orderBookModel.value!!.f48.toDouble() +
+                                 orderBookModel.value!!.f52.toDouble() +
+                                 orderBookModel.value!!.f56.toDouble() +
+                                 orderBookModel.value!!.f60.toDouble() +
+                                 orderBookModel.value!!.f64.toDouble() +
+                                 orderBookModel.value!!.f68.toDouble() +
+                                 orderBookModel.value!!.f72.toDouble() +
+                                 orderBookModel.value!!.f76.toDouble() +
+                                 orderBookModel.value!!.f80.toDouble()).toFloat()
                     // The zero guard works as it does for asks: a bid side that sums to exactly
                     // zero gives every bid row a share of 0 instead of NaN or Infinity.
                     order.value    = !( total == 0f)
-                    // Bid levels read price and amount from f01/f02 and then every four fields
+                    // Bid levels read price and amount from f03/f04 and then every four fields
                     // after. Apart from the fields, isBid = true is the only argument that differs
                     // from the ask rows.
                     OrderBookPriceAmountElementInChart(isBid           = true,
-                                                       amountPrice     = orderBookModel.value!!.f01,
+                                                       amountPrice     = orderBookModel.value!!.f03,
                                                        baseDecimals    = baseDecimals,
                                                        quoteDecimals   = quoteDecimals,
-                                                       amountValue     = orderBookModel.value!!.f02,
-                                                       amountValueInF  = if (order.value) orderBookModel.value!!.f02.toFloat() / total else 0f
+                                                       amountValue     = orderBookModel.value!!.f04,
+                                                       amountValueInF  = if (order.value) orderBookModel.value!!.f04.toFloat() / total else 0f
                     )
                     OrderBookPriceAmountElementInChart(isBid           = true,
-                                                       amountPrice     = orderBookModel.value!!.f05,
+                                                       amountPrice     = orderBookModel.value!!.f07,
                                                        baseDecimals    = baseDecimals,
                                                        quoteDecimals   = quoteDecimals,
-                                                       amountValue     = orderBookModel.value!!.f06,
-                                                       amountValueInF  = if (order.value) orderBookModel.value!!.f06.toFloat() / total else 0f
+                                                       amountValue     = orderBookModel.value!!.f08,
+                                                       amountValueInF  = if (order.value) orderBookModel.value!!.f08.toFloat() / total else 0f
                     )
                     OrderBookPriceAmountElementInChart(isBid           = true,
-                                                       amountPrice     = orderBookModel.value!!.f09,
+                                                       amountPrice     = orderBookModel.value!!.f11,
                                                        baseDecimals    = baseDecimals,
                                                        quoteDecimals   = quoteDecimals,
-                                                       amountValue     = orderBookModel.value!!.f10,
-                                                       amountValueInF  = if (order.value) orderBookModel.value!!.f10.toFloat() / total else 0f
+                                                       amountValue     = orderBookModel.value!!.f12,
+                                                       amountValueInF  = if (order.value) orderBookModel.value!!.f12.toFloat() / total else 0f
                     )
                     OrderBookPriceAmountElementInChart(isBid           = true,
-                                                       amountPrice     = orderBookModel.value!!.f13,
+                                                       amountPrice     = orderBookModel.value!!.f15,
                                                        baseDecimals    = baseDecimals,
                                                        quoteDecimals   = quoteDecimals,
-                                                       amountValue     = orderBookModel.value!!.f14,
-                                                       amountValueInF  = if (order.value) orderBookModel.value!!.f14.toFloat() / total else 0f
+                                                       amountValue     = orderBookModel.value!!.f16,
+                                                       amountValueInF  = if (order.value) orderBookModel.value!!.f16.toFloat() / total else 0f
                     )
                     OrderBookPriceAmountElementInChart(isBid           = true,
-                                                       amountPrice     = orderBookModel.value!!.f17,
+                                                       amountPrice     = orderBookModel.value!!.f19,
                                                        baseDecimals    = baseDecimals,
                                                        quoteDecimals   = quoteDecimals,
-                                                       amountValue     = orderBookModel.value!!.f18,
-                                                       amountValueInF  = if (order.value) orderBookModel.value!!.f18.toFloat() / total else 0f
+                                                       amountValue     = orderBookModel.value!!.f20,
+                                                       amountValueInF  = if (order.value) orderBookModel.value!!.f20.toFloat() / total else 0f
                     )
                     OrderBookPriceAmountElementInChart(isBid           = true,
-                                                       amountPrice     = orderBookModel.value!!.f21,
+                                                       amountPrice     = orderBookModel.value!!.f23,
                                                        baseDecimals    = baseDecimals,
                                                        quoteDecimals   = quoteDecimals,
-                                                       amountValue     = orderBookModel.value!!.f22,
-                                                       amountValueInF  = if (order.value) orderBookModel.value!!.f22.toFloat() / total else 0f
+                                                       amountValue     = orderBookModel.value!!.f24,
+                                                       amountValueInF  = if (order.value) orderBookModel.value!!.f24.toFloat() / total else 0f
                     )
                     OrderBookPriceAmountElementInChart(isBid           = true,
-                                                       amountPrice     = orderBookModel.value!!.f25,
+                                                       amountPrice     = orderBookModel.value!!.f27,
                                                        baseDecimals    = baseDecimals,
                                                        quoteDecimals   = quoteDecimals,
-                                                       amountValue     = orderBookModel.value!!.f26,
-                                                       amountValueInF  = if (order.value) orderBookModel.value!!.f26.toFloat() / total else 0f
+                                                       amountValue     = orderBookModel.value!!.f28,
+                                                       amountValueInF  = if (order.value) orderBookModel.value!!.f28.toFloat() / total else 0f
                     )
                     OrderBookPriceAmountElementInChart(isBid           = true,
-                                                       amountPrice     = orderBookModel.value!!.f29,
+                                                       amountPrice     = orderBookModel.value!!.f31,
                                                        baseDecimals    = baseDecimals,
                                                        quoteDecimals   = quoteDecimals,
-                                                       amountValue     = orderBookModel.value!!.f30,
-                                                       amountValueInF  = if (order.value) orderBookModel.value!!.f30.toFloat() / total else 0f
+                                                       amountValue     = orderBookModel.value!!.f32,
+                                                       amountValueInF  = if (order.value) orderBookModel.value!!.f32.toFloat() / total else 0f
                     )
                     OrderBookPriceAmountElementInChart(isBid           = true,
-                                                       amountPrice     = orderBookModel.value!!.f33,
+                                                       amountPrice     = orderBookModel.value!!.f35,
                                                        baseDecimals    = baseDecimals,
                                                        quoteDecimals   = quoteDecimals,
-                                                       amountValue     = orderBookModel.value!!.f34,
-                                                       amountValueInF  = if (order.value) orderBookModel.value!!.f34.toFloat() / total else 0f
+                                                       amountValue     = orderBookModel.value!!.f36,
+                                                       amountValueInF  = if (order.value) orderBookModel.value!!.f36.toFloat() / total else 0f
                     )
                     OrderBookPriceAmountElementInChart(isBid           = true,
-                                                       amountPrice     = orderBookModel.value!!.f37,
+                                                       amountPrice     = orderBookModel.value!!.f39,
                                                        baseDecimals    = baseDecimals,
                                                        quoteDecimals   = quoteDecimals,
-                                                       amountValue     = orderBookModel.value!!.f38,
-                                                       amountValueInF  = if (order.value) orderBookModel.value!!.f38.toFloat() / total else 0f
+                                                       amountValue     = orderBookModel.value!!.f40,
+                                                       amountValueInF  = if (order.value) orderBookModel.value!!.f40.toFloat() / total else 0f
                     )
                     OrderBookPriceAmountElementInChart(isBid           = true,
-                                                       amountPrice     = orderBookModel.value!!.f41,
+                                                       amountPrice     = orderBookModel.value!!.f43,
                                                        baseDecimals    = baseDecimals,
                                                        quoteDecimals   = quoteDecimals,
-                                                       amountValue     = orderBookModel.value!!.f42,
-                                                       amountValueInF  = if (order.value) orderBookModel.value!!.f42.toFloat() / total else 0f
+                                                       amountValue     = orderBookModel.value!!.f44,
+                                                       amountValueInF  = if (order.value) orderBookModel.value!!.f44.toFloat() / total else 0f
                     )
                     OrderBookPriceAmountElementInChart(isBid           = true,
-                                                       amountPrice     = orderBookModel.value!!.f45,
+                                                       amountPrice     = orderBookModel.value!!.f47,
                                                        baseDecimals    = baseDecimals,
                                                        quoteDecimals   = quoteDecimals,
-                                                       amountValue     = orderBookModel.value!!.f46,
-                                                       amountValueInF  = if (order.value) orderBookModel.value!!.f46.toFloat() / total else 0f
+                                                       amountValue     = orderBookModel.value!!.f48,
+                                                       amountValueInF  = if (order.value) orderBookModel.value!!.f48.toFloat() / total else 0f
                     )
                     OrderBookPriceAmountElementInChart(isBid           = true,
-                                                       amountPrice     = orderBookModel.value!!.f49,
+                                                       amountPrice     = orderBookModel.value!!.f51,
                                                        baseDecimals    = baseDecimals,
                                                        quoteDecimals   = quoteDecimals,
-                                                       amountValue     = orderBookModel.value!!.f50,
-                                                       amountValueInF  = if (order.value) orderBookModel.value!!.f50.toFloat() / total else 0f
+                                                       amountValue     = orderBookModel.value!!.f52,
+                                                       amountValueInF  = if (order.value) orderBookModel.value!!.f52.toFloat() / total else 0f
                     )
                     OrderBookPriceAmountElementInChart(isBid           = true,
-                                                       amountPrice     = orderBookModel.value!!.f53,
+                                                       amountPrice     = orderBookModel.value!!.f55,
                                                        baseDecimals    = baseDecimals,
                                                        quoteDecimals   = quoteDecimals,
-                                                       amountValue     = orderBookModel.value!!.f54,
-                                                       amountValueInF  = if (order.value) orderBookModel.value!!.f54.toFloat() / total else 0f
+                                                       amountValue     = orderBookModel.value!!.f56,
+                                                       amountValueInF  = if (order.value) orderBookModel.value!!.f56.toFloat() / total else 0f
                     )
                     OrderBookPriceAmountElementInChart(isBid           = true,
-                                                       amountPrice     = orderBookModel.value!!.f57,
+                                                       amountPrice     = orderBookModel.value!!.f59,
                                                        baseDecimals    = baseDecimals,
                                                        quoteDecimals   = quoteDecimals,
-                                                       amountValue     = orderBookModel.value!!.f58,
-                                                       amountValueInF  = if (order.value) orderBookModel.value!!.f58.toFloat() / total else 0f
+                                                       amountValue     = orderBookModel.value!!.f60,
+                                                       amountValueInF  = if (order.value) orderBookModel.value!!.f60.toFloat() / total else 0f
                     )
                     OrderBookPriceAmountElementInChart(isBid           = true,
-                                                       amountPrice     = orderBookModel.value!!.f61,
+                                                       amountPrice     = orderBookModel.value!!.f63,
                                                        baseDecimals    = baseDecimals,
                                                        quoteDecimals   = quoteDecimals,
-                                                       amountValue     = orderBookModel.value!!.f62,
-                                                       amountValueInF  = if (order.value) orderBookModel.value!!.f62.toFloat() / total else 0f
+                                                       amountValue     = orderBookModel.value!!.f64,
+                                                       amountValueInF  = if (order.value) orderBookModel.value!!.f64.toFloat() / total else 0f
                     )
                     OrderBookPriceAmountElementInChart(isBid           = true,
-                                                       amountPrice     = orderBookModel.value!!.f65,
+                                                       amountPrice     = orderBookModel.value!!.f67,
                                                        baseDecimals    = baseDecimals,
                                                        quoteDecimals   = quoteDecimals,
-                                                       amountValue     = orderBookModel.value!!.f66,
-                                                       amountValueInF  = if (order.value) orderBookModel.value!!.f66.toFloat() / total else 0f
+                                                       amountValue     = orderBookModel.value!!.f68,
+                                                       amountValueInF  = if (order.value) orderBookModel.value!!.f68.toFloat() / total else 0f
                     )
                     OrderBookPriceAmountElementInChart(isBid           = true,
-                                                       amountPrice     = orderBookModel.value!!.f69,
+                                                       amountPrice     = orderBookModel.value!!.f71,
                                                        baseDecimals    = baseDecimals,
                                                        quoteDecimals   = quoteDecimals,
-                                                       amountValue     = orderBookModel.value!!.f70,
-                                                       amountValueInF  = if (order.value) orderBookModel.value!!.f70.toFloat() / total else 0f
+                                                       amountValue     = orderBookModel.value!!.f72,
+                                                       amountValueInF  = if (order.value) orderBookModel.value!!.f72.toFloat() / total else 0f
                     )
                     OrderBookPriceAmountElementInChart(isBid           = true,
-                                                       amountPrice     = orderBookModel.value!!.f73,
+                                                       amountPrice     = orderBookModel.value!!.f75,
                                                        baseDecimals    = baseDecimals,
                                                        quoteDecimals   = quoteDecimals,
-                                                       amountValue     = orderBookModel.value!!.f74,
-                                                       amountValueInF  = if (order.value) orderBookModel.value!!.f74.toFloat() / total else 0f
+                                                       amountValue     = orderBookModel.value!!.f76,
+                                                       amountValueInF  = if (order.value) orderBookModel.value!!.f76.toFloat() / total else 0f
                     )
                     OrderBookPriceAmountElementInChart(isBid           = true,
-                                                       amountPrice     = orderBookModel.value!!.f77,
+                                                       amountPrice     = orderBookModel.value!!.f79,
                                                        baseDecimals    = baseDecimals,
                                                        quoteDecimals   = quoteDecimals,
-                                                       amountValue     = orderBookModel.value!!.f78,
-                                                       amountValueInF  = if (order.value) orderBookModel.value!!.f78.toFloat() / total else 0f
+                                                       amountValue     = orderBookModel.value!!.f80,
+                                                       amountValueInF  = if (order.value) orderBookModel.value!!.f80.toFloat() / total else 0f
                     )
                     OrderBookPriceAmountElementInChart(isBid           = true,
-                                                       amountPrice     = orderBookModel.value!!.f81,
+                                                       amountPrice     = orderBookModel.value!!.f83,
                                                        baseDecimals    = baseDecimals,
                                                        quoteDecimals   = quoteDecimals,
-                                                       amountValue     = orderBookModel.value!!.f82,
-                                                       amountValueInF  = if (order.value) orderBookModel.value!!.f82.toFloat() / total else 0f
+                                                       amountValue     = orderBookModel.value!!.f84,
+                                                       amountValueInF  = if (order.value) orderBookModel.value!!.f84.toFloat() / total else 0f
                     )
                     OrderBookPriceAmountElementInChart(isBid           = true,
-                                                       amountPrice     = orderBookModel.value!!.f85,
+                                                       amountPrice     = orderBookModel.value!!.f87,
                                                        baseDecimals    = baseDecimals,
                                                        quoteDecimals   = quoteDecimals,
-                                                       amountValue     = orderBookModel.value!!.f86,
-                                                       amountValueInF  = if (order.value) orderBookModel.value!!.f86.toFloat() / total else 0f
+                                                       amountValue     = orderBookModel.value!!.f88,
+                                                       amountValueInF  = if (order.value) orderBookModel.value!!.f88.toFloat() / total else 0f
                     )
                     OrderBookPriceAmountElementInChart(isBid           = true,
-                                                       amountPrice     = orderBookModel.value!!.f89,
+                                                       amountPrice     = orderBookModel.value!!.f91,
                                                        baseDecimals    = baseDecimals,
                                                        quoteDecimals   = quoteDecimals,
-                                                       amountValue     = orderBookModel.value!!.f90,
-                                                       amountValueInF  = if (order.value) orderBookModel.value!!.f90.toFloat() / total else 0f
+                                                       amountValue     = orderBookModel.value!!.f92,
+                                                       amountValueInF  = if (order.value) orderBookModel.value!!.f92.toFloat() / total else 0f
                     )
                     OrderBookPriceAmountElementInChart(isBid           = true,
-                                                       amountPrice     = orderBookModel.value!!.f93,
+                                                       amountPrice     = orderBookModel.value!!.f95,
                                                        baseDecimals    = baseDecimals,
                                                        quoteDecimals   = quoteDecimals,
-                                                       amountValue     = orderBookModel.value!!.f94,
-                                                       amountValueInF  = if (order.value) orderBookModel.value!!.f94.toFloat() / total else 0f
+                                                       amountValue     = orderBookModel.value!!.f96,
+                                                       amountValueInF  = if (order.value) orderBookModel.value!!.f96.toFloat() / total else 0f
                     )
                     OrderBookPriceAmountElementInChart(isBid           = true,
-                                                       amountPrice     = orderBookModel.value!!.f97,
+                                                       amountPrice     = orderBookModel.value!!.f99,
                                                        baseDecimals    = baseDecimals,
                                                        quoteDecimals   = quoteDecimals,
-                                                       amountValue     = orderBookModel.value!!.f98,
-                                                       amountValueInF  = if (order.value) orderBookModel.value!!.f98.toFloat() / total else 0f
+                                                       amountValue     = orderBookModel.value!!.f100,
+                                                       amountValueInF  = if (order.value) orderBookModel.value!!.f100.toFloat() / total else 0f
                     )
                 }
             }

@@ -22,6 +22,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import com.jalnotec.core.ui.TradeConclusionListItem
 import com.jalnotec.core.localization.Localization
 import com.jalnotec.core.localization.V_MY_03_N014
 import com.jalnotec.core.localization.V_SP_09_N018
@@ -36,7 +37,7 @@ import java.util.Locale
 // pair, and a lazy list of ticks, or an empty-state message when there are none.
 
 @Composable
-private fun TradeListPanel(
+internal fun TradeListPanel(
     model: TradeChartViewModel,
     localization: Localization
 ) {
@@ -109,9 +110,9 @@ private fun TradeListPanel(
                 ,
                 state = listState
             ) {
-                // The index goes to each row together with its tick.
+                // Each row shows one tick, newest first.
                 itemsIndexed(list) { index, item ->
-                    TradeListItem(index, item)
+                    TradeConclusionListItem(modifier = Modifier.fillMaxWidth(), tickInfo = item)
                 }
             }
         }

@@ -21,7 +21,7 @@ import com.jalnotec.core.ui.WebViewContent
 // Displays a market web page for a coin with a loading indicator
 // and an error dialog when the page fails to load.
 @Composable
-private fun CoinInfoPanel(tradeCoin: String) {
+internal fun CoinInfoPanel(tradeCoin: String) {
     // Starts true so the spinner shows before the page reports any progress.
     val isProgressVisible = remember { mutableStateOf(true) }
     val isError = remember { mutableStateOf(false) }

@@ -23,6 +23,7 @@ import com.jalnotec.core.domain.model.trades.tickResponseToOrderBookQuotInfo
 import com.jalnotec.core.domain.model.trades.tickResponseToTickInfo
 import com.jalnotec.core.socket.stomp.Event
 import com.jalnotec.features.main.MainActivity
+import dagger.hilt.android.lifecycle.HiltViewModel
 
 import io.reactivex.disposables.Disposable
 
@@ -38,6 +39,7 @@ import timber.log.Timber
  * and ticks for the selected pair on the other. Snapshots of the order book and trades come from
  * the repositories.
  */
+@HiltViewModel
 class TradeChartViewModel @Inject constructor(
     private val repo: OrderBookRepository,
     private val repoTrade: MarketRepository,
@@ -49,7 +51,7 @@ class TradeChartViewModel @Inject constructor(
     private var quot: Disposable? = null
     private var ticks: Disposable? = null
     private val firstAccess = mutableStateOf(false)
-    override val vexkError = MutableStateFlow(VexkError())
+    val vexkError = MutableStateFlow(VexkError())
 
     val currentPair = MutableStateFlow<DefaultInfoModel?>(null)
     val currentMarketInfo = MutableStateFlow<MarketInfoModel?>(null)
@@ -219,15 +221,15 @@ class TradeChartViewModel @Inject constructor(
 
     fun initSetting(tradeMarket: String) {
         VexkApplication.accessChartScreen()
-        MainActivity.closeAllClient()
 
         // Sockets and the pair lookup run at most once per ViewModel instance. Later calls return
-        // here, after closeAllClient has already run.
+        // here and leave the clients of the first call open.
         if (firstAccess.value) {
             return
         }else {
             firstAccess.value = true
         }
+        MainActivity.closeAllClient()
 
 
         // Null when no pairs are loaded or none matches f02 case-insensitively. The quote mapping

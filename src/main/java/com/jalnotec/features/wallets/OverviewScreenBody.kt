@@ -43,12 +43,12 @@ fun LazyItemScope.OverviewScreenBody(
         // values.
         OverviewTotalBalanceArea(
             localization = localization,
-            real = true,
+            whereOverview = true,
             isLoginSuccess = isLoginSuccess.value,
             viewModel = viewModel,
-            overviewTotal = overviewTotal.value,
+            balance = overviewTotal.value,
             balanceUnit = balanceUnit,
-            balanceUnitSelect = remember(balanceUnit) {
+            onChangedBalanceDropdown = remember(balanceUnit) {
                 { code: String -> balanceUnit.value = code }
             }
         )
@@ -57,9 +57,9 @@ fun LazyItemScope.OverviewScreenBody(
 
         // A null list falls back to one default entry instead of null.
         OverviewAssetDistributionArea(
-            detailBalanceList = detailList.value?: listOf(OverviewDetailBalance()),
+            detailBalances = detailList.value?: listOf(OverviewDetailBalance()),
             localization = localization,
-            needOtpForWithdraw = remember(needOtpForWithdraw) {
+            onNeedOtpForWithdraw = remember(needOtpForWithdraw) {
                 { needOtp: Boolean -> needOtpForWithdraw.value = needOtp }
             },
             navController = navController,

@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
@@ -23,6 +24,7 @@ import com.jalnotec.core.ui.CircularProgressBar
 /**
  * A spinner while loading, then either the empty-state image or the balance list.
  */
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun LazyItemScope.SpotScreenBody(
     navController: NavController,
@@ -33,7 +35,7 @@ fun LazyItemScope.SpotScreenBody(
 ) {
 
     // Drawn outside the loading check; isDisplay alone decides whether it shows.
-    CircularProgressBar(isDisplay = loadingProgressBar.value)
+    CircularProgressBar(loadingProgressBar.value)
 
     if (!loadingProgressBar.value) {
 
@@ -54,7 +56,7 @@ fun LazyItemScope.SpotScreenBody(
 
         } else {
 
-            // balanceClick is a no-op, so row taps do nothing here.
+            // onClickSearch is a no-op, so row taps do nothing here.
             BalancesList(
                 navController = navController,
                 modifier = Modifier
@@ -62,8 +64,8 @@ fun LazyItemScope.SpotScreenBody(
                     .padding(top = 15.dp),
                 localization = localization,
                 // Falls back to a single placeholder entry while the list is not loaded yet
-                detailBalanceList = detailList.value?: listOf(SpotDetailBalance()),
-                balanceClick = {}
+                detailBalances = detailList.value?: listOf(SpotDetailBalance()),
+                onClickSearch = {}
             )
 
         }

@@ -22,6 +22,7 @@ import com.jalnotec.core.domain.model.asset.SpotDetailBalanceResponse
 import com.jalnotec.core.domain.model.asset.SpotDetailBalances
 import com.jalnotec.core.domain.model.asset.SpotTotalBalance
 import com.jalnotec.core.domain.model.user.UserCheckInfoModelResponse
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
@@ -32,6 +33,7 @@ import timber.log.Timber
  * and KYC registration flags. Each loader writes into its own flow. Server-side failures and
  * exceptions are recorded in the shared vexkError.
  */
+@HiltViewModel
 class WalletViewModel @Inject constructor(
     private val repoAsset: AssetRepository,
     private val repoUser: UserRepository

@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.pager.HorizontalPager
 import androidx.compose.foundation.pager.PageSize
+import androidx.compose.foundation.pager.PagerState
 import androidx.compose.foundation.pager.PagerDefaults
 import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.material3.MaterialTheme
@@ -34,6 +35,8 @@ import com.jalnotec.core.localization.V_MY_03_N022
 import com.jalnotec.core.localization.home_defi
 import com.jalnotec.core.ui.TextTabItem
 import com.jalnotec.core.ui.vexkTabIndicatorOffset
+import com.jalnotec.features.markets.MarketTabRowItem
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 @Composable
@@ -125,7 +128,7 @@ fun WalletsTabRow(
                             tabClick(coroutineScope, pagerState, index)
                         },
                         text = {
-                            tabContent(pagerState, index, item, textTabWidths, density)
+                            MarketTabRowItem(pagerState, index, item, textTabWidths, density)
                         }
                     )
                 }
@@ -138,12 +141,12 @@ fun WalletsTabRow(
             state = pagerState,
             contentPadding = PaddingValues(0.dp),
             pageSize = PageSize.Fill,
-            beyondBoundsPageCount = 0,
+            beyondViewportPageCount = 0,
             pageSpacing = 0.dp,
             userScrollEnabled = false,
             reverseLayout = false,
             flingBehavior = PagerDefaults.flingBehavior(state = pagerState),
-            pageNestedScrollConnection = PagerDefaults.pageNestedScrollConnection(Orientation.Horizontal),
+            pageNestedScrollConnection = PagerDefaults.pageNestedScrollConnection(pagerState, Orientation.Horizontal),
             key = null,
             pageContent = {
                 // on below line we are checking
@@ -177,4 +180,14 @@ fun WalletsTabRow(
             }
         )
     }
+}
+
+// A tab click moves the pager to that tab's page.
+private fun tabClick(coroutineScope: CoroutineScope, pagerState: PagerState, index: Int) {
+    coroutineScope.launch { pagerState.scrollToPage(index) }
+}
+
+// After the DeFi page has opened the browser, the pager goes back to the first tab.
+private suspend fun handleDefiPage(pagerState: PagerState) {
+    pagerState.scrollToPage(0)
 }

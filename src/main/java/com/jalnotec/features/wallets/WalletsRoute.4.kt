@@ -21,8 +21,8 @@ import androidx.navigation.NavController
 import com.jalnotec.VexkApplication
 import com.jalnotec.core.domain.model.asset.SpotDetailBalance
 import com.jalnotec.core.localization.Localization
-import com.jalnotec.core.localization.v_MY_03_N029
-import com.jalnotec.core.localization.v_SP_08_N001
+import com.jalnotec.core.localization.V_MY_03_N029
+import com.jalnotec.core.localization.V_SP_08_N001
 import com.jalnotec.core.localization.wallets_balances
 import com.jalnotec.core.ui.BalanceListItem
 import com.jalnotec.core.ui.HideZeroBalanceWallet
@@ -53,9 +53,9 @@ fun BalancesList(
     // the sheet is shown. Dismissing clears only the flag and leaves the last balance in place.
     if (isTogle.value) { // shown after a balance has been clicked
         BottomSheetForMarketType(
-            navController = navController,
+            controller = navController,
             balance = selectedBalance.value!!,
-            onSelect = {
+            onCLickType = {
             },
             onDismiss = {
                 isTogle.value = false
@@ -101,10 +101,10 @@ fun BalancesList(
                     .fillMaxWidth()
                     .padding(start = 10.dp, top = 10.dp, bottom = 10.dp),
                 localization = localization,
-                onToggle = {
+                hideKeyBoard = {
                 },
-                onSearch = { searchCoin.value = it },
-                onClose = {
+                onSearching = { searchCoin.value = it },
+                onClickCancel = {
                     search_status.value = false //to close the searchField
                     searchCoin.value = ""
                 }
@@ -115,9 +115,9 @@ fun BalancesList(
         HideZeroBalanceWallet(
             modifier = Modifier.fillMaxWidth(),
             localization,
-            isActive_status = false,
-            isHideZeroBalance,
-            onToggle = {
+            isContainWalletWord = false,
+            isChecked = isHideZeroBalance,
+            onChecked = {
                 VexkApplication.statusHideZeroBalancesInSpotFutureWallet = it
                 isHideZeroBalance = it
             }
@@ -137,11 +137,11 @@ fun BalancesList(
             ) {
                 VexkText(
                     type = VexkTextType.bodyMediumWhite,
-                    text = v_SP_08_N001(localization)
+                    text = V_SP_08_N001(localization)
                 )
                 VexkText(
                     type = VexkTextType.bodyMediumWhite,
-                    text = v_MY_03_N029(localization)
+                    text = V_MY_03_N029(localization)
                 )
             }
             // Search filtering drops rows from composition entirely, while hide-zero still
@@ -159,9 +159,9 @@ fun BalancesList(
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(start = 0.dp, top = 10.dp, end = 0.dp, bottom = 0.dp),
-                        detailBalance = balance,
-                        currency = "USDT",
-                        isShow = if (isHideZeroBalance) {
+                        balance = balance,
+                        baseCurrency = "USDT",
+                        visible = if (isHideZeroBalance) {
                             // Only an exact 0.0 counts as zero, so a tiny nonzero amount stays
                             // visible.
                             if (balance.f03.toDouble() == 0.0) {
@@ -173,7 +173,7 @@ fun BalancesList(
                             true
                         },
 
-                        onClickToggle = {
+                        onClick = {
                             selectedBalance.value = balance
                             isTogle.value = true
                         }

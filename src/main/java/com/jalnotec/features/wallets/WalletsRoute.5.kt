@@ -18,11 +18,12 @@ import com.jalnotec.VexkApplication
 import com.jalnotec.core.domain.model.asset.SpotDetailBalance
 import com.jalnotec.core.ui.AppButton
 import com.jalnotec.core.ui.ComingSoon
+import kotlin.jvm.internal.Ref
 
 // Offers a button for each market (USDT, VND, BTC) in which the selected coin is traded.
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-private fun BottomSheetForMarketType(
+internal fun BottomSheetForMarketType(
     modifier: Modifier = Modifier,
     controller: NavController,
     balance: SpotDetailBalance,
@@ -88,3 +89,7 @@ fun DefiScreen(
         ComingSoon()
     }
 }
+
+// Opens the pair's trade chart, as the market buttons' TradeChartNavigate* handlers do.
+private fun NavController.nav2TradeCenter(instCode: String) =
+    TradeChartNavigateUsdt(Ref.ObjectRef<String>().apply { element = instCode }, this)()

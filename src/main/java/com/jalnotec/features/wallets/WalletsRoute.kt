@@ -22,6 +22,28 @@ import com.jalnotec.core.navigation.Destination
 import com.jalnotec.core.navigation.currentRoute
 import com.jalnotec.core.ui.VexkAlertDialog
 import com.jalnotec.features.main.MainActivity
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.unit.dp
+import com.jalnotec.core.domain.model.asset.EstimatedBalance
+import com.jalnotec.core.domain.model.asset.OverviewDetailBalance
+import com.jalnotec.core.localization.A01_N001
+import com.jalnotec.core.localization.Localization
+import com.jalnotec.core.localization.need_otp_withdraw
+import com.jalnotec.core.ui.AppIcons
+import com.jalnotec.core.ui.AssetListItem
+import com.jalnotec.core.ui.CircularProgressBar
+import com.jalnotec.core.ui.HideZeroBalanceWallet
+import com.jalnotec.core.ui.NeedSettingAlertDialog
+import kotlinx.coroutines.delay
 
 // Route entry point and wallet screen: back navigation, the security check and error dialogs.
 @Composable
@@ -79,14 +101,140 @@ fun WalletScreen(
             if (vexkError.type == VexkErrorType.NEED_LOGIN) {
                 vexkError.reset()
                 VexkApplication.setAuthorizedData(
-                    context = "guest",
-                    userName = "",
-                    authorizedId = "",
-                    isLogged = false
+                    "guest",
+                    "",
+                    "",
+                    isLogout = false
                 )
                 navController.navigate(Destination.LOGIN.route)
             }
             // Every dismissal clears the error, so the dialog closes whatever the error type.
             vexkError.reset()
         }
+}
+
+@Composable
+fun WalletsOverviewScreen(
+    navController: NavController,
+    viewModel: WalletViewModel,
+    localization: Localization
+) {
+    // checkLogin is called once when this screen is first composed and is not re-checked on
+    // recomposition.
+    val isLoginSuccess = remember { mutableStateOf(viewModel.checkLogin()) }
+    var loadingProgressBar by remember { mutableStateOf(true) }
+    var isEmptyList by remember { mutableStateOf(false) }
+    val switchHideZeroOn = remember { mutableStateOf(false) }
+
+    val balanceUnit = remember { mutableStateOf("BTC") }
+
+    val needOtpForWithdraw = remember { mutableStateOf(false) }
+
+    // Keyed on Unit, so this starts once and isLoginSuccess is read only then. The loop runs until
+    // the screen leaves composition, refreshing every 5000 ms. balanceUnit is read on each pass,
+    // so "BTC" gives the pair "BTC/USDT".
+    LaunchedEffect(Unit) {
+        if (isLoginSuccess.value) {
+            while (true) {
+                // Get total
+                viewModel.totalAssetValue("${balanceUnit.value}/USDT")
+                viewModel.overviewDetailAccount(balanceUnit.value)
+                delay(5000L)
+            }
+        }
+    }
+
+    val overviewTotalBalance = viewModel.overviewTotalBalance.collectAsStateWithLifecycle().value
+    val overviewTotal = remember { mutableStateOf(EstimatedBalance()) }
+    // This keeps the last non-null total, so a null emission leaves the previous figures on screen
+    // instead of resetting to an empty EstimatedBalance.
+    overviewTotalBalance?.let {
+        overviewTotal.value = it
+    }
+
+    val detailList = viewModel.overviewDetailBalances.collectAsStateWithLifecycle()
+    // A null list means no data has arrived yet, so the spinner stays. Any list, even an empty
+    // one, ends loading.
+    detailList.value?.let {
+        loadingProgressBar = false
+        isEmptyList = it.isEmpty()
+    }
+
+    LazyColumn(
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(start = 14.dp, top = 6.dp, end = 19.dp, bottom = 6.dp)
+    ) {
+        item {
+            OverviewScreenBody(
+                navController,
+                isLoginSuccess,
+                localization,
+                overviewTotal,
+                balanceUnit,
+                viewModel,
+                detailList,
+                needOtpForWithdraw,
+            )
+        }
+
+        item {
+            HideZeroSwitchItem(localization, switchHideZeroOn)
+        }
+
+        item {
+            BalanceListItems(loadingProgressBar, isEmptyList, detailList.value, balanceUnit.value)
+        }
+    }
+
+    // Need set OTP
+    if (needOtpForWithdraw.value) {
+        NeedSettingAlertDialog(
+            localization,
+            A01_N001(localization),
+            need_otp_withdraw(localization),
+            {
+                // The flag is cleared before navigating so the dialog is not shown again on
+                // return.
+                needOtpForWithdraw.value = false
+                navController.navigate(Destination.ACCOUNT_DOCUMENT_VERIFICATION.route)
+            },
+            remember(needOtpForWithdraw) { { needOtpForWithdraw.value = false } } // 透過 remember 和 needOtpForWithdraw 狀態，needOtpForWithdraw 狀態改變時，更新 onDismissRequest lambda 函數
+        )
+    }
+}
+
+// Hide-zero switch of the overview; the switch writes its state through HideZeroSwitchHandler.
+@Composable
+private fun HideZeroSwitchItem(localization: Localization, switchHideZeroOn: MutableState<Boolean>) {
+    HideZeroBalanceWallet(
+        localization = localization,
+        isChecked = switchHideZeroOn.value,
+        onChecked = HideZeroSwitchHandler(switchHideZeroOn)
+    )
+}
+
+// Per-account balances of the overview: a spinner while loading, then the empty image or one row
+// per account in the chosen unit.
+@Composable
+private fun BalanceListItems(
+    loadingProgressBar: Boolean,
+    isEmptyList: Boolean,
+    detailList: List<OverviewDetailBalance>?,
+    balanceUnit: String
+) {
+    CircularProgressBar(loadingProgressBar)
+    if (!loadingProgressBar) {
+        if (isEmptyList) {
+            Image(painterResource(AppIcons.empty.id), null)
+        } else {
+            detailList?.forEach { balance ->
+                AssetListItem(
+                    modifier = Modifier.fillMaxWidth().padding(top = 10.dp),
+                    detailBalance = balance,
+                    baseCurrency = balanceUnit
+                )
+            }
+        }
+    }
 }

@@ -1,6 +1,11 @@
 package com.jalnotec.features.wallets
 
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.runtime.Composable
@@ -16,6 +21,10 @@ import com.jalnotec.core.domain.model.asset.EstimatedBalance
 import com.jalnotec.core.localization.Localization
 import com.jalnotec.core.localization.A01_N001
 import com.jalnotec.core.localization.need_otp_withdraw
+import com.jalnotec.core.localization.WA_DE_030
+import com.jalnotec.core.localization.WA_WI_030
+import com.jalnotec.core.ui.AppButtonWithIcon
+import com.jalnotec.core.ui.AppIcons
 import com.jalnotec.core.navigation.Destination
 import com.jalnotec.core.ui.NeedSettingAlertDialog
 import kotlinx.coroutines.delay
@@ -95,7 +104,7 @@ fun SpotScreen(
             )
         }
         item {
-            SpotScreenItem3(
+            SpotScreenBody(
                 loadingProgressBar = loadingProgressBar,
                 isEmptyList = isEmptyList,
                 navController = navController,
@@ -116,6 +125,56 @@ fun SpotScreen(
                 navController.navigate(Destination.ACCOUNT_DOCUMENT_VERIFICATION.route)
             },
             onDismissClick = { needOtpForWithdraw.value = false }
+        )
+    }
+}
+
+// Spot total in the chosen unit, with the unit dropdown and the deposit history button.
+@Composable
+private fun LazyItemScope.SpotScreenItem1(
+    viewModel: WalletViewModel,
+    totalAsset: MutableState<EstimatedBalance>,
+    localization: Localization,
+    balanceUnit: MutableState<String>,
+    navController: NavController,
+) {
+    OverviewTotalBalanceArea(
+        localization = localization,
+        whereOverview = false,
+        isLoginSuccess = viewModel.loginResult.value,
+        viewModel = viewModel,
+        balance = totalAsset.value,
+        balanceUnit = balanceUnit,
+        onClickHistory = SpotHistoryDepositsNavigate(navController),
+        onChangedBalanceDropdown = SpotBalanceUnitChange(balanceUnit)
+    )
+}
+
+// Deposit and withdraw buttons; withdrawal without a registered OTP raises needOtpForWithdraw.
+@Composable
+private fun LazyItemScope.SpotScreenItem2(
+    localization: Localization,
+    navController: NavController,
+    isVerifiedOTP: State<Boolean>,
+    needOtpForWithdraw: MutableState<Boolean>,
+) {
+    Row(modifier = Modifier.fillMaxWidth().padding(vertical = 10.dp)) {
+        AppButtonWithIcon(
+            icon = AppIcons.deposit,
+            text = WA_DE_030(localization),
+            backgroundColor = MaterialTheme.colorScheme.primaryContainer,
+            modifier = Modifier.padding(end = 3.dp).weight(0.5F),
+            onClick = { navController.navigate(Destination.TRANSACTION_DEPOSIT.route) }
+        )
+        AppButtonWithIcon(
+            icon = AppIcons.withdraw,
+            text = WA_WI_030(localization),
+            backgroundColor = MaterialTheme.colorScheme.primaryContainer,
+            modifier = Modifier.padding(start = 3.dp).weight(0.5F),
+            onClick = {
+                if (isVerifiedOTP.value) navController.navigate(Destination.TRANSACTION_WITHDRAW.route)
+                else needOtpForWithdraw.value = true
+            }
         )
     }
 }

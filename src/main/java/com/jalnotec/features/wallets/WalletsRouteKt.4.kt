@@ -15,7 +15,7 @@ import androidx.compose.ui.unit.dp
 import com.jalnotec.R
 import com.jalnotec.core.localization.Localization
 import com.jalnotec.core.localization.wallets_today_pnl
-import com.jalnotec.core.ui.TextGrey
+import com.jalnotec.core.ui.theme.TextGrey
 import com.jalnotec.core.ui.VexkText
 import com.jalnotec.core.ui.VexkTextType
 import com.jalnotec.utils.ConverterM

@@ -20,7 +20,7 @@ import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.jalnotec.core.localization.Localization
-import com.jalnotec.core.localization.c01_N004
+import com.jalnotec.core.localization.C01_N004
 import com.jalnotec.core.localization.common_search_coin
 import com.jalnotec.core.ui.VexkSearchField
 import com.jalnotec.core.ui.VexkText
@@ -31,7 +31,7 @@ import com.jalnotec.core.ui.theme.textLightGrey
 
 // Coin search field of the spot wallet with a cancel label next to it.
 @Composable
-private fun SearchCoinFieldForSpotWallet(
+internal fun SearchCoinFieldForSpotWallet(
     modifier: Modifier = Modifier,
     localization: Localization,
     hideKeyBoard: (Boolean) -> Unit,
@@ -89,7 +89,7 @@ private fun SearchCoinFieldForSpotWallet(
                 .weight(0.3f)
                 .clickable(onClick = remember(onClickCancel) { { onClickCancel() } }),
             vexkTextType = VexkTextType.bodySmallGrey,
-            stringResId = localization.c01_N004(),
+            stringResId = localization.C01_N004(),
             textColor = MaterialTheme.colorScheme.onTertiary,
             textAlign = TextAlign.End
         )

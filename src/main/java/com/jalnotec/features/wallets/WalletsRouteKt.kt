@@ -1,6 +1,7 @@
 package com.jalnotec.features.wallets
 
 import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -64,16 +65,16 @@ fun OverviewTotalBalanceArea(
             {
                 // The label reads balanceUnit but never writes it. A new unit reaches it only
                 // through onChangedBalanceDropdown, so the caller must update the state. For "USD"
-                // this shows the localized label followed by " (USD)".
+                // this shows the localized label followed by " (USD)". Tapping it opens the menu.
                 VexkText(
+                    modifier = Modifier.clickable { isUnitDropDown.value = true },
                     type = VexkTextType.labelMediumLightGrey,
                     text = V_SP_08_N002(localization) + " " + "(" + balanceUnit.value + ")"
                 )
                 Spacer(modifier = Modifier.width(2.dp))
-                // The menu is always passed as collapsed
                 DropdownMenu(
                     modifier = Modifier.background(MaterialTheme.colorScheme.primaryContainer),
-                    expanded = false,
+                    expanded = isUnitDropDown.value,
                     onDismissRequest = {isUnitDropDown.value = false}
                 ) {
                     // Each item clears the menu flag before reporting its choice. The same code

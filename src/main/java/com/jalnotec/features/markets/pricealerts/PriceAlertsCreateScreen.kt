@@ -12,6 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
+import androidx.navigation.compose.rememberNavController
 
 import com.jalnotec.core.ui.ComingSoon
 import com.jalnotec.core.ui.VexkTheme
@@ -41,5 +42,5 @@ fun PriceAlertsCreateScreen(navController: NavController) {
 @Preview(name = "Compact", widthDp = 360, heightDp = 800, showBackground = true)
 @Composable
 fun PriceAlertsCreatePreviewCompact() {
-    VexkTheme { PriceAlertsCreateScreen(navController = rememberPreviewNavController()) }
+    VexkTheme { PriceAlertsCreateScreen(navController = rememberNavController()) }
 }

@@ -12,6 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
+import androidx.navigation.compose.rememberNavController
 
 import com.jalnotec.core.ui.ComingSoon
 import com.jalnotec.core.ui.VexkTheme
@@ -44,5 +45,5 @@ fun PriceAlertsEditScreen(navController: NavController) {
 @Preview(name = "Compact", widthDp = 360, heightDp = 800, showBackground = true)
 @Composable
 fun PriceAlertsEditPreviewCompact() {
-    VexkTheme { PriceAlertsEditScreen(navController = rememberPreviewNavController()) }
+    VexkTheme { PriceAlertsEditScreen(navController = rememberNavController()) }
 }

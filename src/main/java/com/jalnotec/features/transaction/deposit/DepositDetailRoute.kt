@@ -39,7 +39,10 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavController
 import com.jalnotec.VexkApplication
+import androidx.compose.runtime.MutableState
+import com.jalnotec.core.barcodes.BarcodeComponent
 import com.jalnotec.core.barcodes.BarcodeType
+import com.jalnotec.core.screenshot.ScreenshotState
 import com.jalnotec.core.domain.error.VexkErrorType
 import com.jalnotec.core.localization.Localization
 import com.jalnotec.core.localization.V_MY_04_N002
@@ -303,7 +306,7 @@ fun DepositDetailScreen(navController: NavController, viewModel: DepositDetailVi
             // a stale session.
             if (vexkError.value.type == VexkErrorType.NEED_LOGIN) {
                 vexkError.value.reset()
-                VexkApplication.setAuthorizedData("guest", "", "", isLogin = false)
+                VexkApplication.setAuthorizedData("guest", "", "", isLogout = false)
                 navController.navigate(Destination.LOGIN.route)
             }
             // Runs for every error type, including NEED_LOGIN after its own reset above.
@@ -552,4 +555,17 @@ private fun DepositWalletInfo(modifier: Modifier = Modifier, model: DepositDetai
             )
         }
     }
+}
+
+// Draws the deposit address as a QR code.
+@Composable
+private fun QRCodeBarCode(value: String) {
+    BarcodeComponent(value = value, type = BarcodeType.QR_CODE, width = 250.dp, height = 250.dp)
+}
+
+// Draws the deposit address as a bar code; saving and sharing are available once it can be drawn.
+@Composable
+private fun BarCodeBarCode(value: String, screenshotState: ScreenshotState, availableSave: MutableState<Boolean>) {
+    BarcodeComponent(value = value, type = BarcodeType.BAR_CODE, width = 250.dp, height = 100.dp)
+    availableSave.value = BarcodeType.BAR_CODE.isValueValid(value)
 }

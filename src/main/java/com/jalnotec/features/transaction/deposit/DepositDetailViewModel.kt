@@ -10,6 +10,7 @@ import com.jalnotec.core.domain.error.VexkError
 import com.jalnotec.core.domain.model.asset.BlockchainNetworkModel
 import com.jalnotec.core.domain.model.asset.SpotDetailBalance
 import com.jalnotec.core.domain.model.wallets.WalletInformationModel
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
@@ -18,6 +19,7 @@ import kotlinx.coroutines.launch
  * Holds deposit state for the selected coin and network; the wallet flags are updated by the
  * collectors below.
  */
+@HiltViewModel
 class DepositDetailViewModel @Inject constructor(
     private val repoWallet: WalletRepository
 ) : ViewModel(), ViewErrorAware, LoadingAware {
@@ -32,7 +34,7 @@ class DepositDetailViewModel @Inject constructor(
      */
     val needCreateWallet = MutableStateFlow(true)
 
-    override val vexkError: MutableStateFlow<VexkError> = MutableStateFlow(VexkError())
+    val vexkError: MutableStateFlow<VexkError> = MutableStateFlow(VexkError())
 
     fun checkLogin(): Boolean {
         return VexkApplication.checkLogin()
@@ -55,8 +57,8 @@ class DepositDetailViewModel @Inject constructor(
             // Does nothing unless both coin and network are set.
             if (selectedCoinForTransaction.value != null && selectedNetworkForTransaction.value != null) {
                 repoWallet.viewWalletInformation(
-                    blockchainNetworkId = selectedNetworkForTransaction.value!!.f01,
-                    coinId = selectedCoinForTransaction.value!!.f01
+                    coin_cd = selectedNetworkForTransaction.value!!.f01,
+                    inst_cd = selectedCoinForTransaction.value!!.f01
                 ).collect(collector = WalletInfoCollector(viewModel = this@DepositDetailViewModel))
             }
         }
@@ -69,7 +71,7 @@ class DepositDetailViewModel @Inject constructor(
     fun createWallet() {
         viewModelScope.launch {
             selectedNetworkForTransaction.value?.let { network ->
-                repoWallet.createWallet(blockchainNetworkId = network.f01)
+                repoWallet.createWallet(coin_cd = network.f01)
                     .collect(collector = CreateWalletCollector(viewModel = this@DepositDetailViewModel))
             }
         }

@@ -202,7 +202,7 @@ fun DepositScreen(
                     onSelectedCoin = {
                         selectedAction.value = true
                         selectedCoin.value = it
-                        viewModel.getNetworks(it.f01.lowercase())
+                        viewModel.viewNetworkList(it.f01.lowercase())
                     },
                 )
             }
@@ -217,8 +217,8 @@ fun DepositScreen(
                     selectedCoin.value = it
                     if (selectedAction.value) {
                         // The symbol is lowercased here, the same way the coin list does before
-                        // calling getNetworks.
-                        viewModel.getNetworks(it.f01.lowercase())
+                        // calling viewNetworkList.
+                        viewModel.viewNetworkList(it.f01.lowercase())
                     }
                 }
             }
@@ -282,7 +282,7 @@ private fun SearchCoinField(
                     onSearching.invoke(query.text.isNotEmpty())
                     searchQueryState.value = query
                     if (searchQueryState.value.text.isNotEmpty()) {
-                        viewModel.searchCoin(searchQueryState.value.text)
+                        viewModel.searchCoins(searchQueryState.value.text)
                     }
                 },
                 modifier = Modifier
@@ -356,8 +356,8 @@ private fun SearchResult(
             resultData?.map { coin ->
                 SearchListItemByTransaction(
                     modifier = Modifier.fillMaxWidth(),
-                    balance = coin,
-                    onSelectedCoin = {
+                    marketItem = coin,
+                    onClick = {
                         onSelectedCoin.invoke(coin)
                     }
                 )
@@ -430,9 +430,9 @@ private fun CoinListScreen(
                                         modifier = Modifier
                                             .fillMaxWidth()
                                             .padding(vertical = 15.dp),
-                                        coinName = coin.f01,
-                                        coinIcon = coin.f02,
-                                        onSelected = {
+                                        name = coin.f01,
+                                        fullName = coin.f02,
+                                        onClick = {
                                             onSelectedCoin.invoke(coin)
                                         }
                                     )

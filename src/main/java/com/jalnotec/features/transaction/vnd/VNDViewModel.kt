@@ -13,6 +13,7 @@ import com.jalnotec.core.domain.model.asset.BankModel
 import com.jalnotec.core.domain.model.asset.DepositVndInfoModel
 import com.jalnotec.core.domain.model.asset.WithdrawBankAccountModel
 import com.jalnotec.core.domain.model.asset.WithdrawVndTransferModel
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
@@ -22,6 +23,7 @@ import kotlinx.coroutines.launch
  * viewModelScope, so collection stops when the ViewModel is cleared. Every Error or Exception
  * emission replaces vexkError with a new VexkError copying the state, type, code and message.
  */
+@HiltViewModel
 class VNDViewModel @Inject constructor(
     private val repoAsset: AssetRepository,
     private val repoUser: UserRepository,

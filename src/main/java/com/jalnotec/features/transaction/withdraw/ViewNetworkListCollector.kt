@@ -2,6 +2,7 @@ package com.jalnotec.features.transaction.withdraw
 
 import com.jalnotec.core.data.network.utils.DataState
 import com.jalnotec.core.domain.error.VexkError
+import com.jalnotec.core.domain.model.asset.BlockchainNetworkModel
 import com.jalnotec.core.domain.model.asset.BlockchainNetworkModelResponse
 import kotlinx.coroutines.flow.FlowCollector
 import timber.log.Timber
@@ -27,7 +28,7 @@ class ViewNetworkListCollector (
                     val response = value.data
 
                     if (response.svcRspnList != null) {
-                        val conjoinedList: MutableList<WithdrawNetworkModel?> = ArrayList()
+                        val conjoinedList: MutableList<BlockchainNetworkModel> = ArrayList()
 
                         for (unit in response.svcRspnList) {
                             // Units with null svcRspnData are skipped. If every unit lacks data

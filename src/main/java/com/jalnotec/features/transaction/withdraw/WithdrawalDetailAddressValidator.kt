@@ -1,6 +1,6 @@
 package com.jalnotec.features.transaction.withdraw
 
-private class WithdrawalDetailAddressValidator(
+internal class WithdrawalDetailAddressValidator(
     private val viewModel: WithdrawalDetailViewModel,
     ) : Function1<String, Unit> {
 

@@ -89,8 +89,8 @@ fun WithdrawalDetailScreen(navController: NavController, viewModel: WithdrawalDe
                         localization,
                         viewModel,
                         qrScanned.value,
-                        onAddressChange = { viewModel.setAddressFromQr(it) },
-                        onScanQrClick = { openScannedQrDrawer() }
+                        onClickVerifyButton = WithdrawalDetailAddressValidator(viewModel),
+                        onClickQrButton = { openScannedQrDrawer() }
                     ) { progress.value = it }
                 }
 
@@ -108,7 +108,7 @@ fun WithdrawalDetailScreen(navController: NavController, viewModel: WithdrawalDe
         }
     }
     // Declared after the drawer so the spinner is drawn on top of it.
-    CircularProgressBar(isDisplayed = progress.value)
+    CircularProgressBar(progress.value)
     val vexkError = viewModel.vexkError.collectAsStateWithLifecycle()
     if (vexkError.value.isError().value)
         VexkAlertDialog(
@@ -119,7 +119,7 @@ fun WithdrawalDetailScreen(navController: NavController, viewModel: WithdrawalDe
                     vexkError.value.reset()
                     // A NEED_LOGIN error drops the session to an unauthorized guest before opening
                     // login.
-                    VexkApplication.setAuthorizedData("guest", "", "", isAuthorized = false)
+                    VexkApplication.setAuthorizedData("guest", "", "", isLogout = false)
                     navController.navigate(Destination.LOGIN.route)
                 }
                 vexkError.value.reset()

@@ -14,7 +14,7 @@ import com.jalnotec.core.ui.theme.vexkShapes
 // Bottom drawer that hosts the QR scanner above the route's content.
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
-private fun BottomScanQrDrawer(
+internal fun BottomScanQrDrawer(
     modifier: Modifier = Modifier,
     controller: NavController,
     localization: Localization,
@@ -39,8 +39,8 @@ private fun BottomScanQrDrawer(
             }
             ScanQrDrawerContent(
                 localization = localization,
-                closeDrawer = closeDrawer,
-                onVerifiedQrCode = scanQrCode
+                onClickClosed = closeDrawer,
+                onChangedQrValue = scanQrCode
             )
         },
         content = content

@@ -43,7 +43,7 @@ import com.jalnotec.core.ui.VexkTextType
 // which is shown once the camera permission has been granted.
 @Composable
 @OptIn(ExperimentalPermissionsApi::class)
-private fun ScanQrDrawerContent(
+internal fun ScanQrDrawerContent(
     localization: Localization,
     onClickClosed: () -> Unit,
     onChangedQrValue: (String) -> Unit
@@ -131,7 +131,7 @@ private fun ScanQrDrawerContent(
                 CameraPreviewViewByPermissionGranted(
                     context = context,
                     localization = localization,
-                    onChangedQrValue = { code ->
+                    onGottenQrCode = { code ->
                         onChangedQrValue.invoke(code)
                     }
                 )

@@ -43,7 +43,7 @@ import java.net.URLEncoder
 import java.nio.charset.StandardCharsets
 
 @Composable
-private fun CameraPreviewViewByPermissionGranted(
+internal fun CameraPreviewViewByPermissionGranted(
     context: Context,
     localization: Localization,
     onGottenQrCode: (String) -> Unit
@@ -106,7 +106,7 @@ private fun CameraPreviewViewByPermissionGranted(
                     .width(250.dp)
                     .height(250.dp)
                     .aspectRatio(1f),
-                onQrCode = { isQrReading, qr ->
+                onCapturedQr = { isQrReading, qr ->
                     qrCode.value = qr
                     val _onGottenQrCode =
                         URLEncoder.encode(qrCode.value, StandardCharsets.UTF_8.toString())

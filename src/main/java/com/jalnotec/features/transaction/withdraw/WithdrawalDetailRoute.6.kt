@@ -74,7 +74,7 @@ import timber.log.Timber
 import java.util.Locale
 
 @Composable
-private fun WithdrawDetailSettingScreen(
+internal fun WithdrawDetailSettingScreen(
     localization: Localization,
     model: WithdrawalDetailViewModel,
     addressFromQr: String,

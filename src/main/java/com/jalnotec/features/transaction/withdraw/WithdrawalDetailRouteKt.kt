@@ -53,7 +53,7 @@ import com.jalnotec.utils.ConverterM
  * provides.
  */
 @Composable
-private fun ConfirmWithdrawScreen(
+internal fun ConfirmWithdrawScreen(
     viewModel: WithdrawalDetailViewModel,
     localization: Localization,
     onClickHistory: () -> Unit,

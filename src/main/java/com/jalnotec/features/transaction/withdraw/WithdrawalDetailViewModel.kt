@@ -41,13 +41,14 @@ class WithdrawalDetailViewModel @Inject constructor(
     val notConfirmedRequestOrProcessWithdraw = MutableStateFlow(false)
     val confirmedVerifiedEmailCode = MutableStateFlow(false)
     val notConfirmedVerifiedEmailCode = MutableStateFlow(false)
-    private val verifiedEmailCode = MutableStateFlow("")
+    internal val verifiedEmailCode = MutableStateFlow("")
 
 
     val networkList = MutableStateFlow<List<BlockchainNetworkModel>?>(null)
 
     val selectedNetwork = MutableStateFlow<BlockchainNetworkModel?>(null)
     val isEndedProcessVerifyCodeAndWithdraw = MutableStateFlow(false)
+    fun isEndedProcessVerifyCodeAndWithdraw() = isEndedProcessVerifyCodeAndWithdraw
 
 
     val selectedCoinForTransaction = MutableStateFlow<SpotDetailBalance?>(null)
@@ -83,7 +84,7 @@ class WithdrawalDetailViewModel @Inject constructor(
     val paramChannelType = MutableStateFlow("-1")
 
     val vexkError = MutableStateFlow(VexkError())
-    private val inputParamWithdraw = MutableStateFlow<ipWalletWithdraw?>(null)
+    internal val inputParamWithdraw = MutableStateFlow<ipWalletWithdraw?>(null)
 
     fun setAddressFromQr(address: String) {
         viewModelScope.launch {
@@ -97,7 +98,7 @@ class WithdrawalDetailViewModel @Inject constructor(
     }
 
 
-    private fun setWalletAddress(address: String) {
+    internal fun setWalletAddress(address: String) {
         paramWalletAddress.value = address
     }
 
@@ -300,7 +301,7 @@ class WithdrawalDetailViewModel @Inject constructor(
     fun checkSecurityCertification() {
         viewModelScope.launch {
             repoUser.checkSecurityCertification()
-                .collect(checkSecurityCertificationCollector(this@WithdrawalDetailViewModel))
+                .collect(CheckSecurityCertificationCollector(this@WithdrawalDetailViewModel))
         }
     }
 
@@ -313,7 +314,7 @@ class WithdrawalDetailViewModel @Inject constructor(
             // The address and coin code are passed on together with the response.
             repoWallet.validateWalletAddress(coin_cd = coin_cd, inst_cd = inst_cd, to_wlet_addr)
                 .collect(
-                    validateWalletAddressCollector(
+                    ValidateWalletAddressCollector(
                         this@WithdrawalDetailViewModel,
                         to_wlet_addr,
                         coin_cd
@@ -330,7 +331,7 @@ class WithdrawalDetailViewModel @Inject constructor(
                 to_wlet_addr = to_wlet_addr
             )
                 .collect(
-                    viewExchangeAddressAvailableWithdrawChannelCollector(
+                    ViewExchangeAddressAvailableWithdrawChannelCollector(
                         this@WithdrawalDetailViewModel
                     )
                 )
@@ -344,14 +345,14 @@ class WithdrawalDetailViewModel @Inject constructor(
         Timber.tag("Vexk").e("코인출고 정보 입력: coin-$coin_cd / inst-$inst_cd")
         viewModelScope.launch {
             repoWallet.informationWithdrawalCoin(coin_cd, inst_cd)
-                .collect(informationWithdrawalCoinCollector(this@WithdrawalDetailViewModel))
+                .collect(InformationWithdrawalCoinCollector(this@WithdrawalDetailViewModel))
         }
     }
 
     fun checkPreferenceInformation() {
         viewModelScope.launch {
             repoUser.checkPreferenceInformation()
-                .collect(checkPreferenceInformationCollector(this@WithdrawalDetailViewModel))
+                .collect(CheckPreferenceInformationCollector(this@WithdrawalDetailViewModel))
         }
     }
 
@@ -376,7 +377,7 @@ class WithdrawalDetailViewModel @Inject constructor(
             // The same "31" is sent when requesting and when checking the code, so the two calls
             // must stay in step.
             repoUser.requestVerificationNumber(verfy_cd = "31", verfy_chnl_tp = verfy_chnl_tp)
-                .collect(requestVerificationCodeCollector(verfy_chnl_tp, this@WithdrawalDetailViewModel))
+                .collect(RequestVerificationCodeCollector(verfy_chnl_tp, this@WithdrawalDetailViewModel))
         }
     }
 
@@ -387,21 +388,21 @@ class WithdrawalDetailViewModel @Inject constructor(
                 verfy_cd = "31",
                 verfy_no = verfy_no,
                 verfy_chnl_tp = verfy_chnl_tp
-            ).collect(checkVerificationCodeCollector(verfy_chnl_tp, this@WithdrawalDetailViewModel, verfy_no))
+            ).collect(CheckVerificationCodeCollector(verfy_chnl_tp, this@WithdrawalDetailViewModel, verfy_no))
         }
     }
 
     fun requestAuthorizationCode(verfy_cd: String) {
         viewModelScope.launch {
             repoUser.requestEmailAuthorizationCode(userEmail.value, verfy_cd)
-                .collect(requestAuthorizationCodeCollector(this@WithdrawalDetailViewModel))
+                .collect(RequestAuthorizationCodeCollector(this@WithdrawalDetailViewModel))
         }
     }
 
     fun checkAuthorizationCode(verfy_no: String) {
         viewModelScope.launch {
             repoUser.checkEmailAuthorizationCode(userEmail.value, "31", verfy_no)
-                .collect(checkAuthorizationCodeCollector(this@WithdrawalDetailViewModel, verfy_no))
+                .collect(CheckAuthorizationCodeCollector(this@WithdrawalDetailViewModel, verfy_no))
         }
 
     }
@@ -410,11 +411,11 @@ class WithdrawalDetailViewModel @Inject constructor(
     fun verifyGeneratedOtpNumber(otp_pswd: String) {
         viewModelScope.launch {
             repoUser.verifyGeneratedOtpNumber(otp_pswd)
-                .collect(verifyGeneratedOtpNumberCollector(this@WithdrawalDetailViewModel, otp_pswd))
+                .collect(VerifyGeneratedOtpNumberCollector(this@WithdrawalDetailViewModel, otp_pswd))
         }
     }
 
-    private fun setInputParametersForWithdraw(
+    internal fun setInputParametersForWithdraw(
         coin_cd: String,
         inst_cd: String,
         send_qty: String,
@@ -426,16 +427,16 @@ class WithdrawalDetailViewModel @Inject constructor(
     ) {
         // The session id and key are read when the parameters are built, not when they are sent.
         val v = ipWalletWithdraw(
-            ssid = VexkApplication.sessionId,
-            skey = VexkApplication.getSessionKey(),
-            coin_cd = coin_cd,
-            inst_cd = inst_cd,
-            send_qty = send_qty,
-            to_wlet_addr = to_wlet_addr,
-            tx_tag = tx_tag,
-            mvot_chnl_tp = if (mvot_chnl_tp == "2") "2" else "1",
-            verfy_no = verfy_no,
-            otp_pswd = otp_pswd
+            VexkApplication.sessionId,
+            VexkApplication.getSessionKey(),
+            coin_cd,
+            inst_cd,
+            send_qty,
+            to_wlet_addr,
+            tx_tag,
+            if (mvot_chnl_tp == "2") "2" else "1",
+            verfy_no,
+            otp_pswd
         )
         inputParamWithdraw.value = v
     }
@@ -451,7 +452,7 @@ class WithdrawalDetailViewModel @Inject constructor(
 
     /** 입출량 기반 */
 
-    private fun withdrawalCoinByInOut(
+    internal fun withdrawalCoinByInOut(
         coin_cd: String,
         inst_cd: String,
         send_qty: String,
@@ -472,7 +473,7 @@ class WithdrawalDetailViewModel @Inject constructor(
                 mvot_chnl_tp = mvot_chnl_tp,          // 1:일반 2:내부
                 verfy_no = verfy_no,
                 otp_pswd = otp_pswd
-            ).collect(withdrawalCoinByInOutCollector(this@WithdrawalDetailViewModel))
+            ).collect(WithdrawalDetailCoinWithdrawCollector(this@WithdrawalDetailViewModel))
         }
     }
 
@@ -493,7 +494,7 @@ class WithdrawalDetailViewModel @Inject constructor(
     private fun viewNetworkList(inst_cd: String) {
         viewModelScope.launch {
             repoAsset.viewBlockchainNetworkList(inst_cd)
-                .collect(viewNetworkListCollector(this@WithdrawalDetailViewModel, inst_cd))
+                .collect(ViewNetworkListCollector(this@WithdrawalDetailViewModel, inst_cd))
         }
     }
 }

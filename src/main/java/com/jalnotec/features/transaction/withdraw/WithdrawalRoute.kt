@@ -46,7 +46,7 @@ import com.jalnotec.core.domain.error.VexkErrorType
 import com.jalnotec.core.domain.model.asset.SpotDetailBalance
 import com.jalnotec.core.localization.Localization
 import com.jalnotec.core.localization.Vocabulary
-import com.jalnotec.core.localization.c01_N004
+import com.jalnotec.core.localization.C01_N004
 import com.jalnotec.core.localization.common_coin_list
 import com.jalnotec.core.localization.common_search_coin
 import com.jalnotec.core.navigation.Destination
@@ -160,9 +160,9 @@ fun WithdrawalScreen(
             onClick = {
                 if (vexkError.type == VexkErrorType.NEED_LOGIN) {
                     vexkError.reset()
-                    // Guest with empty remaining fields and isRemember off, so nothing from the
+                    // Guest with empty remaining fields and isLogout off, so nothing from the
                     // lost session is kept.
-                    VexkApplication.setAuthorizedData("guest", "", "", isRemember = false)
+                    VexkApplication.setAuthorizedData("guest", "", "", isLogout = false)
                     navController.navigate(Destination.LOGIN.route)
                 }
                 vexkError.reset()
@@ -234,7 +234,7 @@ private fun SearchCoinField(
                 VexkText(
                     modifier = this,
                     type = VexkTextType.bodySmallGrey,
-                    text = c01_N004(localization),
+                    text = C01_N004(localization),
                     color = MaterialTheme.colorScheme.onTertiary,
                     align = TextAlign.End,
                 )

@@ -12,6 +12,7 @@ import com.jalnotec.core.domain.error.VexkError
 import com.jalnotec.core.domain.model.asset.SpotDetailBalance
 import com.jalnotec.core.domain.model.asset.SpotDetailBalanceResponse
 import com.jalnotec.core.domain.model.asset.SpotDetailBalances
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -20,13 +21,14 @@ import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
+@HiltViewModel
 class WithdrawalViewModel
 @Inject
 constructor(
     private val repoMarket: MarketRepository,
     private val repoAsset: AssetRepository
 ) : ViewModel(), ViewErrorAware, LoadingAware {
-    override val vexkError: MutableStateFlow<VexkError> = MutableStateFlow(
+    val vexkError: MutableStateFlow<VexkError> = MutableStateFlow(
         VexkError()
     )
     val verifiedWalletAddress : MutableStateFlow<Boolean> = MutableStateFlow(false)

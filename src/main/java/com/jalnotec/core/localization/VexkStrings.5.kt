@@ -1,7 +1,7 @@
 package com.jalnotec.core.localization
 
 // Translatable UI strings for OTP and KYC setup, password reset, and notification settings.
-private val V_MY_20_N012: (Localization) -> String = Translatable(
+val V_MY_20_N012: (Localization) -> String = Translatable(
     "Please complete OTP setting and KYC document submission for cryptocurrency trade.",
     hashMapOf(
         VexkStrings.VIETNAMESE.locale to "Vui lòng hoàn thành thiết lập OTP và gửi thông tin KYC để giao dịch tiền điện tử.",

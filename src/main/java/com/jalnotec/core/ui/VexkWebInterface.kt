@@ -64,6 +64,9 @@ class VexkWebInterface(private val mContext: Context, private val webView: VexkW
 
     @JavascriptInterface
     fun submitKYCURL(url: String) {
+        webView.post {
+            webView.goToKyc()
+        }
     }
 
 }

@@ -102,6 +102,7 @@ fun WebViewContent(
         ?: errorReload ?: setAlertDialog ?: isLoginSuccess ?: onError
     val isLoginScreen = isLoginScreen || loginSuccess != null
     val onSuccessLogin = loginSuccess ?: onSuccessLogin
+    val isOtpScreen = isOtpScreen || onComplete != null
     val onSuccessOtp = onComplete ?: onSuccessOtp
     val isClearCache = clearCache || isClearCache
     var isCanGoBack by remember { mutableStateOf(isBackEnable) }
@@ -243,9 +244,28 @@ fun WebViewContent(
                 sesKey = webView.sessionKey,
                 confirmOrder = webView.orderConfirm,
             )
+            // The order-confirmation flag is read from the stored preference, so it is stored too.
+            VexkApplication.saveConfirmOrderMessage(webView.orderConfirm)
             webView.resetLoginState()
             VexkApplication.saveEmail(email = webView.email)
             onSuccessLogin.invoke()
+        }
+    }
+
+    // Poll the web view until the OTP page reports success or asks to go on to KYC.
+    LaunchedEffect(Unit) {
+        if (!isOtpScreen) {
+            return@LaunchedEffect
+        }
+        while (!webView.otpState && !webView.goKyc) {
+            delay(200)
+        }
+        if (webView.otpState) {
+            webView.resetOtpState()
+            onSuccessOtp.invoke()
+        } else {
+            webView.resetGoKycState()
+            onGotoKyc.invoke()
         }
     }
 

@@ -84,9 +84,9 @@ internal fun OrderBookPanel(viewModel: TradeFuturesChartViewModel, localization:
                 verticalAlignment = Alignment.Top
             ) {
 
-                // The left column always passes false as the first argument and reads the third
-                // and fourth field of each group of four. For level k (0-based), those are f(4k+3)
-                // and f(4k+4), for example f03/f04, then f07/f08.
+                // The left column always passes false as the first argument and reads the first
+                // and second field of each group of four. For level k (0-based), those are f(4k+1)
+                // and f(4k+2), for example f01/f02, then f05/f06.
                 Column(
                     modifier = Modifier
                         .weight(0.5f)
@@ -99,224 +99,224 @@ internal fun OrderBookPanel(viewModel: TradeFuturesChartViewModel, localization:
                     // the initial true never reaches a row's fraction.
                     val barsDisplayAskSellDepth = remember { mutableStateOf(true) }
                     // The amounts are summed as Double and only the total is narrowed to Float,
-                    // which limits rounding error over twenty terms. The sum covers the fourth
-                    // field of groups 1 to 20 (f04, f08, …, f80). Changing which rows are drawn
+                    // which limits rounding error over twenty terms. The sum covers the second
+                    // field of groups 1 to 20 (f02, f06, …, f78). Changing which rows are drawn
                     // does not change this sum unless it is edited too.
                     val sumAsk =
-                        (orderBook!!.f04.toDouble() + orderBook!!.f08.toDouble() + orderBook!!.f12.toDouble() + orderBook!!.f16.toDouble() + orderBook!!.f20.toDouble() + orderBook!!.f24.toDouble()
-                                + orderBook!!.f28.toDouble() + orderBook!!.f32.toDouble() + orderBook!!.f36.toDouble() + orderBook!!.f40.toDouble() + orderBook!!.f44.toDouble() + orderBook!!.f48.toDouble()
-                                + orderBook!!.f52.toDouble() + orderBook!!.f56.toDouble() + orderBook!!.f60.toDouble() + orderBook!!.f64.toDouble() + orderBook!!.f68.toDouble() + orderBook!!.f72.toDouble()
-                                + orderBook!!.f76.toDouble() + orderBook!!.f80.toDouble()).toFloat()
+                        (orderBook!!.f02.toDouble() + orderBook!!.f06.toDouble() + orderBook!!.f10.toDouble() + orderBook!!.f14.toDouble() + orderBook!!.f18.toDouble() + orderBook!!.f22.toDouble()
+                                + orderBook!!.f26.toDouble() + orderBook!!.f30.toDouble() + orderBook!!.f34.toDouble() + orderBook!!.f38.toDouble() + orderBook!!.f42.toDouble() + orderBook!!.f46.toDouble()
+                                + orderBook!!.f50.toDouble() + orderBook!!.f54.toDouble() + orderBook!!.f58.toDouble() + orderBook!!.f62.toDouble() + orderBook!!.f66.toDouble() + orderBook!!.f70.toDouble()
+                                + orderBook!!.f74.toDouble() + orderBook!!.f78.toDouble()).toFloat()
                     // A zero total would make every fraction 0f/0f (NaN) or x/0f (Infinity) in
                     // Float arithmetic. The flag makes the rows pass 0f instead, so an empty side
                     // draws no bars.
                     barsDisplayAskSellDepth.value = (sumAsk != 0f)
 
                     // The last argument is the row's share of the side total, used as its bar
-                    // length. Example: f04 = 2 and sumAsk = 10 gives 0.2. With all amounts at zero
+                    // length. Example: f02 = 2 and sumAsk = 10 gives 0.2. With all amounts at zero
                     // it is 0f.
                     OrderBookPriceAmountElementInChart(
                         false,
-                        orderBook!!.f03,
+                        orderBook!!.f01,
                         priceDecimals,
                         amountDecimals,
-                        orderBook!!.f04,
-                        if (!barsDisplayAskSellDepth.value) 0f else (orderBook!!.f04.toFloat() / sumAsk)
+                        orderBook!!.f02,
+                        if (!barsDisplayAskSellDepth.value) 0f else (orderBook!!.f02.toFloat() / sumAsk)
                     )
                     // Each further row repeats the same pattern, shifted by four fields: price
-                    // f(4k+3), amount f(4k+4), and fraction f(4k+4) / sumAsk.
+                    // f(4k+1), amount f(4k+2), and fraction f(4k+2) / sumAsk.
                     OrderBookPriceAmountElementInChart(
                         false,
-                        orderBook!!.f07,
+                        orderBook!!.f05,
                         priceDecimals,
                         amountDecimals,
-                        orderBook!!.f08,
-                        if (!barsDisplayAskSellDepth.value) 0f else (orderBook!!.f08.toFloat() / sumAsk)
+                        orderBook!!.f06,
+                        if (!barsDisplayAskSellDepth.value) 0f else (orderBook!!.f06.toFloat() / sumAsk)
                     )
                     OrderBookPriceAmountElementInChart(
                         false,
-                        orderBook!!.f11,
+                        orderBook!!.f09,
                         priceDecimals,
                         amountDecimals,
-                        orderBook!!.f12,
-                        if (!barsDisplayAskSellDepth.value) 0f else (orderBook!!.f12.toFloat() / sumAsk)
+                        orderBook!!.f10,
+                        if (!barsDisplayAskSellDepth.value) 0f else (orderBook!!.f10.toFloat() / sumAsk)
                     )
                     OrderBookPriceAmountElementInChart(
                         false,
-                        orderBook!!.f15,
+                        orderBook!!.f13,
                         priceDecimals,
                         amountDecimals,
-                        orderBook!!.f16,
-                        if (!barsDisplayAskSellDepth.value) 0f else (orderBook!!.f16.toFloat() / sumAsk)
+                        orderBook!!.f14,
+                        if (!barsDisplayAskSellDepth.value) 0f else (orderBook!!.f14.toFloat() / sumAsk)
                     )
                     OrderBookPriceAmountElementInChart(
                         false,
-                        orderBook!!.f19,
+                        orderBook!!.f17,
                         priceDecimals,
                         amountDecimals,
-                        orderBook!!.f20,
-                        if (!barsDisplayAskSellDepth.value) 0f else (orderBook!!.f20.toFloat() / sumAsk)
+                        orderBook!!.f18,
+                        if (!barsDisplayAskSellDepth.value) 0f else (orderBook!!.f18.toFloat() / sumAsk)
                     )
                     OrderBookPriceAmountElementInChart(
                         false,
-                        orderBook!!.f23,
+                        orderBook!!.f21,
                         priceDecimals,
                         amountDecimals,
-                        orderBook!!.f24,
-                        if (!barsDisplayAskSellDepth.value) 0f else (orderBook!!.f24.toFloat() / sumAsk)
+                        orderBook!!.f22,
+                        if (!barsDisplayAskSellDepth.value) 0f else (orderBook!!.f22.toFloat() / sumAsk)
                     )
                     OrderBookPriceAmountElementInChart(
                         false,
-                        orderBook!!.f27,
+                        orderBook!!.f25,
                         priceDecimals,
                         amountDecimals,
-                        orderBook!!.f28,
-                        if (!barsDisplayAskSellDepth.value) 0f else (orderBook!!.f28.toFloat() / sumAsk)
+                        orderBook!!.f26,
+                        if (!barsDisplayAskSellDepth.value) 0f else (orderBook!!.f26.toFloat() / sumAsk)
                     )
                     OrderBookPriceAmountElementInChart(
                         false,
-                        orderBook!!.f31,
+                        orderBook!!.f29,
                         priceDecimals,
                         amountDecimals,
-                        orderBook!!.f32,
-                        if (!barsDisplayAskSellDepth.value) 0f else (orderBook!!.f32.toFloat() / sumAsk)
+                        orderBook!!.f30,
+                        if (!barsDisplayAskSellDepth.value) 0f else (orderBook!!.f30.toFloat() / sumAsk)
                     )
                     OrderBookPriceAmountElementInChart(
                         false,
-                        orderBook!!.f35,
+                        orderBook!!.f33,
                         priceDecimals,
                         amountDecimals,
-                        orderBook!!.f36,
-                        if (!barsDisplayAskSellDepth.value) 0f else (orderBook!!.f36.toFloat() / sumAsk)
+                        orderBook!!.f34,
+                        if (!barsDisplayAskSellDepth.value) 0f else (orderBook!!.f34.toFloat() / sumAsk)
                     )
                     OrderBookPriceAmountElementInChart(
                         false,
-                        orderBook!!.f39,
+                        orderBook!!.f37,
                         priceDecimals,
                         amountDecimals,
-                        orderBook!!.f40,
-                        if (!barsDisplayAskSellDepth.value) 0f else (orderBook!!.f40.toFloat() / sumAsk)
+                        orderBook!!.f38,
+                        if (!barsDisplayAskSellDepth.value) 0f else (orderBook!!.f38.toFloat() / sumAsk)
                     )
                     OrderBookPriceAmountElementInChart(
                         false,
-                        orderBook!!.f43,
+                        orderBook!!.f41,
                         priceDecimals,
                         amountDecimals,
-                        orderBook!!.f44,
-                        if (!barsDisplayAskSellDepth.value) 0f else (orderBook!!.f44.toFloat() / sumAsk)
+                        orderBook!!.f42,
+                        if (!barsDisplayAskSellDepth.value) 0f else (orderBook!!.f42.toFloat() / sumAsk)
                     )
                     OrderBookPriceAmountElementInChart(
                         false,
-                        orderBook!!.f47,
+                        orderBook!!.f45,
                         priceDecimals,
                         amountDecimals,
-                        orderBook!!.f48,
-                        if (!barsDisplayAskSellDepth.value) 0f else (orderBook!!.f48.toFloat() / sumAsk)
+                        orderBook!!.f46,
+                        if (!barsDisplayAskSellDepth.value) 0f else (orderBook!!.f46.toFloat() / sumAsk)
                     )
                     OrderBookPriceAmountElementInChart(
                         false,
-                        orderBook!!.f51,
+                        orderBook!!.f49,
                         priceDecimals,
                         amountDecimals,
-                        orderBook!!.f52,
-                        if (!barsDisplayAskSellDepth.value) 0f else (orderBook!!.f52.toFloat() / sumAsk)
+                        orderBook!!.f50,
+                        if (!barsDisplayAskSellDepth.value) 0f else (orderBook!!.f50.toFloat() / sumAsk)
                     )
                     OrderBookPriceAmountElementInChart(
                         false,
-                        orderBook!!.f55,
+                        orderBook!!.f53,
                         priceDecimals,
                         amountDecimals,
-                        orderBook!!.f56,
-                        if (!barsDisplayAskSellDepth.value) 0f else (orderBook!!.f56.toFloat() / sumAsk)
+                        orderBook!!.f54,
+                        if (!barsDisplayAskSellDepth.value) 0f else (orderBook!!.f54.toFloat() / sumAsk)
                     )
                     OrderBookPriceAmountElementInChart(
                         false,
-                        orderBook!!.f59,
+                        orderBook!!.f57,
                         priceDecimals,
                         amountDecimals,
-                        orderBook!!.f60,
-                        if (!barsDisplayAskSellDepth.value) 0f else (orderBook!!.f60.toFloat() / sumAsk)
+                        orderBook!!.f58,
+                        if (!barsDisplayAskSellDepth.value) 0f else (orderBook!!.f58.toFloat() / sumAsk)
                     )
                     OrderBookPriceAmountElementInChart(
                         false,
-                        orderBook!!.f63,
+                        orderBook!!.f61,
                         priceDecimals,
                         amountDecimals,
-                        orderBook!!.f64,
-                        if (!barsDisplayAskSellDepth.value) 0f else (orderBook!!.f64.toFloat() / sumAsk)
+                        orderBook!!.f62,
+                        if (!barsDisplayAskSellDepth.value) 0f else (orderBook!!.f62.toFloat() / sumAsk)
                     )
                     OrderBookPriceAmountElementInChart(
                         false,
-                        orderBook!!.f67,
+                        orderBook!!.f65,
                         priceDecimals,
                         amountDecimals,
-                        orderBook!!.f68,
-                        if (!barsDisplayAskSellDepth.value) 0f else (orderBook!!.f68.toFloat() / sumAsk)
+                        orderBook!!.f66,
+                        if (!barsDisplayAskSellDepth.value) 0f else (orderBook!!.f66.toFloat() / sumAsk)
                     )
                     OrderBookPriceAmountElementInChart(
                         false,
-                        orderBook!!.f71,
+                        orderBook!!.f69,
                         priceDecimals,
                         amountDecimals,
-                        orderBook!!.f72,
-                        if (!barsDisplayAskSellDepth.value) 0f else (orderBook!!.f72.toFloat() / sumAsk)
+                        orderBook!!.f70,
+                        if (!barsDisplayAskSellDepth.value) 0f else (orderBook!!.f70.toFloat() / sumAsk)
                     )
                     OrderBookPriceAmountElementInChart(
                         false,
-                        orderBook!!.f75,
+                        orderBook!!.f73,
                         priceDecimals,
                         amountDecimals,
-                        orderBook!!.f76,
-                        if (!barsDisplayAskSellDepth.value) 0f else (orderBook!!.f76.toFloat() / sumAsk)
+                        orderBook!!.f74,
+                        if (!barsDisplayAskSellDepth.value) 0f else (orderBook!!.f74.toFloat() / sumAsk)
                     )
                     OrderBookPriceAmountElementInChart(
                         false,
-                        orderBook!!.f79,
+                        orderBook!!.f77,
                         priceDecimals,
                         amountDecimals,
-                        orderBook!!.f80,
-                        if (!barsDisplayAskSellDepth.value) 0f else (orderBook!!.f80.toFloat() / sumAsk)
+                        orderBook!!.f78,
+                        if (!barsDisplayAskSellDepth.value) 0f else (orderBook!!.f78.toFloat() / sumAsk)
                     )
 
                     OrderBookPriceAmountElementInChart(
                         false,
-                        orderBook!!.f83,
+                        orderBook!!.f81,
                         priceDecimals,
                         amountDecimals,
-                        orderBook!!.f84,
-                        if (!barsDisplayAskSellDepth.value) 0f else (orderBook!!.f84.toFloat() / sumAsk)
+                        orderBook!!.f82,
+                        if (!barsDisplayAskSellDepth.value) 0f else (orderBook!!.f82.toFloat() / sumAsk)
                     )
                     OrderBookPriceAmountElementInChart(
                         false,
-                        orderBook!!.f87,
+                        orderBook!!.f85,
                         priceDecimals,
                         amountDecimals,
-                        orderBook!!.f88,
-                        if (!barsDisplayAskSellDepth.value) 0f else (orderBook!!.f88.toFloat() / sumAsk)
+                        orderBook!!.f86,
+                        if (!barsDisplayAskSellDepth.value) 0f else (orderBook!!.f86.toFloat() / sumAsk)
                     )
                     OrderBookPriceAmountElementInChart(
                         false,
-                        orderBook!!.f91,
+                        orderBook!!.f89,
                         priceDecimals,
                         amountDecimals,
-                        orderBook!!.f92,
-                        if (!barsDisplayAskSellDepth.value) 0f else (orderBook!!.f92.toFloat() / sumAsk)
+                        orderBook!!.f90,
+                        if (!barsDisplayAskSellDepth.value) 0f else (orderBook!!.f90.toFloat() / sumAsk)
                     )
                     OrderBookPriceAmountElementInChart(
                         false,
-                        orderBook!!.f95,
+                        orderBook!!.f93,
                         priceDecimals,
                         amountDecimals,
-                        orderBook!!.f96,
-                        if (!barsDisplayAskSellDepth.value) 0f else (orderBook!!.f96.toFloat() / sumAsk)
+                        orderBook!!.f94,
+                        if (!barsDisplayAskSellDepth.value) 0f else (orderBook!!.f94.toFloat() / sumAsk)
                     )
                     OrderBookPriceAmountElementInChart(
                         false,
-                        orderBook!!.f99,
+                        orderBook!!.f97,
                         priceDecimals,
                         amountDecimals,
-                        orderBook!!.f100,
-                        if (!barsDisplayAskSellDepth.value) 0f else (orderBook!!.f100.toFloat() / sumAsk)
+                        orderBook!!.f98,
+                        if (!barsDisplayAskSellDepth.value) 0f else (orderBook!!.f98.toFloat() / sumAsk)
                     )
                 }
 
@@ -333,223 +333,223 @@ internal fun OrderBookPanel(viewModel: TradeFuturesChartViewModel, localization:
                     // As on the left, this flag is recomputed from sumBid on every composition
                     // before use. Its initial true is never seen by a row.
                     val barsDisplayBidBuyDepth = remember { mutableStateOf(true) }
-                    // The sum covers the second field of groups 1 to 20 (f02, f06, …, f78).
+                    // The sum covers the fourth field of groups 1 to 20 (f04, f08, …, f80).
                     // Summing in Double and narrowing once keeps rounding error lower than twenty
                     // Float additions.
                     val sumBid =
-                        (orderBook!!.f02.toDouble() + orderBook!!.f06.toDouble() + orderBook!!.f10.toDouble() + orderBook!!.f14.toDouble() + orderBook!!.f18.toDouble() + orderBook!!.f22.toDouble()
-                                + orderBook!!.f26.toDouble() + orderBook!!.f30.toDouble() + orderBook!!.f34.toDouble() + orderBook!!.f38.toDouble() + orderBook!!.f42.toDouble() + orderBook!!.f46.toDouble()
-                                + orderBook!!.f50.toDouble() + orderBook!!.f54.toDouble() + orderBook!!.f58.toDouble() + orderBook!!.f62.toDouble() + orderBook!!.f66.toDouble() + orderBook!!.f70.toDouble()
-                                + orderBook!!.f74.toDouble() + orderBook!!.f78.toDouble()).toFloat()
+                        (orderBook!!.f04.toDouble() + orderBook!!.f08.toDouble() + orderBook!!.f12.toDouble() + orderBook!!.f16.toDouble() + orderBook!!.f20.toDouble() + orderBook!!.f24.toDouble()
+                                + orderBook!!.f28.toDouble() + orderBook!!.f32.toDouble() + orderBook!!.f36.toDouble() + orderBook!!.f40.toDouble() + orderBook!!.f44.toDouble() + orderBook!!.f48.toDouble()
+                                + orderBook!!.f52.toDouble() + orderBook!!.f56.toDouble() + orderBook!!.f60.toDouble() + orderBook!!.f64.toDouble() + orderBook!!.f68.toDouble() + orderBook!!.f72.toDouble()
+                                + orderBook!!.f76.toDouble() + orderBook!!.f80.toDouble()).toFloat()
                     // This guards the bid bars the same way: a zero total yields 0f fractions
                     // instead of NaN or Infinity.
                     barsDisplayBidBuyDepth.value = (sumBid != 0f)
 
-                    // The right column reads the first and second field of each group of four. For
-                    // level k (0-based), those are f(4k+1) for price and f(4k+2) for amount.
-                    // Example: with f02 = 3 and sumBid = 12, the bar fraction is 0.25.
+                    // The right column reads the third and fourth field of each group of four. For
+                    // level k (0-based), those are f(4k+3) for price and f(4k+4) for amount.
+                    // Example: with f04 = 3 and sumBid = 12, the bar fraction is 0.25.
                     OrderBookPriceAmountElementInChart(
                         true,
-                        orderBook!!.f01,
+                        orderBook!!.f03,
                         priceDecimals,
                         amountDecimals,
-                        orderBook!!.f02,
-                        if (!barsDisplayBidBuyDepth.value) 0f else (orderBook!!.f02.toFloat() / sumBid)
+                        orderBook!!.f04,
+                        if (!barsDisplayBidBuyDepth.value) 0f else (orderBook!!.f04.toFloat() / sumBid)
                     )
-                    // Each following row shifts by four fields (f05/f06, f09/f10, …) and divides
+                    // Each following row shifts by four fields (f07/f08, f11/f12, …) and divides
                     // its amount by sumBid.
                     OrderBookPriceAmountElementInChart(
                         true,
-                        orderBook!!.f05,
+                        orderBook!!.f07,
                         priceDecimals,
                         amountDecimals,
-                        orderBook!!.f06,
-                        if (!barsDisplayBidBuyDepth.value) 0f else (orderBook!!.f06.toFloat() / sumBid)
+                        orderBook!!.f08,
+                        if (!barsDisplayBidBuyDepth.value) 0f else (orderBook!!.f08.toFloat() / sumBid)
                     )
                     OrderBookPriceAmountElementInChart(
                         true,
-                        orderBook!!.f09,
+                        orderBook!!.f11,
                         priceDecimals,
                         amountDecimals,
-                        orderBook!!.f10,
-                        if (!barsDisplayBidBuyDepth.value) 0f else (orderBook!!.f10.toFloat() / sumBid)
+                        orderBook!!.f12,
+                        if (!barsDisplayBidBuyDepth.value) 0f else (orderBook!!.f12.toFloat() / sumBid)
                     )
                     OrderBookPriceAmountElementInChart(
                         true,
-                        orderBook!!.f13,
+                        orderBook!!.f15,
                         priceDecimals,
                         amountDecimals,
-                        orderBook!!.f14,
-                        if (!barsDisplayBidBuyDepth.value) 0f else (orderBook!!.f14.toFloat() / sumBid)
+                        orderBook!!.f16,
+                        if (!barsDisplayBidBuyDepth.value) 0f else (orderBook!!.f16.toFloat() / sumBid)
                     )
                     OrderBookPriceAmountElementInChart(
                         true,
-                        orderBook!!.f17,
+                        orderBook!!.f19,
                         priceDecimals,
                         amountDecimals,
-                        orderBook!!.f18,
-                        if (!barsDisplayBidBuyDepth.value) 0f else (orderBook!!.f18.toFloat() / sumBid)
+                        orderBook!!.f20,
+                        if (!barsDisplayBidBuyDepth.value) 0f else (orderBook!!.f20.toFloat() / sumBid)
                     )
                     OrderBookPriceAmountElementInChart(
                         true,
-                        orderBook!!.f21,
+                        orderBook!!.f23,
                         priceDecimals,
                         amountDecimals,
-                        orderBook!!.f22,
-                        if (!barsDisplayBidBuyDepth.value) 0f else (orderBook!!.f22.toFloat() / sumBid)
+                        orderBook!!.f24,
+                        if (!barsDisplayBidBuyDepth.value) 0f else (orderBook!!.f24.toFloat() / sumBid)
                     )
                     OrderBookPriceAmountElementInChart(
                         true,
-                        orderBook!!.f25,
+                        orderBook!!.f27,
                         priceDecimals,
                         amountDecimals,
-                        orderBook!!.f26,
-                        if (!barsDisplayBidBuyDepth.value) 0f else (orderBook!!.f26.toFloat() / sumBid)
+                        orderBook!!.f28,
+                        if (!barsDisplayBidBuyDepth.value) 0f else (orderBook!!.f28.toFloat() / sumBid)
                     )
                     OrderBookPriceAmountElementInChart(
                         true,
-                        orderBook!!.f29,
+                        orderBook!!.f31,
                         priceDecimals,
                         amountDecimals,
-                        orderBook!!.f30,
-                        if (!barsDisplayBidBuyDepth.value) 0f else (orderBook!!.f30.toFloat() / sumBid)
+                        orderBook!!.f32,
+                        if (!barsDisplayBidBuyDepth.value) 0f else (orderBook!!.f32.toFloat() / sumBid)
                     )
                     OrderBookPriceAmountElementInChart(
                         true,
-                        orderBook!!.f33,
+                        orderBook!!.f35,
                         priceDecimals,
                         amountDecimals,
-                        orderBook!!.f34,
-                        if (!barsDisplayBidBuyDepth.value) 0f else (orderBook!!.f34.toFloat() / sumBid)
+                        orderBook!!.f36,
+                        if (!barsDisplayBidBuyDepth.value) 0f else (orderBook!!.f36.toFloat() / sumBid)
                     )
                     OrderBookPriceAmountElementInChart(
                         true,
-                        orderBook!!.f37,
+                        orderBook!!.f39,
                         priceDecimals,
                         amountDecimals,
-                        orderBook!!.f38,
-                        if (!barsDisplayBidBuyDepth.value) 0f else (orderBook!!.f38.toFloat() / sumBid)
+                        orderBook!!.f40,
+                        if (!barsDisplayBidBuyDepth.value) 0f else (orderBook!!.f40.toFloat() / sumBid)
                     )
                     OrderBookPriceAmountElementInChart(
                         true,
-                        orderBook!!.f41,
+                        orderBook!!.f43,
                         priceDecimals,
                         amountDecimals,
-                        orderBook!!.f42,
-                        if (!barsDisplayBidBuyDepth.value) 0f else (orderBook!!.f42.toFloat() / sumBid)
+                        orderBook!!.f44,
+                        if (!barsDisplayBidBuyDepth.value) 0f else (orderBook!!.f44.toFloat() / sumBid)
                     )
                     OrderBookPriceAmountElementInChart(
                         true,
-                        orderBook!!.f45,
+                        orderBook!!.f47,
                         priceDecimals,
                         amountDecimals,
-                        orderBook!!.f46,
-                        if (!barsDisplayBidBuyDepth.value) 0f else (orderBook!!.f46.toFloat() / sumBid)
+                        orderBook!!.f48,
+                        if (!barsDisplayBidBuyDepth.value) 0f else (orderBook!!.f48.toFloat() / sumBid)
                     )
                     OrderBookPriceAmountElementInChart(
                         true,
-                        orderBook!!.f49,
+                        orderBook!!.f51,
                         priceDecimals,
                         amountDecimals,
-                        orderBook!!.f50,
-                        if (!barsDisplayBidBuyDepth.value) 0f else (orderBook!!.f50.toFloat() / sumBid)
+                        orderBook!!.f52,
+                        if (!barsDisplayBidBuyDepth.value) 0f else (orderBook!!.f52.toFloat() / sumBid)
                     )
                     OrderBookPriceAmountElementInChart(
                         true,
-                        orderBook!!.f53,
+                        orderBook!!.f55,
                         priceDecimals,
                         amountDecimals,
-                        orderBook!!.f54,
-                        if (!barsDisplayBidBuyDepth.value) 0f else (orderBook!!.f54.toFloat() / sumBid)
+                        orderBook!!.f56,
+                        if (!barsDisplayBidBuyDepth.value) 0f else (orderBook!!.f56.toFloat() / sumBid)
                     )
                     OrderBookPriceAmountElementInChart(
                         true,
-                        orderBook!!.f57,
+                        orderBook!!.f59,
                         priceDecimals,
                         amountDecimals,
-                        orderBook!!.f58,
-                        if (!barsDisplayBidBuyDepth.value) 0f else (orderBook!!.f58.toFloat() / sumBid)
+                        orderBook!!.f60,
+                        if (!barsDisplayBidBuyDepth.value) 0f else (orderBook!!.f60.toFloat() / sumBid)
                     )
                     OrderBookPriceAmountElementInChart(
                         true,
-                        orderBook!!.f61,
+                        orderBook!!.f63,
                         priceDecimals,
                         amountDecimals,
-                        orderBook!!.f62,
-                        if (!barsDisplayBidBuyDepth.value) 0f else (orderBook!!.f62.toFloat() / sumBid)
+                        orderBook!!.f64,
+                        if (!barsDisplayBidBuyDepth.value) 0f else (orderBook!!.f64.toFloat() / sumBid)
                     )
                     OrderBookPriceAmountElementInChart(
                         true,
-                        orderBook!!.f65,
+                        orderBook!!.f67,
                         priceDecimals,
                         amountDecimals,
-                        orderBook!!.f66,
-                        if (!barsDisplayBidBuyDepth.value) 0f else (orderBook!!.f66.toFloat() / sumBid)
+                        orderBook!!.f68,
+                        if (!barsDisplayBidBuyDepth.value) 0f else (orderBook!!.f68.toFloat() / sumBid)
                     )
                     OrderBookPriceAmountElementInChart(
                         true,
-                        orderBook!!.f69,
+                        orderBook!!.f71,
                         priceDecimals,
                         amountDecimals,
-                        orderBook!!.f70,
-                        if (!barsDisplayBidBuyDepth.value) 0f else (orderBook!!.f70.toFloat() / sumBid)
+                        orderBook!!.f72,
+                        if (!barsDisplayBidBuyDepth.value) 0f else (orderBook!!.f72.toFloat() / sumBid)
                     )
                     OrderBookPriceAmountElementInChart(
                         true,
-                        orderBook!!.f73,
+                        orderBook!!.f75,
                         priceDecimals,
                         amountDecimals,
-                        orderBook!!.f74,
-                        if (!barsDisplayBidBuyDepth.value) 0f else (orderBook!!.f74.toFloat() / sumBid)
+                        orderBook!!.f76,
+                        if (!barsDisplayBidBuyDepth.value) 0f else (orderBook!!.f76.toFloat() / sumBid)
                     )
                     OrderBookPriceAmountElementInChart(
                         true,
-                        orderBook!!.f77,
+                        orderBook!!.f79,
                         priceDecimals,
                         amountDecimals,
-                        orderBook!!.f78,
-                        if (!barsDisplayBidBuyDepth.value) 0f else (orderBook!!.f78.toFloat() / sumBid)
+                        orderBook!!.f80,
+                        if (!barsDisplayBidBuyDepth.value) 0f else (orderBook!!.f80.toFloat() / sumBid)
                     )
 
                     OrderBookPriceAmountElementInChart(
                         true,
-                        orderBook!!.f81,
+                        orderBook!!.f83,
                         priceDecimals,
                         amountDecimals,
-                        orderBook!!.f82,
-                        if (!barsDisplayBidBuyDepth.value) 0f else (orderBook!!.f82.toFloat() / sumBid)
+                        orderBook!!.f84,
+                        if (!barsDisplayBidBuyDepth.value) 0f else (orderBook!!.f84.toFloat() / sumBid)
                     )
                     OrderBookPriceAmountElementInChart(
                         true,
-                        orderBook!!.f85,
+                        orderBook!!.f87,
                         priceDecimals,
                         amountDecimals,
-                        orderBook!!.f86,
-                        if (!barsDisplayBidBuyDepth.value) 0f else (orderBook!!.f86.toFloat() / sumBid)
+                        orderBook!!.f88,
+                        if (!barsDisplayBidBuyDepth.value) 0f else (orderBook!!.f88.toFloat() / sumBid)
                     )
                     OrderBookPriceAmountElementInChart(
                         true,
-                        orderBook!!.f89,
+                        orderBook!!.f91,
                         priceDecimals,
                         amountDecimals,
-                        orderBook!!.f90,
-                        if (!barsDisplayBidBuyDepth.value) 0f else (orderBook!!.f90.toFloat() / sumBid)
+                        orderBook!!.f92,
+                        if (!barsDisplayBidBuyDepth.value) 0f else (orderBook!!.f92.toFloat() / sumBid)
                     )
                     OrderBookPriceAmountElementInChart(
                         true,
-                        orderBook!!.f93,
+                        orderBook!!.f95,
                         priceDecimals,
                         amountDecimals,
-                        orderBook!!.f94,
-                        if (!barsDisplayBidBuyDepth.value) 0f else (orderBook!!.f94.toFloat() / sumBid)
+                        orderBook!!.f96,
+                        if (!barsDisplayBidBuyDepth.value) 0f else (orderBook!!.f96.toFloat() / sumBid)
                     )
                     OrderBookPriceAmountElementInChart(
                         true,
-                        orderBook!!.f97,
+                        orderBook!!.f99,
                         priceDecimals,
                         amountDecimals,
-                        orderBook!!.f98,
-                        if (!barsDisplayBidBuyDepth.value) 0f else (orderBook!!.f98.toFloat() / sumBid)
+                        orderBook!!.f100,
+                        if (!barsDisplayBidBuyDepth.value) 0f else (orderBook!!.f100.toFloat() / sumBid)
                     )
                 }
             }

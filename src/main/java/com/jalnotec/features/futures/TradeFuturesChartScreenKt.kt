@@ -95,7 +95,7 @@ internal fun ChartBottomInfoPanel(
         // Branch order must match the tabs list order; only indices 0 to 2 are reachable, since
         // each index comes from a tab click.
         when (tabIndex.intValue) {
-            0 -> OrderBookPanel(model = model, localization = localization)
+            0 -> OrderBookPanel(viewModel = model, localization = localization)
             1 -> TradeListPanel(model = model, localization = localization)
             2 -> CoinInfoPanel(coin)
         }

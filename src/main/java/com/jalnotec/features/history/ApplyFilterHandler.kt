@@ -6,7 +6,7 @@ import java.util.Date
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-private class ApplyFilterHandler(
+internal class ApplyFilterHandler(
     private val selectedType: MutableState<Int>,
     private val beginDate: MutableState<Long>,
     private val endDate: MutableState<Long>,

@@ -21,8 +21,8 @@ internal fun barcodeContent(
         modifier = Modifier
         .width(140.dp)
         .height(140.dp),
-        barCodeWidth = 128.dp,
-        barCodeHeight = 128.dp,
+        width = 128.dp,
+        height = 128.dp,
         value = decodesText.value!!,
         type = barcodeType
     )

@@ -33,7 +33,7 @@ class DepositHistoryListItemContent(
             localization = localization,
             currentContext = currentContext,
             history = item,
-            onSelectedVndItem = OpenBlockExplorerLink(currentContext),
+            onClickTxHash = OpenBlockExplorerLink(currentContext),
         )
         // The 15dp gap follows every row, the last one included.
         Spacer(Modifier.height(15.dp))

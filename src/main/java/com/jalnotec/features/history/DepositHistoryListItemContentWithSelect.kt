@@ -34,7 +34,7 @@ class DepositHistoryListItemContentWithSelect(
             localization = localization,
             currentContext = currentContext,
             history = item,
-            onSelectedVndItem = remember(onSelectedVndItem, item) { SelectVndItemCallback(onSelectedVndItem, item) },
+            onClickTxHash = remember(onSelectedVndItem, item) { SelectVndItemCallback(onSelectedVndItem, item) },
         )
         // The 15dp gap follows every row, including the last.
         Spacer(Modifier.height(15.dp))

@@ -47,7 +47,7 @@ fun DepositHistoryList(
     onLastItem: (Boolean) -> Unit,
 ) {
     val context = LocalContext.current
-    val vocabulary = Vocabulary.getLocalization()
+    val vocabulary = Vocabulary.localization
     val scope = rememberCoroutineScope()
     val listState = rememberLazyListState()
     // These are rebuilt from the view model on every recomposition, so they always reflect its
@@ -135,10 +135,10 @@ fun DepositHistoryList(
                     // The same snapshot feeds both itemsIndexed and the row factory, so their
                     // indexes line up.
                     val list = cryptoList.toList()
-                    itemsIndexed(list, itemContent = DepositHistoryCryptoItem(list, vocabulary, context))
+                    itemsIndexed(list) { index, _ -> with(DepositHistoryListItemContent(list, vocabulary, context)) { invoke(index) } }
                 } else if (tabIndex.value == 1) {
                     val list = vndList.toList()
-                    itemsIndexed(list, itemContent = DepositHistoryVndItem(list, vocabulary, context, onSelectedVndItem))
+                    itemsIndexed(list) { index, _ -> with(DepositHistoryListItemContentWithSelect(list, vocabulary, context, onSelectedVndItem)) { invoke(index) } }
                 }
             }
         }

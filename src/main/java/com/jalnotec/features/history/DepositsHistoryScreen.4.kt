@@ -34,7 +34,7 @@ import com.jalnotec.core.localization.history_completed
 import com.jalnotec.core.localization.history_pending
 import com.jalnotec.core.localization.history_reject
 import com.jalnotec.core.localization.home_defi
-import com.jalnotec.core.localization.v_HM_01_N073
+import com.jalnotec.core.localization.V_HM_01_N073
 import com.jalnotec.core.ui.AppIcons
 import com.jalnotec.core.ui.VexkText
 import com.jalnotec.core.ui.VexkTextType
@@ -71,7 +71,7 @@ fun DepositHistoryListItem(
             "6" -> {
                 VexkText(
                     type = VexkTextType.labelMediumWhite,
-                    text = localization.v_HM_01_N073(),
+                    text = V_HM_01_N073(localization),
                     color = MaterialTheme.colorScheme.tertiaryContainer,
                 )
             }

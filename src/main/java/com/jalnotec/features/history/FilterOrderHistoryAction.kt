@@ -37,10 +37,10 @@ class FilterOrderHistoryAction(
         this.endDate.value = endDate
         this.selectedPair.value = selectedPair
         this.viewModel.getSpotOrderHistory(
-            createdAtGreaterThan = Date(this.beginDate.value),
-            createdAtLessThan = Date(this.endDate.value),
-            pair = this.selectedPair.value,
-            type = HistoryCheckType.FILTER,
+            begin = Date(this.beginDate.value),
+            end = Date(this.endDate.value),
+            pairCode = this.selectedPair.value,
+            checkType = HistoryCheckType.FILTER,
         )
         // The hide is launched, so invoke returns without waiting for the sheet to close.
         this.scope.launch { this@FilterOrderHistoryAction.modalBottomSheetState.hide() }

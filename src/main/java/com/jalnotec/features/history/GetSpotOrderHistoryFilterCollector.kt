@@ -45,7 +45,7 @@ internal class GetSpotOrderHistoryFilterCollector(
                             "ALL", "All", "all" -> true
                             else -> it.f04 == pairCode
                         }
-                    }, isReload = false)
+                    }, addHistoryByReload = false)
                     viewModel.loadCompleted.value = true
                 }
             }

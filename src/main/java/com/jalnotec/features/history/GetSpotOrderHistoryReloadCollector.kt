@@ -7,7 +7,7 @@ import com.jalnotec.core.domain.model.history.HistorySpotOrders
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * This parses like the filter collector but passes isReload = true to setOrderHistory.
+ * This parses like the filter collector but passes addHistoryByReload = true to setOrderHistory.
  */
 internal class GetSpotOrderHistoryReloadCollector(
     private val viewModel: HistoryViewModel,
@@ -47,7 +47,7 @@ internal class GetSpotOrderHistoryReloadCollector(
                                 "all", "ALL", "All" -> true
                                 else -> it.f04 == pairCode
                             }
-                        }, isReload = true)
+                        }, addHistoryByReload = true)
                     }
                 }
                 viewModel.loadCompleted.value = true

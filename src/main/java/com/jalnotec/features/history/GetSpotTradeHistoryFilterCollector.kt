@@ -44,7 +44,7 @@ internal class GetSpotTradeHistoryFilterCollector(
                             2 -> it.f03.lowercase() == "s"
                             else -> true
                         } && (pairCode == "ALL" || pairCode == "All" || pairCode == "all" || it.f02 == pairCode)
-                    }, isReload = false)
+                    }, addHistoryByReload = false)
                     viewModel.loadCompleted.value = true
                 }
             }

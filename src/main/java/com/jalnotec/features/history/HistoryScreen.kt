@@ -114,7 +114,7 @@ internal fun HistoryScreen(
         val indicatorModifier =
           Modifier.vexkTabIndicatorOffset(
             currentTabPosition = tabPositions[pagerState.currentPage],
-            labelWidth = tabWidths[pagerState.currentPage]
+            tabWidth = tabWidths[pagerState.currentPage]
           )
         TabRowDefaults.Indicator(
           modifier = indicatorModifier,

@@ -40,10 +40,10 @@ class OrderHistoryItemContent(
         // that callback changes.
         OrderHistoryListItem(
             modifier = Modifier.fillMaxWidth().padding(bottom = 15.dp),
-            switchHideCancel = this.switchHideCancel.value,
+            isHideCanceled = this.switchHideCancel.value,
             localization = this.localization,
-            orderModel = item,
-            onClickOpenDetail = remember(onClickOpenDetail) { { order: HistorySpotOrder -> onClickOpenDetail(order) } },
+            history = item,
+            onClickHistory = remember(onClickOpenDetail) { { order: HistorySpotOrder -> onClickOpenDetail(order) } },
         )
     }
 }

@@ -3,7 +3,7 @@ package com.jalnotec.features.history
 import androidx.compose.runtime.MutableState
 import java.util.Date
 
-private class ReloadHandler(
+internal class ReloadHandler(
     private val viewModel: HistoryViewModel,
     private val selectedType: MutableState<Int>,
     private val beginDate: MutableState<Long>,

@@ -13,12 +13,12 @@ internal class ReloadWalletHistory(
         // A false argument does nothing. Date states hold epoch milliseconds; search is always
         // empty.
         if (it) viewModel.getWalletHistory(
-            code = "2",
-            status = selectedStatus.value,
-            beginDate = Date(beginDate.value),
-            endDate = Date(endDate.value),
-            search = "",
-            type = HistoryCheckType.RELOAD
+            typeIO = "2",
+            typeStatus = selectedStatus.value,
+            begin = Date(beginDate.value),
+            end = Date(endDate.value),
+            code = "",
+            checkType = HistoryCheckType.RELOAD
         )
     }
 }

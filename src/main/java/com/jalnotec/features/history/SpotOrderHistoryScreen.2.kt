@@ -89,7 +89,7 @@ fun OrderFilterDrawer(
           IconButton(
             onClick = { onClickClosed() },
             content = {
-              CloseIconColor()
+              `ComposableSingletons$SpotOrderHistoryScreenKt`.lambda_1()
             }
           )
         }
@@ -138,7 +138,7 @@ fun OrderFilterDrawer(
         },
         locale = localization,
         isClearAction = isClearCurrencyPair,
-        currencyPair.value
+        resetValue = currencyPair.value
       )
     }
 

@@ -128,18 +128,10 @@ fun OrderHistoryList(
                     .padding(start = 14.dp, end = 19.dp, top = 15.dp, bottom = 10.dp),
                 state = lazyColumnState
             ) {
-                itemsIndexed(list.toList()) { _, trade ->
-                    trade.let { tH ->
-                        if (switchHideCancel.value && (tH.status == "NEW" || tH.status == "CANCELLED")) {
-                            /*empty item*/
-                        } else {
-                            OrderTradeHistoryItem(
-                                tH = tH,
-                                locStrings = localization,
-                                onClickOpenDetail = onClickOpenDetail
-                            )
-                        }
-                    }
+                val items = list.toList()
+                itemsIndexed(items) { index, _ ->
+                    // Hiding cancelled orders is left to OrderHistoryListItem.
+                    OrderHistoryItemContent(items, switchHideCancel, localization, onClickOpenDetail, 0)(this, index)
                 }
             }
         }

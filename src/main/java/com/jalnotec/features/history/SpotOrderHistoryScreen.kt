@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
 @Composable
 fun SpotOrderHistoryScreen(navController: NavController, viewModel: HistoryViewModel) {
 
-    val vocabulary = Vocabulary.getLocalization()
+    val vocabulary = Vocabulary.localization
 
     /** date variables */
     val calendar = Calendar.getInstance()
@@ -52,9 +52,9 @@ fun SpotOrderHistoryScreen(navController: NavController, viewModel: HistoryViewM
     LaunchedEffect(Unit) {
         viewModel.resetNextQueryKey()
         viewModel.getSpotOrderHistory(
-            beginDate = Date(beginDate.value),
-            endDate = Date(endYear.value),
-            status = status.value,
+            begin = Date(beginDate.value),
+            end = Date(endYear.value),
+            pairCode = status.value,
             checkType = HistoryCheckType.INIT
         )
     }
@@ -65,7 +65,7 @@ fun SpotOrderHistoryScreen(navController: NavController, viewModel: HistoryViewM
     // but Hidden.
     val modalBottomSheetState = rememberModalBottomSheetState(
         initialValue = ModalBottomSheetValue.Hidden,
-        confirmStateChange = {
+        confirmValueChange = {
             bottomSheetVisible.value = it != ModalBottomSheetValue.Hidden
             true
         },
@@ -81,40 +81,24 @@ fun SpotOrderHistoryScreen(navController: NavController, viewModel: HistoryViewM
     ModalBottomSheetLayout(
         sheetContent = {
             if (!openDetailDrawer.value) {
-               // On confirm, the new filter values are stored before the query reads them, and
-               // both resets happen before the INIT load.
+               // On confirm, the new filter values are stored before the query reads them.
                OrderFilterDrawer(
-                    initialPreviousDate = beginDefaultDate,
-                    beginDate = beginDate.value,
-                    endDate = endYear.value,
+                    initialDate = beginDefaultDate,
+                    beginDateMillis = beginDate.value,
+                    endDateMillis = endYear.value,
                     localization = vocabulary,
-                    showBottomSheetClosedButton = bottomSheetVisible.value,
+                    showClosedButton = bottomSheetVisible.value,
                     onClickClosed = {
                         coroutineScope.launch { modalBottomSheetState.hide() }
                     },
-                    onClickConfirm = { start, end, selected ->
-                        beginDate.value = start
-                        endYear.value = end
-                        status.value = selected
-
-                        viewModel.resetLoadComplete()
-                        viewModel.resetNextQueryKey()
-                        viewModel.getSpotOrderHistory(
-                            beginDate = Date(beginDate.value),
-                            endDate = Date(endYear.value),
-                            status = status.value,
-                            checkType = HistoryCheckType.INIT
-                        )
-
-                        coroutineScope.launch { modalBottomSheetState.hide() }
-                    }
+                    onClickConfirm = FilterOrderHistoryAction(beginDate, endYear, status, viewModel, coroutineScope, modalBottomSheetState)
                 )
             }  else {
                 openedHistory.let {
                     OrderDetailDrawer(
                         localization = vocabulary,
                         history = it.value,
-                        showBottomSheetClosedButton = bottomSheetVisible.value,
+                        showClosedButton = bottomSheetVisible.value,
                         onDismiss = {
                             coroutineScope.launch { modalBottomSheetState.hide() }
                         }
@@ -128,24 +112,17 @@ fun SpotOrderHistoryScreen(navController: NavController, viewModel: HistoryViewM
         OrderHistoryList(
             viewModel = viewModel,
             localization = vocabulary,
-            onBackPressed = {
+            onClickOpenFilter = {
                 openDetailDrawer.value = false
                 coroutineScope.launch { modalBottomSheetState.show() }
             },
-            onSelectHistory = {
+            onClickOpenDetail = {
                 openedHistory.value = it
                 openDetailDrawer.value = true
                 coroutineScope.launch { modalBottomSheetState.show() }
             },
-            loadComplete = loadCompleted.value,
-            onSearchButtonClicked = {
-                viewModel.getSpotOrderHistory(
-                    beginDate = Date(beginDate.value),
-                    endDate = Date(endYear.value),
-                    status = status.value,
-                    checkType = HistoryCheckType.INIT
-                )
-            }
+            gotoTop = loadCompleted.value,
+            onLastItem = ReloadSpotOrderHistory(viewModel, beginDate, endYear, status)
         )
     }
 }

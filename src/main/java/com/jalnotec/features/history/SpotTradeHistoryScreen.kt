@@ -140,23 +140,7 @@ fun SpotTradeHistoryScreen(navController: NavController, viewModel: HistoryViewM
                         bottomSheetState.hide()
                     }
                 },
-                onClickConfirm = { index, start, end, pair ->
-                    selectedTypeIndex.value = index
-                    startDateTimeMillis.value = start
-                    endDateTimeMillis.value = end
-                    selectedPair.value = pair
-                    viewModel.resetNextQueryKey()
-                    viewModel.getSpotTradeHistory(
-                        index,
-                        Date(start),
-                        Date(end),
-                        pair,
-                        HistoryCheckType.INIT
-                    )
-                    coroutineScope.launch {
-                        bottomSheetState.hide()
-                    }
-                }
+                onClickConfirm = ApplyFilterHandler(selectedTypeIndex, startDateTimeMillis, endDateTimeMillis, selectedPair, viewModel, coroutineScope, bottomSheetState)
             )
         },
         sheetState = bottomSheetState,
@@ -172,15 +156,7 @@ fun SpotTradeHistoryScreen(navController: NavController, viewModel: HistoryViewM
                 beginDate = startDateTimeMillis,
                 endDate = endDateTimeMillis,
                 gotoTop = loadCompleted.value,
-                onLastItem = {
-                    viewModel.getSpotTradeHistory(
-                        selectedTypeIndex.value,
-                        Date(startDateTimeMillis.value),
-                        Date(endDateTimeMillis.value),
-                        selectedPair.value,
-                        HistoryCheckType.INIT
-                    )
-                }
+                onLastItem = ReloadHandler(viewModel, selectedTypeIndex, startDateTimeMillis, endDateTimeMillis, selectedPair)
             )
         })
 }
@@ -225,7 +201,7 @@ fun FilterDrawer(
                     IconButton(
                         onClick = onClickClosed
                     ) {
-                        closeIconContent()
+                        `ComposableSingletons$SpotTradeHistoryScreenKt`.lambda_1()
                     }
                 }
             } else {
@@ -423,7 +399,7 @@ fun TradeHistoryList(
             IconButton(
                 onClick = onClickOpenFilter
             ) {
-                filterIconContent()
+                `ComposableSingletons$SpotTradeHistoryScreenKt`.lambda_2()
             }
         }
         if (isEmpty.value) {

@@ -22,7 +22,7 @@ private class TradeHistoryItemContent(
         TradeHistoryListItem(
             modifier = Modifier.fillMaxWidth(),
             localization = localization,
-            trade = trade
+            history = trade
         )
         // Each row, including the last, is followed by a 15 dp gap.
         Spacer(Modifier.height(15.dp))

@@ -99,11 +99,11 @@ fun WithdrawHistoryScreen(
     LaunchedEffect(Unit) {
         viewModel.resetNextQueryKey()
         viewModel.getWalletHistory(
-            type = "2", //类型：1存款；2取款
-            pageNum = 0,
+            typeIO = "2", //类型：1存款；2取款
+            typeStatus = 0,
             begin = Date(beginDateMS.value),
             end = Date(currentDateMS.value),
-            orderID = "",
+            code = "",
             checkType = HistoryCheckType.INIT
         )
     }
@@ -143,24 +143,7 @@ fun WithdrawHistoryScreen(
                         bottomSheetState.hide()
                     }
                 },
-                onClickConfirm = { status, beginDate, endDate, coin ->
-                    filterStatus.value = status
-                    beginDateMS.value = beginDate
-                    currentDateMS.value = endDate
-                    filterCoins.value = coin
-                    viewModel.resetNextQueryKey()
-                    viewModel.getWalletHistory(
-                        "2",
-                        status,
-                        Date(beginDate),
-                        Date(endDate),
-                        "",
-                        HistoryCheckType.INIT
-                    )
-                    coroutineScope.launch {
-                        bottomSheetState.hide()
-                    }
-                }
+                onClickConfirm = FilterApplier(filterStatus, beginDateMS, currentDateMS, filterCoins, viewModel, coroutineScope, bottomSheetState)
             )
         },
         sheetState = bottomSheetState,
@@ -178,16 +161,7 @@ fun WithdrawHistoryScreen(
                         bottomSheetState.show()
                     }
                 },
-                onLastItem = {
-                    viewModel.getWalletHistory(
-                        "2",
-                        filterStatus.value,
-                        Date(beginDateMS.value),
-                        Date(currentDateMS.value),
-                        "",
-                        HistoryCheckType.INIT
-                    )
-                }
+                onLastItem = ReloadWalletHistory(viewModel, filterStatus, beginDateMS, currentDateMS)
             )
         },
     )
@@ -253,9 +227,9 @@ fun WithdrawFilterDrawer(
                         onClick = { onClickClosed() }
                     ) {
                         Icon(
-                            painter = painterResource(AppIconsNew.closeNormalIc.id),
+                            imageVector = AppIcons.close,
                             contentDescription = null,
-                            tint = Color.Unspecified
+                            tint = MaterialTheme.colorScheme.primary
                         )
                     }
                 }
@@ -432,9 +406,8 @@ fun WithdrawHistoryList(
         mutableStateOf(subIndex)
     }
 
-    // The count and the empty flag follow the subIndex passed in. Picking the other tab changes
-    // only vndIndex.
-    when (subIndex) {
+    // The count and the empty flag follow the selected tab.
+    when (vndIndex) {
         0 -> {
             countHistory.value = depositCryptoList.size
             isEmptyList.value = depositCryptoList.isEmpty()

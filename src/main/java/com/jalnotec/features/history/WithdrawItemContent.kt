@@ -29,9 +29,9 @@ class WithdrawItemContent(
         WithdrawHistoryListItem(
             modifier = Modifier.fillMaxWidth(),
             localization = localization,
-            context = context,
-            historyItem = items[p2] as HistoryWalletDepositWithdraw,
-            blockExplorer = OpenBlockExplorer(context)
+            currentContext = context,
+            history = items[p2] as HistoryWalletDepositWithdraw,
+            onClickTxHash = OpenBlockExplorer(context)
         )
         // A fixed 15dp gap follows every row, including the last one.
         Spacer(modifier = Modifier.height(15.dp))

@@ -29,9 +29,9 @@ class WithdrawItemContentNoAction(
         WithdrawHistoryListItem(
             modifier = Modifier.fillMaxWidth(),
             localization = localization,
-            context = context,
-            historyItem = items[p2] as HistoryWalletDepositWithdraw,
-            blockExplorer = IgnoreBlockUrl
+            currentContext = context,
+            history = items[p2] as HistoryWalletDepositWithdraw,
+            onClickTxHash = IgnoreBlockUrl
         )
         // A fixed 15dp gap follows every row, including the last one.
         Spacer(modifier = Modifier.height(15.dp))

@@ -392,7 +392,7 @@ private fun CameraPreviewViewByPermissionGranted(
                         .width(250.dp)
                         .height(250.dp)
                         .aspectRatio(1f),
-                    handleCaptured = { captured, code ->
+                    onCapturedQr = { captured, code ->
                         isCapturedCode.value = captured
                         text.value = code
                     },
@@ -486,7 +486,7 @@ private fun decodeQRImage(bitmap: Bitmap): String? {
 @Composable
 fun LoginCompactPreview(){
     VexkTheme {
-        LoginScreenDefault(rememberNavController(), LoginUiInfo(""), {}, {}, {})
+        LoginScreenDefault(rememberNavController(), LoginUiInfo("", ""), {}, {}, {})
     }
 }
 

@@ -10,10 +10,12 @@ import com.jalnotec.arch.extensions.ViewErrorAware
 import com.jalnotec.core.data.network.utils.DataState
 import com.jalnotec.core.data.repositories.UserRepository
 import com.jalnotec.core.domain.model.user.UserModelResponse
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class LoginViewModel @Inject constructor(
         private val repo  : UserRepository
 ) : ViewModel() , ViewErrorAware , LoadingAware {
@@ -53,10 +55,10 @@ class LoginViewModel @Inject constructor(
                                     // observers reacting to success can read it.
                                     svcRspnList.first().svcRspnData?.first()?.let { it2 ->
                                        VexkApplication.setAuthorizedData(
-                                            f01 = it2.f01,
-                                            f02 = it2.f02,
-                                            f03 = it2.f03,
-                                            f04 = it2.f04
+                                            userId = it2.f01,
+                                            sesId = it2.f02,
+                                            sesKey = it2.f03,
+                                            confirmOrder = it2.f04
                                         )
                                         successLogin.value = true
                                         loginResultFlow.value = true

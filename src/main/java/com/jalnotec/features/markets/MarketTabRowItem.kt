@@ -23,7 +23,7 @@ internal fun MarketTabRowItem(
         color = if (pagerState.currentPage == index) MaterialTheme.colorScheme.onPrimary else MaterialTheme.colorScheme.primary,
         text = item.text,
         onTextLayout = {
-            tabWidths[pagerState.currentPage] = with(density) { it.size.width.toDp() }
+            tabWidths[index] = with(density) { it.size.width.toDp() }
         }
     )
 }

@@ -54,7 +54,7 @@ fun SearchCryptoScreen(navController: NavController) {
 fun SearchCryptoScreenPreview() {
     // The preview pins the light theme and builds its own controller because no navigation host
     // exists in preview.
-    VexkTheme(darkTheme = false) {
+    VexkTheme(useDarkTheme = false) {
         SearchCryptoScreen(rememberNavController())
     }
 }

@@ -44,14 +44,14 @@ import com.jalnotec.core.localization.account_verification_kyc_verification
 import com.jalnotec.core.localization.account_verifications_otp_verification
 import com.jalnotec.core.localization.common_otp_initialization
 import com.jalnotec.core.localization.common_otp_initialization_msg
-import com.jalnotec.core.localization.v_HM_16_N005
-import com.jalnotec.core.localization.v_MY_01_N001
-import com.jalnotec.core.localization.v_MY_01_N002
-import com.jalnotec.core.localization.v_MY_04_N005
-import com.jalnotec.core.localization.v_MY_04_N012
-import com.jalnotec.core.localization.v_MY_18_N016
-import com.jalnotec.core.localization.v_MY_20_N011
-import com.jalnotec.core.localization.v_MY_20_N012
+import com.jalnotec.core.localization.V_HM_16_N005
+import com.jalnotec.core.localization.V_MY_01_N001
+import com.jalnotec.core.localization.V_MY_01_N002
+import com.jalnotec.core.localization.V_MY_04_N005
+import com.jalnotec.core.localization.V_MY_04_N012
+import com.jalnotec.core.localization.V_MY_18_N016
+import com.jalnotec.core.localization.V_MY_20_N011
+import com.jalnotec.core.localization.V_MY_20_N012
 import com.jalnotec.core.navigation.Destination
 import com.jalnotec.core.ui.AppButton
 import com.jalnotec.core.ui.AppButtonType
@@ -227,7 +227,7 @@ fun AccountDocumentVerificationScreen(navController: NavController, viewModel: A
                 VexkText(
                     modifier = Modifier,
                     type = VexkTextType.bodyMediumWhite,
-                    text = localization.v_MY_01_N001()
+                    text = localization.V_MY_01_N001()
                 )
                 Spacer(modifier = Modifier
                     .fillMaxWidth()
@@ -237,7 +237,7 @@ fun AccountDocumentVerificationScreen(navController: NavController, viewModel: A
                 VexkText(
                     modifier = Modifier,
                     type = VexkTextType.bodySmallGrey,
-                    text = "${localization.v_MY_01_N002()} ${localization.v_MY_04_N005()}",
+                    text = "${localization.V_MY_01_N002()} ${localization.V_MY_04_N005()}",
                 )
                 VexkText(
                     modifier = Modifier,
@@ -265,7 +265,7 @@ fun AccountDocumentVerificationScreen(navController: NavController, viewModel: A
                         VexkText(
                             modifier = Modifier,
                             type = VexkTextType.bodySmallGrey,
-                            text = localization.v_HM_16_N005(),
+                            text = localization.V_HM_16_N005(),
                         )
                         VexkText(
                             modifier = Modifier,
@@ -298,7 +298,7 @@ fun AccountDocumentVerificationScreen(navController: NavController, viewModel: A
                                     navController.navigate(Destination.ACCOUNT_RESET_PASSWORD.route)
                                 },
                                 type = VexkTextType.bodySmallGrey,
-                                text = localization.v_MY_04_N012(),
+                                text = localization.V_MY_04_N012(),
                             )
                         }
 
@@ -321,7 +321,7 @@ fun AccountDocumentVerificationScreen(navController: NavController, viewModel: A
                 VexkText(
                     modifier = Modifier,
                     type = VexkTextType.bodyMediumWhite,
-                    text = localization.v_MY_20_N011()
+                    text = localization.V_MY_20_N011()
                 )
 
                 Spacer(modifier = Modifier
@@ -331,7 +331,7 @@ fun AccountDocumentVerificationScreen(navController: NavController, viewModel: A
                 VexkText(
                     modifier = Modifier,
                     type = VexkTextType.bodySmallGrey,
-                    text = localization.v_MY_20_N012(),
+                    text = V_MY_20_N012(localization),
                 )
 
                 Spacer(modifier = Modifier
@@ -350,7 +350,7 @@ fun AccountDocumentVerificationScreen(navController: NavController, viewModel: A
                         VexkText(
                             modifier = Modifier,
                             type = VexkTextType.bodySmallGrey,
-                            text = "${localization.v_MY_18_N016()} : ",
+                            text = "${localization.V_MY_18_N016()} : ",
                         )
                         // confirmAccountApprovalOTP
                         VexkText(

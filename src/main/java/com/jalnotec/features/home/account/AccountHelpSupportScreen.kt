@@ -55,7 +55,7 @@ fun AccountHelpSupportScreen(navController: NavController) {
         modifier = Modifier.fillMaxSize(),
         contentAlignment = Alignment.Center
     ) {
-        CircularProgressBar(isDisplayed = isProgressVisible)
+        CircularProgressBar(isProgressVisible)
 
         if (isError) {
             // An empty message falls back to a generic connection hint. Dismissing only clears the

@@ -43,7 +43,7 @@ internal fun AccountOtpScreen(navController: NavController) {
         isGrantedCamera.value = it
     })
 
-    val localLocale = VexkApplication.localLocalization.getLocaleCodeForWeb()
+    val localLocale = getLocaleCodeForWeb(VexkApplication.localLocalization)
 
     // Starts true so the spinner shows until the page first reports that loading finished.
     val isLoading = remember { mutableStateOf(true) }

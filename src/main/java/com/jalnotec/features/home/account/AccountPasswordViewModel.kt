@@ -71,7 +71,7 @@ class AccountPasswordViewModel @Inject constructor(
 
     val errorChangedPassword: MutableStateFlow<Boolean> get() = _errorChangedPassword
 
-    override val vexkError: MutableStateFlow<VexkError>
+    val vexkError: MutableStateFlow<VexkError>
         get() = _vexkError
 
     /**

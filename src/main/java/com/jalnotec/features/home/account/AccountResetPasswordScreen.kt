@@ -177,7 +177,7 @@ fun AccountResetPasswordScreen(
                     // empty credentials that is not remembered, before going to login.
                     vexkError.reset()
                     VexkApplication.setAuthorizedData(
-                        "guest", "", "", rememberUser = false
+                        "guest", "", "", isLogout = false
                     )
 
                     navController.navigate(Destination.LOGIN.route)

@@ -34,8 +34,8 @@ import com.jalnotec.core.localization.account_regular
 import com.jalnotec.core.localization.home_account_clear_cache
 import com.jalnotec.core.localization.home_account_clear_cache_message
 import com.jalnotec.core.localization.home_account_help
-import com.jalnotec.core.localization.v_MY_01_N009
-import com.jalnotec.core.localization.v_MY_03_N034
+import com.jalnotec.core.localization.V_MY_01_N009
+import com.jalnotec.core.localization.V_MY_03_N034
 import com.jalnotec.core.navigation.Destination
 import com.jalnotec.core.ui.AccountInfoMenuItem
 import com.jalnotec.core.ui.AccountMenuItem
@@ -104,6 +104,8 @@ fun AccountScreen(navController: NavController, viewModel: AccountViewModel) {
 
             // 로그인 상태 초기화
             VexkApplication.setAuthorizedData("guest", "", "", null, true)
+            // 계정 소켓 종료
+            MainActivity.closeAccountClient()
 
             // 홈으로 이동
             navController.navigate(Destination.HOME.route)
@@ -179,7 +181,7 @@ fun AccountScreen(navController: NavController, viewModel: AccountViewModel) {
                 AccountMenuItem(
                     modifier = Modifier.fillMaxWidth(),
                     icon = AppIcons.referral,
-                    text = v_MY_01_N009(localization),
+                    text = V_MY_01_N009(localization),
                     buttonClicked = {
                         navController.navigate(Destination.HOME_REFERRAL.route)
                     },
@@ -188,7 +190,7 @@ fun AccountScreen(navController: NavController, viewModel: AccountViewModel) {
                 AccountMenuItem(
                     modifier = Modifier.fillMaxWidth(),
                     icon = AppIcons.documents,
-                    text = v_MY_03_N034(localization),
+                    text = V_MY_03_N034(localization),
                     buttonClicked = {
                         navController.navigate(Destination.ACCOUNT_DOCUMENT_VERIFICATION.route)
                     },

@@ -12,6 +12,7 @@ import com.jalnotec.core.data.repositories.UserRepository
 import com.jalnotec.core.domain.error.VexkError
 import com.jalnotec.core.domain.model.user.UserInfoModel
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import kotlinx.coroutines.launch
@@ -19,6 +20,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 
 import timber.log.Timber
 
+@HiltViewModel
 class AccountViewModel @Inject constructor(
     private val repo: UserRepository,
 ) : ViewModel(), ViewErrorAware, LoadingAware {
@@ -27,7 +29,7 @@ class AccountViewModel @Inject constructor(
      * Errors are recorded by calling set or setException on the held VexkError. The flow's value
      * itself is never reassigned in this class.
      */
-    override val vexkError: MutableStateFlow<VexkError> = MutableStateFlow(VexkError())
+    val vexkError: MutableStateFlow<VexkError> = MutableStateFlow(VexkError())
     val loginResult = mutableStateOf(false)
     /**
      * This starts from the raw application email. getEmail in init then turns an empty value or

@@ -163,7 +163,7 @@ fun LanguageChooser(
 @Composable
 @Preview (showBackground = true)
 fun SettingLanguagePreview() {
-    VexkTheme(useDynamicColors = false) {
+    VexkTheme {
         SettingLanguageScreen(rememberNavController())
     }
 }

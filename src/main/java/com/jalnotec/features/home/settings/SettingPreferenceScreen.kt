@@ -71,7 +71,7 @@ fun SettingPreferenceScreen(viewModel: SettingPreferenceViewModel, navController
     val isOrderConfirm : State<Boolean>  = viewModel.stateOrderConfirm.collectAsStateWithLifecycle()
     val isNotification : State<Boolean>  = viewModel.stateNotification.collectAsStateWithLifecycle()
     val otpForWithdraw : State<Boolean>  = viewModel.stateOtpForWithdraw.collectAsStateWithLifecycle()
-    val deleteAccount : State<Boolean>  = viewModel.isDeletedAccount().collectAsStateWithLifecycle()
+    val deleteAccount : State<Boolean>  = viewModel.isDeletedAccount.collectAsStateWithLifecycle()
 
     val isDeleteConfirm = remember { mutableStateOf(false) }
 
@@ -178,7 +178,7 @@ fun SettingPreferenceScreen(viewModel: SettingPreferenceViewModel, navController
                     // On a NEED_LOGIN error the session is reset to guest with auto-login turned
                     // off before going to the login screen. Other error types only clear the
                     // error.
-                    VexkApplication.setAuthorizedData(JwtToken = "guest", fcmToken = "", userId = "", isAutoLogin = false)
+                    VexkApplication.setAuthorizedData("guest", "", "", null, false)
                     navController.navigate(Destination.LOGIN.route)
                 }
                 errorItem.value.reset()

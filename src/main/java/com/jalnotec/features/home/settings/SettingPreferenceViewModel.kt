@@ -12,11 +12,13 @@ import com.jalnotec.core.data.repositories.UserRepository
 import com.jalnotec.core.domain.error.VexkError
 import com.jalnotec.core.domain.model.user.UserCheckInfoModelResponse
 import com.jalnotec.core.domain.model.user.UserFillerModelResponse
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
+@HiltViewModel
 class SettingPreferenceViewModel @Inject constructor(internal val repo: UserRepository) : ViewModel(),
     ViewErrorAware, LoadingAware {
 

@@ -63,7 +63,7 @@ fun SettingPrivacyPolicyScreen(
         // The spinner and dialog are centred over the page because this box is drawn after the
         // column.
         CircularProgressBar(
-            isLoading = isProgressVisible.value
+            isVisible = isProgressVisible.value
         )
         if (isError.value) {
             // This local shadows the state of the same name. An empty message falls back to a

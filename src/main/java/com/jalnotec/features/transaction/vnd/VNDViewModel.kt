@@ -32,11 +32,10 @@ class VNDViewModel @Inject constructor(
     val feeWithdraw = 1.2
 
     /**
-     * registeredOtp is nullable because it is filled through a safe-call chain. An incomplete
-     * response stores null rather than keeping the last value.
+     * registeredOtp is filled by the security check; an incomplete response keeps the last value.
      */
     val stateOtpForWithdraw: MutableStateFlow<Boolean> = MutableStateFlow(true)
-    val registeredOtp: MutableStateFlow<Boolean?> = MutableStateFlow(true) // 1.OTP 여부 체크
+    val registeredOtp: MutableStateFlow<Boolean> = MutableStateFlow(true) // 1.OTP 여부 체크
 
     /**
      * The confirmed and notConfirmed flags are one-shot signals. A response sets them, the screen
@@ -52,17 +51,17 @@ class VNDViewModel @Inject constructor(
      * This holds the verfy_no of the last successful email check. A successful deposit application
      * clears it.
      */
-    private val verifiedEmailCode = MutableStateFlow("")
+    internal val verifiedEmailCode = MutableStateFlow("")
     val bankList = MutableStateFlow<List<BankModel>?>(null) // 1. 입금 금액 입력할 때
     /**
      * The amount is kept as text because applicationDepositVnd sends request_amt as a String.
      */
-    private val depositAmount = MutableStateFlow("")
+    internal val depositAmount = MutableStateFlow("")
     val depositTransferCode = MutableStateFlow("")
     val depositVndInfo = MutableStateFlow<DepositVndInfoModel?>(null) // 2. 입금 정보 확인
     val confirmedDepositInfo = MutableStateFlow(false)
     val userBankAccount = MutableStateFlow<WithdrawBankAccountModel?>(null)
-    private val withdrawAmount = MutableStateFlow("")
+    internal val withdrawAmount = MutableStateFlow("")
     /**
      * It starts at 0, so verifyingWithdrawAmount rejects every amount until
      * viewWithdrawVndBankAccount has returned a limit.
@@ -77,13 +76,13 @@ class VNDViewModel @Inject constructor(
      */
     val infoBankAccountByWithdraw = MutableStateFlow<WithdrawBankAccountModel?>(null)
     val verifiedWithdrawBankAccount = MutableStateFlow<WithdrawBankAccountModel?>(null)
-    val isVerifiedWithdrawBankAccount: MutableStateFlow<Boolean?> = MutableStateFlow(false)
-    val isNotVerifiedWithdrawBankAccount: MutableStateFlow<Boolean?> = MutableStateFlow(false)
+    val isVerifiedWithdrawBankAccount: MutableStateFlow<Boolean> = MutableStateFlow(false)
+    val isNotVerifiedWithdrawBankAccount: MutableStateFlow<Boolean> = MutableStateFlow(false)
 
     // 3.출금 정보 확인
     val withdrawVndInfo = MutableStateFlow<WithdrawVndTransferModel?>(null)
-    val confirmedWithdrawVndInfo: MutableStateFlow<Boolean?> = MutableStateFlow(false)
-    val notConfirmedWithdrawVndInfo: MutableStateFlow<Boolean?> = MutableStateFlow(false)
+    val confirmedWithdrawVndInfo: MutableStateFlow<Boolean> = MutableStateFlow(false)
+    val notConfirmedWithdrawVndInfo: MutableStateFlow<Boolean> = MutableStateFlow(false)
 
     // Error
     val vexkError = MutableStateFlow(VexkError())
@@ -161,13 +160,7 @@ class VNDViewModel @Inject constructor(
                         errorMsg = it.errorMsg,
                     )
                     is DataState.Loading -> Unit
-                    is DataState.Success -> {
-                        // Only an opcd of "01" updates registeredOtp. Any other code leaves the
-                        // previous value in place.
-                        if (it.data.result?.first?.getOpcd() == "01") { // 성공
-                            registeredOtp.value = it.data.result?.first?.getData()?.getOtpFrstRegYn()
-                        }
-                    }
+                    is DataState.Success -> CheckSecurityCertificationCollector(this@VNDViewModel).emit(it)
                 }
             }
         }
@@ -192,11 +185,7 @@ class VNDViewModel @Inject constructor(
                         )
                     }
                     is DataState.Loading -> Unit
-                    is DataState.Success -> {
-                        // There is no opcd check here, so any Success overwrites registeredOtp. A
-                        // missing result or data stores null.
-                        registeredOtp.value = it.data.result?.first?.getData()?.getOtpFrstRegYn()
-                    }
+                    is DataState.Success -> CheckPreferenceInformationCollector(this@VNDViewModel).emit(it)
                 }
             }
         }
@@ -222,11 +211,7 @@ class VNDViewModel @Inject constructor(
                         notConfirmedRequestCode.value = false
                     }
                     is DataState.Loading -> Unit
-                    is DataState.Success -> confirmedRequestCode.value = if (verfy_chnl_tp == "1") { // 휴대폰
-                        true
-                    } else { // 2 : Email
-                        false
-                    }
+                    is DataState.Success -> RequestVerificationCodeCollector(verfy_chnl_tp, this@VNDViewModel).emit(it)
                 }
             }
         }
@@ -268,27 +253,11 @@ class VNDViewModel @Inject constructor(
                         notConfirmedVerifiedEmailCode.value = true
                     }
                     is DataState.Loading -> Unit
-                    is DataState.Success ->
-                        when (verfy_chnl_tp) {
-                            "2" -> {
-                                // This stores verfy_no and clears both flags without raising
-                                // confirmedVerifiedEmailCode. In this class only
-                                // verifyGeneratedOtpNumber sets that flag to true.
-                                verifiedEmailCode.value = verfy_no // 이메일 verifyNo 저장
-                                notConfirmedVerifiedEmailCode.value = false
-                                confirmedVerifiedEmailCode.value = false
-                            }
-                            "10" -> {
-                                notConfirmedRequestCode.value = false
-                                // The deposit application is chained onto a successful channel
-                                // "10" check. It sends the amount stored by
-                                // verifyingDepositAmount, so that method must run before this
-                                // check. verfy_no is forwarded as the deposit's verification
-                                // number, and the currency is fixed to "VND".
-                                applicationDepositVnd(depositAmount.value, "VND", bank_cd, otam_otp_cnf_yn, verfy_no)
-                            }
-                            else -> Unit
-                        }
+                    // "E" checks the e-mail code: with verfy_cd "42" it goes on to the deposit
+                    // application, otherwise it is kept for the withdrawal that "O" then sends.
+                    is DataState.Success -> CheckVerificationCodeCollector(
+                        verfy_chnl_tp, verfy_cd, this@VNDViewModel, bank_cd, otam_otp_cnf_yn, verfy_no
+                    ).emit(it)
                 }
             }
         }
@@ -304,9 +273,7 @@ class VNDViewModel @Inject constructor(
                         // An Error without an error code is shown as a connection failure with a
                         // fixed message. The other fields stay at their VexkError defaults.
                         if (it.errorCode.isNullOrEmpty()) {
-                            vexkError.value = VexkError(
-                                errorMsg = "Network Connection Error",
-                            )
+                            vexkError.value = VexkError().apply { set("", "Network Connection Error") }
                         } else {
                             vexkError.value = VexkError(
                                 errorState = it.errorState,
@@ -424,7 +391,7 @@ class VNDViewModel @Inject constructor(
                     is DataState.Success -> {
                         // The deposit and withdraw bank lists share bankList, so whichever request
                         // finishes last is what the screen shows.
-                        bankList.value = it.data.result?.first?.second
+                        ViewBankModelInfoForDepositCollector(this@VNDViewModel).emit(it)
                     }
                 }
             }
@@ -451,7 +418,7 @@ class VNDViewModel @Inject constructor(
                     )
                     is DataState.Loading -> Unit
                     is DataState.Success ->
-                        bankList.value = it.data.result?.first?.second
+                        ViewBankModelInfoForWithdrawCollector(this@VNDViewModel).emit(it)
                 }
             }
         }
@@ -515,7 +482,7 @@ class VNDViewModel @Inject constructor(
                     }
                     is DataState.Loading -> Unit
                     is DataState.Success -> {
-                        depositTransferCode.value = it.data.result?.first?.getCode().toString()
+                        ApplicationDepositVndCollector(this@VNDViewModel).emit(it)
                         // The verification code and amount are cleared only after a successful
                         // application, so a failed attempt can be retried with the same values.
                         if (verifiedEmailCode.value.isNotEmpty()) {
@@ -553,7 +520,7 @@ class VNDViewModel @Inject constructor(
                     )
                     is DataState.Loading -> Unit
                     is DataState.Success -> {
-                        depositVndInfo.value = it.data.result?.first
+                        ViewDepositVndInfoCollector(this@VNDViewModel).emit(it)
                     }
                 }
             }
@@ -580,7 +547,7 @@ class VNDViewModel @Inject constructor(
                     is DataState.Success -> {
                         // The result replaces userBankAccount as a whole, so a missing result
                         // clears any account shown before.
-                        userBankAccount.value = it.data.result?.first
+                        VNDViewModelUserBankAccountCollector(this@VNDViewModel).emit(it)
                     }
                 }
             }
@@ -616,31 +583,16 @@ class VNDViewModel @Inject constructor(
                     }
                     is DataState.Loading -> Unit
                     is DataState.Success -> {
-                        // A Success with no result changes no flag and skips the follow-up limit
-                        // request.
-                        it.data.result?.let { r ->
-                            verifiedWithdrawBankAccount.value = WithdrawBankAccountModel().apply {
-                                // When the response omits the bank code, the code of the BankModel
-                                // the user picked is used instead. The account number and name
-                                // come only from the response.
-                                setBankCd(r.first.getBankCd() ?: bank.getBankCd())
-                                setBankAcctNo(r.first.getBankAcctNo())
-                                setBankAcctNm(r.first.getBankAcctNm())
-                            }
-                            // This refresh runs in its own coroutine, so
-                            // isVerifiedWithdrawBankAccount turns true before maxWithdrawAmount is
-                            // updated. A screen that reacts to the flag at once may still see the
-                            // old limit, which starts at 0.
-                            viewWithdrawVndBankAccount()
-                            isVerifiedWithdrawBankAccount.value = true
-                        }
+                        // A verified account goes on to the withdrawal limit request, whose reply
+                        // raises isVerifiedWithdrawBankAccount.
+                        VerifyWithdrawVndBankAccountCollector(this@VNDViewModel, bank).emit(it)
                     }
                 }
             }
         }
     }
 
-    private fun viewWithdrawVndBankAccount() {
+    internal fun viewWithdrawVndBankAccount() {
         viewModelScope.launch {
             // The currency is fixed to "VND". The result becomes the upper bound that
             // verifyingWithdrawAmount checks against.
@@ -661,7 +613,7 @@ class VNDViewModel @Inject constructor(
                         errorMsg = it.errorMsg,
                     )
                     is DataState.Loading -> Unit
-                    is DataState.Success -> maxWithdrawAmount.value = it.data.result?.first!!.getVndWtCpsbAmt()
+                    is DataState.Success -> VNDViewModelWithdrawBankAccountCollector(this@VNDViewModel).emit(it)
                 }
             }
         }
@@ -699,8 +651,7 @@ class VNDViewModel @Inject constructor(
                     }
                     is DataState.Loading -> Unit
                     is DataState.Success -> {
-                        withdrawVndInfo.value = it.data.result?.first
-                        confirmedWithdrawVndInfo.value = true
+                        ApplicationWithdrawVndCollector(this@VNDViewModel).emit(it)
                     }
                 }
             }

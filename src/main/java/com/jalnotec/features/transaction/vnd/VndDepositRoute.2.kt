@@ -1,6 +1,6 @@
 package com.jalnotec.features.transaction.vnd
 
-import androidx.compose.foundation.Spacer
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -148,8 +148,7 @@ fun VndDepositScreen(navController: NavController, viewModel: VNDViewModel) {
                             .padding(vertical = 10.dp),
                         model = viewModel,
                         localization = localization,
-                        stopScrolling = false,
-                        selectedBank = {
+                        onSelectedBank = {
                             selectedBank = it
                             isSelectedBank = true
                         }
@@ -165,10 +164,10 @@ fun VndDepositScreen(navController: NavController, viewModel: VNDViewModel) {
                     // 200,000.
                     DepositStep2(
                         modifier = Modifier.fillMaxWidth(),
-                        model = viewModel,
+                        viewModel = viewModel,
                         localization = localization,
                         selectedBank = selectedBank,
-                        ableAmount = { iO, amount ->
+                        onEditedAmount = { iO, amount ->
                             ableAmount = iO
                             depositAmount = amount * 1000
                         }
@@ -182,7 +181,7 @@ fun VndDepositScreen(navController: NavController, viewModel: VNDViewModel) {
                     )
                     DepositStep3(
                         modifier = Modifier.fillMaxWidth(),
-                        model = viewModel,
+                        viewModel = viewModel,
                         localization = localization,
                         selectedBank = selectedBank
                     )
@@ -228,7 +227,7 @@ fun VndDepositScreen(navController: NavController, viewModel: VNDViewModel) {
                     DepositStep4(
                         modifier = Modifier.fillMaxWidth(),
                         localization = localization,
-                        code = depositVndInfo?.let { it.f04.toInt() } ?: 0
+                        amount = depositVndInfo?.let { it.f04.toInt() } ?: 0
                     )
                     Divider(
                         modifier = Modifier
@@ -251,7 +250,7 @@ fun VndDepositScreen(navController: NavController, viewModel: VNDViewModel) {
                     )
                     DepositStep6(
                         modifier = Modifier.fillMaxWidth(),
-                        model = viewModel,
+                        viewModel = viewModel,
                         localization = localization,
                         selectedBank = null
                     )
@@ -300,8 +299,8 @@ fun VndDepositScreen(navController: NavController, viewModel: VNDViewModel) {
                     // notConfirmedRequestCode flag set by this request.
                     isLoadingConfirmRequest = true
                     viewModel.requestVerificationCode(
-                        serviceCategoryCode = "42",
-                        transactionTypeForOTP = "E"
+                        verfy_cd = "42",
+                        verfy_chnl_tp = "E"
                     )
                 }
             },
@@ -326,11 +325,11 @@ fun VndDepositScreen(navController: NavController, viewModel: VNDViewModel) {
                     // transaction type and easy-charge flag must match the path used to obtain the
                     // code: "O"/"Y" for SMS, "E"/"N" for email.
                     viewModel.checkVerificationCode(
-                        serviceCategoryCode = "42",
-                        otp = verifiedCode,
-                        transactionTypeForOTP = if (stateOtpForWithdraw && registeredOtp) "O" else "E",
-                        bankName = it.f01,
-                        allowEasyChargeOtp = if (stateOtpForWithdraw && registeredOtp) "Y" else "N"
+                        verfy_cd = "42",
+                        verfy_no = verifiedCode,
+                        verfy_chnl_tp = if (stateOtpForWithdraw && registeredOtp) "O" else "E",
+                        bank_cd = it.f01,
+                        otam_otp_cnf_yn = if (stateOtpForWithdraw && registeredOtp) "Y" else "N"
                     )
                 }
             },

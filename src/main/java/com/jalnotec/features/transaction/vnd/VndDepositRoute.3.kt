@@ -27,7 +27,7 @@ import java.util.Locale
 
 // Bank selection step of the VND deposit route.
 @Composable
-private fun DepositStep1(
+internal fun DepositStep1(
     modifier: Modifier = Modifier,
     model: VNDViewModel,
     localization: Localization,

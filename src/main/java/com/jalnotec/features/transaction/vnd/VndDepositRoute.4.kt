@@ -36,7 +36,7 @@ import com.jalnotec.vexk.R
 // Deposit step 2: the amount field, the quick-add buttons and the amount text.
 // The amount is kept in thousands of VND.
 @Composable
-private fun DepositStep2(modifier: Modifier = Modifier, viewModel: VNDViewModel, localization: Localization,
+internal fun DepositStep2(modifier: Modifier = Modifier, viewModel: VNDViewModel, localization: Localization,
                  selectedBank: BankModel? = null, onEditedAmount:(Boolean, Long) -> Unit) {
     // The amount is held in thousands of VND and starts at 200, meaning 200,000 VND. The reset
     // button uses the same 200, and so does the fallback text below. A plain remember keeps the

@@ -32,7 +32,7 @@ import com.jalnotec.utils.ConverterM
 // Third and fourth steps of the deposit flow: step 3 shows the deposit
 // instructions and the fee rate, step 4 shows the amount row.
 @Composable
-private fun DepositStep3(
+internal fun DepositStep3(
     modifier: Modifier = Modifier,
     viewModel: VNDViewModel,
     localization: Localization,
@@ -78,7 +78,7 @@ private fun DepositStep3(
  * value is the only source of what is displayed.
  */
 @Composable
-private fun DepositStep4(
+internal fun DepositStep4(
     modifier: Modifier = Modifier,
     localization: Localization,
     amount: Int

@@ -48,9 +48,9 @@ import java.nio.charset.StandardCharsets
 
 // Lays out the deposit detail rows with copy buttons and the barcode area.
 @Composable
-private fun DepositStep5(
+internal fun DepositStep5(
     modifier: Modifier = Modifier,
-    localization: Localization?,
+    localization: Localization,
     model: DepositVndInfoModel?
 ) {
     val context = LocalContext.current
@@ -58,7 +58,7 @@ private fun DepositStep5(
     // The remember has no key, so this initial decode runs once. If the model is null on first
     // composition, it starts as an empty string and is filled in below.
     val qrtoEncode = remember {
-        mutableStateOf<String>(
+        mutableStateOf<String?>(
             URLDecoder.decode(
                 model?.f06 ?: "",
                 StandardCharsets.UTF_8.toString()
@@ -66,7 +66,7 @@ private fun DepositStep5(
         )
     }
     // Fill in the code content once the deposit info is available
-    if (model != null && qrtoEncode.value.isEmpty()) {
+    if (model != null && qrtoEncode.value.isNullOrEmpty()) {
         // The refill runs only while the stored text is still empty and the model is non-null, so
         // it catches a model that arrives after the first composition. Once filled, a later model
         // with a different f06 is not picked up. Writing state during composition schedules one
@@ -255,8 +255,8 @@ private fun DepositStep5(
                     color = MaterialTheme.colorScheme.onPrimary,
                 ) {
                     // The MutableState itself is passed rather than its string, so the value
-                    // written when the model arrives reaches createRQCode through the same holder.
-                    createRQCode(content = qrtoEncode, type = barcodeType)
+                    // written when the model arrives reaches the code content through the same holder.
+                    VndDepositStep5BarcodeContent(qrtoEncode, barcodeType)()
                 }
             }
             Column(modifier = Modifier

@@ -25,7 +25,7 @@ import com.jalnotec.utils.ConverterM
  * pass no bank always show viewModel.feeDeposit.
  */
 @Composable
-private fun DepositStep6(
+internal fun DepositStep6(
     modifier: Modifier = Modifier,
     viewModel: VNDViewModel,
     localization: Localization,

@@ -25,6 +25,6 @@ internal fun VndDepositStep5BarcodeContent(
         width = 128.dp,
         height = 128.dp,
         type = barcodeType,
-        content = decodesText.value!!,
+        value = decodesText.value!!,
     )
 }

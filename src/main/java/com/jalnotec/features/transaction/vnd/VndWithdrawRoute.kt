@@ -414,6 +414,7 @@ fun VndWithdrawScreen(
             VerifyTransactionForVndDialog(
                 amount = withdrawAmount.value,
                 feeRate = 0.012,
+                isWithdraw = true,
                 confirmationAllowed = true,
                 verifyingEnabled = stateOtpForWithdraw.value || !isLoadingConfirmRequest.value,
                 onVerify = {

@@ -244,8 +244,6 @@ fun WebViewContent(
                 sesKey = webView.sessionKey,
                 confirmOrder = webView.orderConfirm,
             )
-            // The order-confirmation flag is read from the stored preference, so it is stored too.
-            VexkApplication.saveConfirmOrderMessage(webView.orderConfirm)
             webView.resetLoginState()
             VexkApplication.saveEmail(email = webView.email)
             onSuccessLogin.invoke()

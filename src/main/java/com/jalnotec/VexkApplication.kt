@@ -95,7 +95,7 @@ class VexkApplication : Hilt_VexkApplication() {
         val email get() = getEmail()
         val isConfirmOrder get() = isConfirmOrder()
         val isCompletedChangedPassword get() = isCompletedChangedPassword()
-        val localLocalization get() = getLocalLocalization()
+        val localLocalization @JvmName("localLocalization") get() = getLocalLocalization()
         val remainedCountdown get() = getRemainedCountdown()
         val selectedBlockchainNetworkFforTransaction get() = getSelectedBlockchainNetworkFforTransaction()
         val arrangementMarketList get() = getArrangementMarketList()

@@ -7,7 +7,7 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.AndroidComposeTestRule
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
-import androidx.compose.ui.test.onRoot
+import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -67,8 +67,9 @@ abstract class AppTest {
         rule.waitForIdle()
     }
 
-    /** Every text the screen shows, in tree order. */
-    fun screenText(): List<String> = screenText(rule.onRoot(useUnmergedTree = true).fetchSemanticsNode())
+    /** Every text the screen shows (its windows in turn: the activity, then dialogs), in tree order. */
+    fun screenText(): List<String> =
+        rule.onAllNodes(isRoot(), useUnmergedTree = true).fetchSemanticsNodes().flatMap { screenText(it) }
 
     companion object {
         fun screenText(node: SemanticsNode): List<String> {

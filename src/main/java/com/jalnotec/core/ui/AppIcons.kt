@@ -187,12 +187,12 @@ object AppIcons {
     val coin_search = Icon.DrawableResourceIcon(R.drawable.header_search_logo)
     val copyLineIc = Icon.DrawableResourceIcon(R.drawable.ic_copy)
     val priceIncrease = Icon.DrawableResourceIcon(R.drawable.ic_increase_plus)
-    val LineMinus = lineMinus
-    val LinePlus = linePlus
-    val ArrowExpansion = arrowExpansion
-    val Clear = clear
-    val Referral = referral
-    val Copy = copy
-    val QrCode = qrCode
+    @get:JvmName("getLineMinusIcon") val LineMinus = lineMinus
+    @get:JvmName("getLinePlusIcon") val LinePlus = linePlus
+    @get:JvmName("getArrowExpansionIcon") val ArrowExpansion = arrowExpansion
+    @get:JvmName("getClearIcon") val Clear = clear
+    @get:JvmName("getReferralIcon") val Referral = referral
+    @get:JvmName("getCopyIcon") val Copy = copy
+    @get:JvmName("getQrCodeIcon") val QrCode = qrCode
     // endregion
 }

@@ -183,9 +183,11 @@ fun textDp(dp : Dp): TextUnit {
 }
 
 @Composable
+@JvmName("textDpOf")
 fun Dp.textDp(): TextUnit = textDp(this)
 
 // The base style for callers that read it through a function.
+@JvmName("defaultTextStyleOf")
 fun getDefaultTextStyle(): TextStyle = defaultTextStyle
 @Composable
 fun VexkText(

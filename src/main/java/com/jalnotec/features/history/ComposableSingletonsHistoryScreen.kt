@@ -9,7 +9,7 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.compose.rememberNavController
 
-object `ComposableSingletons$HistoryScreenKt` {
+object ComposableSingletonsHistoryScreenKt {
 
     /**
      * A transparent 1dp divider acts as a 1dp gap with no visible line.

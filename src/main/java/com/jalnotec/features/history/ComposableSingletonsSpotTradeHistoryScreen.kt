@@ -7,7 +7,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import com.jalnotec.core.ui.AppIcons
 
-object `ComposableSingletons$SpotTradeHistoryScreenKt` {
+object ComposableSingletonsSpotTradeHistoryScreenKt {
 
     /**
      * The tint follows the theme's primary colour, read at composition, so it updates when the

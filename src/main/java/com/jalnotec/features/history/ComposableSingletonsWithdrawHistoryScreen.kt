@@ -7,7 +7,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import com.jalnotec.core.ui.AppIcons
 
-object `ComposableSingletons$WithdrawHistoryScreenKt` {
+object ComposableSingletonsWithdrawHistoryScreenKt {
 
     /**
      * Close icon tinted with the theme's primary colour. It is decorative, so the enclosing

@@ -201,7 +201,7 @@ fun FilterDrawer(
                     IconButton(
                         onClick = onClickClosed
                     ) {
-                        `ComposableSingletons$SpotTradeHistoryScreenKt`.lambda_1()
+                        ComposableSingletonsSpotTradeHistoryScreenKt.lambda_1()
                     }
                 }
             } else {
@@ -399,7 +399,7 @@ fun TradeHistoryList(
             IconButton(
                 onClick = onClickOpenFilter
             ) {
-                `ComposableSingletons$SpotTradeHistoryScreenKt`.lambda_2()
+                ComposableSingletonsSpotTradeHistoryScreenKt.lambda_2()
             }
         }
         if (isEmpty.value) {

@@ -30,13 +30,14 @@ class VexkError() {
   private var message = ""
   var type = VexkErrorType.NONE
 
+  @JvmName("isErrorState")
   fun isError(): MutableState<Boolean> = isError
 
   /**
    * Assigning an exception reports it through setException.
    */
   var exception: Exception? = null
-    set(value) {
+    @JvmName("reportException") set(value) {
       field = value
       value?.let { setException(it) }
     }

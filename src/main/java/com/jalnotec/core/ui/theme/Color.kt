@@ -59,8 +59,8 @@ val textDeepDark = Color(0xFF121419)
 val textRed = Color(0xFFCB2C6B)
 
 // Names some screens use for the same colours.
-val TextGrey = textGrey
-val TextBlack = textBlack
+@get:JvmName("getTextGreyColor") val TextGrey = textGrey
+@get:JvmName("getTextBlackColor") val TextBlack = textBlack
 
 @Composable
 fun getTextLightGrey(): Color = textLightGrey

@@ -11,4 +11,4 @@ val vexkShapes = Shapes(
 )
 
 // Name some screens use for the same shapes.
-val VexkShapes = vexkShapes
+@get:JvmName("getVexkShapesAlias") val VexkShapes = vexkShapes

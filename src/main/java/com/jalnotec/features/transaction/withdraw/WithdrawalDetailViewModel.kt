@@ -48,6 +48,7 @@ class WithdrawalDetailViewModel @Inject constructor(
 
     val selectedNetwork = MutableStateFlow<BlockchainNetworkModel?>(null)
     val isEndedProcessVerifyCodeAndWithdraw = MutableStateFlow(false)
+    @JvmName("endedProcessVerifyCodeAndWithdraw")
     fun isEndedProcessVerifyCodeAndWithdraw() = isEndedProcessVerifyCodeAndWithdraw
 
 

@@ -1,6 +1,8 @@
 package com.jalnotec.testing
 
-import androidx.activity.ComponentActivity
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
 import androidx.compose.ui.test.ComposeTimeoutException
 import androidx.compose.ui.test.SemanticsNodeInteractionCollection
 import androidx.compose.ui.test.hasText
@@ -20,7 +22,9 @@ import org.junit.rules.ExternalResource
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.LooperMode
+import org.robolectric.shadows.ShadowLooper
 import standin.ExchangeServer
+import standin.SignInPage
 
 /** The stand-in exchange server, started once per test JVM; the app is pointed at it by the setting `vexk.server`. */
 object StandIn {
@@ -53,9 +57,23 @@ abstract class AppTest {
 
     val server: ExchangeServer get() = StandIn.server
 
+    /**
+     * Lets the app run (its clock, main looper and, in real time, the network) until [condition] holds. Screens that poll
+     * in a loop (the web sign-in) never go idle, so this advances the clock in steps instead of waiting for idleness.
+     */
+    fun advanceUntil(timeoutMillis: Long = 15_000, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMillis
+        while (!condition()) {
+            check(System.currentTimeMillis() < end) { "condition not met within $timeoutMillis ms; screen: ${screenText()}" }
+            rule.mainClock.advanceTimeBy(100)
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(10)
+        }
+    }
+
     /** Waits until a node with [text] (substring) shows, then returns the nodes. */
     fun waitForText(text: String, timeoutMillis: Long = 15_000): SemanticsNodeInteractionCollection {
-        rule.waitUntil(timeoutMillis) {
+        advanceUntil(timeoutMillis) {
             rule.onAllNodesWithText(text, substring = true, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
         }
         return rule.onAllNodesWithText(text, substring = true, useUnmergedTree = true)
@@ -64,7 +82,29 @@ abstract class AppTest {
     fun clickText(text: String) {
         waitForText(text)
         rule.onAllNodesWithText(text, substring = true)[0].performClick()
-        rule.waitForIdle()
+        rule.mainClock.advanceTimeBy(500)
+        ShadowLooper.idleMainLooper()
+    }
+
+    /**
+     * Logs in the way a person does: Home's "Login" opens the sign-in web page, whose part the sign-in page stand-in plays
+     * (M0011A at the stand-in, then the app's own JavaScript bridge); waits until the app holds the session.
+     */
+    fun logIn(email: String = "alice@example.com", password: String = "alice-pass") {
+        clickText("Login")
+        advanceUntil { webView() != null }
+        check(SignInPage.signIn(webView()!!, server.baseUrl, email, password)) { "sign-in refused for $email" }
+        advanceUntil { VexkApplication.checkLogin() }
+        rule.mainClock.advanceTimeBy(1_000)
+    }
+
+    /** The web view the current screen shows, if any. */
+    fun webView(): WebView? = findWebView(rule.activity.window.decorView)
+
+    private fun findWebView(v: View): WebView? = when (v) {
+        is WebView -> v
+        is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { findWebView(v.getChildAt(it)) }
+        else -> null
     }
 
     /** Every text the screen shows (its windows in turn: the activity, then dialogs), in tree order. */

@@ -261,7 +261,6 @@ class VexkApplication : Hilt_VexkApplication() {
                     f07 = item.f07,
                     f08 = item.f08,
                     f09 = item.f09,
-                    f10 = item.f10,
                     f11 = model.f08,
                     f12 = model.f09,
                     f13 = model.f10
@@ -279,7 +278,6 @@ class VexkApplication : Hilt_VexkApplication() {
                     f07 = item.f07,
                     f08 = item.f08,
                     f09 = item.f09,
-                    f10 = item.f10,
                     f11 = "2",
                     f12 = "2",
                     f13 = "2"

@@ -147,7 +147,7 @@ fun TradeFuturesChartScreen(
                     verticalAlignment = Alignment.CenterVertically
                 ) {
                     // The trade-type flag must be set before navigating, since the futures screen
-                    // reads it. This button asks for the sell side and the next for the buy side,
+                    // reads it. This button asks for the buy side and the next for the sell side,
                     // with the same route.
                     AppButton(
                         modifier = Modifier
@@ -159,7 +159,7 @@ fun TradeFuturesChartScreen(
                         isEnabled = true,
                         type = AppButtonType.Filled,
                         onClick = {
-                            VexkApplication.setTradeTypeFromChart(isSellType = true, isSetFromChart = true)
+                            VexkApplication.setTradeTypeFromChart(isSellType = false, isSetFromChart = true)
                             navController.navigate(Destination.FUTURES.route)
                         }
                     )
@@ -174,7 +174,7 @@ fun TradeFuturesChartScreen(
                         isEnabled = true,
                         type = AppButtonType.Filled,
                         onClick = {
-                            VexkApplication.setTradeTypeFromChart(isSellType = false, isSetFromChart = true)
+                            VexkApplication.setTradeTypeFromChart(isSellType = true, isSetFromChart = true)
                             navController.navigate(Destination.FUTURES.route)
                         }
                     )

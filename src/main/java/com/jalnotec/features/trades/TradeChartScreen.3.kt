@@ -183,8 +183,8 @@ fun TradeChartScreen(navController: NavController, viewModel: TradeChartViewMode
                         buttonType = AppButtonType.Filled
                     ) {
                         // The trade type must be stored before navigating so the trades screen
-                        // opens on the sell side; the second button does the same for buy.
-                        VexkApplication.setTradeTypeFromChart(isSellType = true, isSetFromChart = true)
+                        // opens on the buy side; the second button does the same for sell.
+                        VexkApplication.setTradeTypeFromChart(isSellType = false, isSetFromChart = true)
                         navController.navigate(
                             route = Destination.TRADES.route
                         )
@@ -205,7 +205,7 @@ fun TradeChartScreen(navController: NavController, viewModel: TradeChartViewMode
                         isGradientButton = true,
                         buttonType = AppButtonType.Filled
                     ) {
-                        VexkApplication.setTradeTypeFromChart(isSellType = false, isSetFromChart = true)
+                        VexkApplication.setTradeTypeFromChart(isSellType = true, isSetFromChart = true)
                         navController.navigate(
                             route = Destination.TRADES.route
                         )

@@ -124,8 +124,8 @@ fun TradeScreen(modifier: Modifier = Modifier, viewModel: TradeViewModel = hiltV
 		            .fillMaxWidth()
 		            .fillMaxHeight().weight(1f).padding(bottom = 10.dp),
 		            children = arrayOf(
-						ChildLayout("TradesOrderPanel", TradeScreenOrderPanelContent(viewModel, navController, localization, isLoginVar, currentCoinMarket, selectedCoin, onOpenTypeInfoDrawer)),
-						ChildLayout("OpenOrdersNFundPanel", TradeScreenOrderPanelsContent(isLoginVar, bottomTabIndex, navController, viewModel, localization, onOpenTypeSelectedFundItem))
+						ChildLayout("TradesOrderPanel", { TradeScreenOrderPanelContent(viewModel, navController, localization, isLoginVar, currentCoinMarket, selectedCoin, onOpenTypeInfoDrawer).invoke(it) }),
+						ChildLayout("OpenOrdersNFundPanel", { TradeScreenOrderPanelsContent(isLoginVar, bottomTabIndex, navController, viewModel, localization, onOpenTypeSelectedFundItem).invoke(it) })
 					)
             )
         }

@@ -18,6 +18,7 @@ import com.jalnotec.core.localization.V_HM_01_N039
 import com.jalnotec.core.localization.V_HM_01_N069
 import com.jalnotec.core.localization.V_HM_12_N006_4
 import com.jalnotec.core.localization.V_MY_18_N001
+import com.jalnotec.core.localization.V_MY_18_P01_N001
 import com.jalnotec.core.localization.Vocabulary
 import com.jalnotec.core.localization.localesHeader
 import com.jalnotec.core.navigation.Destination
@@ -53,6 +54,13 @@ fun AccountSettingsScreen(navController: NavController) {
             title = V_MY_18_N001(l),
             action = {
                 navController.navigate(Destination.SETTING_PREFERENCE.route)
+            }
+        )
+        AccountMenuItem(
+            icon = AppIcons.notificationSet,
+            title = V_MY_18_P01_N001(l),
+            action = {
+                navController.navigate(Destination.SETTING_NOTIFICATION.route)
             }
         )
         // The subtitle is built from the same localization as the titles.

@@ -135,7 +135,7 @@ fun VndWithdrawScreen(
     // Cleared each time an event reopens the edit-code dialog, so a stale code is never
     // resubmitted.
     val verifiedCode = remember { mutableStateOf("") }
-    val enabledVerifyingCode = remember { mutableStateOf(false) }
+    val enabledVerifyingCode = remember { mutableStateOf(true) }
     // 0 selects the "E" check and 1 selects the "O" check in the edit-code dialog.
     val verifyForSendType = remember { mutableIntStateOf(0) }
 

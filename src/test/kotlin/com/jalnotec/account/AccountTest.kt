@@ -1,0 +1,355 @@
+package com.jalnotec.account
+
+import android.webkit.WebView
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.assertIsOff
+import androidx.compose.ui.test.assertIsOn
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.isToggleable
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.test.performTextInput
+import androidx.lifecycle.ViewModelProvider
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import com.jalnotec.VexkApplication
+import com.jalnotec.features.home.settings.SettingPreferenceViewModel
+import com.jalnotec.testing.AppTest
+import java.io.File
+import java.net.HttpURLConnection
+import java.net.URL
+import kotlin.math.abs
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
+import standin.SignInPage
+
+/** From Home: the account icon of Home's top bar. */
+private fun AppTest.openAccount() {
+    waitForText("Popular")
+    rule.onNodeWithContentDescription("account").performClick()
+    settle()
+    waitForText("Clear Cache")
+}
+
+/** The top bar's action button (the account screen's settings icon): the clickable node level with "back", rightmost. */
+private fun AppTest.clickTopBarAction() {
+    val back = rule.onNodeWithContentDescription("back").fetchSemanticsNode()
+    val target = rule.onAllNodes(hasClickAction()).fetchSemanticsNodes()
+        .filter { it.id != back.id && abs(it.boundsInRoot.center.y - back.boundsInRoot.center.y) < 2f }
+        .maxByOrNull { it.boundsInRoot.left } ?: error("no action button; screen: ${screenText()}")
+    rule.onNode(SemanticsMatcher("node ${target.id}") { it.id == target.id }).performClick()
+    settle()
+}
+
+/** Clicks the first node showing [text] (the whole text when [exact]), scrolled into view where it sits in a scrolling list. */
+private fun AppTest.scrollClick(text: String, exact: Boolean = false) {
+    advanceUntil { rule.onAllNodesWithText(text, substring = !exact).fetchSemanticsNodes().isNotEmpty() }
+    val node = rule.onAllNodesWithText(text, substring = !exact)[0]
+    try { node.performScrollTo() } catch (_: AssertionError) { }
+    node.performSemanticsAction(SemanticsActions.OnClick)
+    settle()
+}
+
+private fun AppTest.settle() {
+    rule.mainClock.advanceTimeBy(500)
+    ShadowLooper.idleMainLooper()
+}
+
+/** The text shown right after [label] (the value of a "label : value" row). */
+private fun AppTest.valueAfter(label: String): String? = screenText().let { t -> t.getOrNull(t.indexOfFirst { it.startsWith(label) } + 1) }
+
+/**
+ * A guest call to the stand-in as another client would make it (not through the app): used only to put a test's own user
+ * back as it was, or to create one. Returns the reply's response code.
+ */
+private fun AppTest.guestCall(svc: String, vararg fields: Pair<String, String>): String {
+    val item = JsonObject().apply {
+        addProperty("reqTranId", "1"); addProperty("svcAdapterId", svc); addProperty("reqSvcVersion", "1.0.0")
+        addProperty("reqBundleFlag", "true"); addProperty("reqPageSize", "0"); addProperty("reqPageNo", "1")
+        add("reqParameters", JsonArray().apply { add(JsonObject().apply { fields.forEach { (k, v) -> addProperty(k, v) } }) })
+    }
+    val body = JsonObject().apply {
+        addProperty("appVersion", "android_1.44.40"); addProperty("apiTranKey", "1"); addProperty("apiLangCd", "EN")
+        addProperty("apiCorpCd", "Z01"); addProperty("apiUserId", "guest"); addProperty("apiCallDtm", "20240101000000000")
+        add("svcRqstList", JsonArray().apply { add(item) })
+    }.toString()
+    val conn = URL(server.baseUrl + "/call_tms_svc").openConnection() as HttpURLConnection
+    try {
+        conn.requestMethod = "POST"; conn.doOutput = true
+        conn.setRequestProperty("Content-type", "application/json; charset=UTF-8")
+        conn.outputStream.use { it.write(body.toByteArray()) }
+        val reply = conn.inputStream.use { it.readBytes().toString(Charsets.UTF_8) }
+        return com.google.gson.JsonParser.parseString(reply).asJsonObject.get("apiRspnCd")?.asString ?: ""
+    } finally {
+        conn.disconnect()
+    }
+}
+
+/** J5 log in, J6 log out, J33 account home. */
+class AccountTest : AppTest() {
+    private val APP_VERSION = "1.44.40" // the app's own version (MainActivityViewModel.checkVersion)
+
+    @Test
+    fun `J5 log in keeps the session and the e-mail, a wrong password is refused`() {
+        clickText("Login")
+        advanceUntil { webView() != null }
+        assertFalse(SignInPage.signIn(webView()!!, server.baseUrl, "alice@example.com", "wrong-pass"))
+        waitForText("The e-mail or password is incorrect.")
+        assertFalse(VexkApplication.checkLogin())
+        clickText("OK")
+
+        assertTrue(SignInPage.signIn(webView()!!, server.baseUrl, "alice@example.com", "alice-pass"))
+        advanceUntil { VexkApplication.checkLogin() }
+        assertEquals("100001", VexkApplication.userId)
+        assertEquals("alice@example.com", VexkApplication.getEmail())
+        // later calls carry the session: Home's balance and the account's security state need it
+        waitForText("Spot Wallet")
+        openAccount()
+        waitForText("Verified")
+        assertTrue("alice@example.com" in screenText())
+    }
+
+    @Test
+    fun `J6 log out returns to guest and Home`() {
+        logIn()
+        openAccount()
+        scrollClick("Log Out")
+        advanceUntil { !VexkApplication.checkLogin() }
+        assertEquals("guest", VexkApplication.userId)
+        waitForText("Welcome to VEXK")
+        assertTrue("Login" in screenText())
+    }
+
+    @Test
+    fun `J33 account home as guest and logged in, clear cache, version`() {
+        openAccount()
+        assertTrue(screenText().containsAll(listOf("Log In", "Sign Up")))
+        assertFalse("Log Out" in screenText())
+        rule.activity.onBackPressedDispatcher.onBackPressed()
+        settle()
+
+        logIn()
+        openAccount()
+        waitForText("Registration Info")
+        assertTrue(screenText().containsAll(listOf("Referral", "Verification", "Help & Support", "Log Out")))
+        scrollClick("Registration Info")
+        waitForText("a********")
+
+        val junk = File(rule.activity.cacheDir, "tacct-junk").apply { writeText("x") }
+        scrollClick("Clear Cache")
+        waitForText("Are you sure want to clear the cache?")
+        clickText("Yes")
+        assertFalse(junk.exists())
+        assertEquals("Clear Cache", ShadowToast.getTextOfLatestToast())
+
+        clickTopBarAction()
+        waitForText("About Us")
+        assertTrue(APP_VERSION in screenText())
+    }
+
+    @Test
+    fun `guest rule - a guest id or an empty session is not logged in`() {
+        VexkApplication.setAuthorizedData("guest", "s1", "k1")
+        assertFalse(VexkApplication.checkLogin())
+        VexkApplication.setAuthorizedData("100001", "", "")
+        assertFalse(VexkApplication.checkLogin())
+        VexkApplication.setAuthorizedData("100001", "s1", "k1")
+        assertTrue(VexkApplication.checkLogin())
+        VexkApplication.setAuthorizedData("guest", "", "")
+    }
+}
+
+/** J34 security centre, J35 change password, on the seed user carol (OTP on, KYC not done). */
+class SecurityTest : AppTest() {
+
+    private fun openVerification() {
+        logIn(CAROL, CAROL_PASS)
+        openAccount()
+        scrollClick("Verification")
+        waitForText("Google OTP")
+    }
+
+    private fun typeInto(index: Int, text: String) {
+        advanceUntil { rule.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().size > index }
+        rule.onAllNodes(hasSetTextAction())[index].performTextInput(text)
+        settle()
+    }
+
+    private fun typeLast(text: String) {
+        val n = rule.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().size
+        typeInto(n - 1, text)
+    }
+
+    @Test
+    fun `J34 security centre shows OTP and KYC state and resets OTP with the codes`() {
+        openVerification()
+        advanceUntil { valueAfter("Google OTP") == "Verified" }
+        assertEquals("Unverified", valueAfter("KYC"))
+
+        scrollClick("OTP Initialization")
+        waitForText("Do you want to proceed with OTP initialization")
+        scrollClick("Yes")
+        advanceUntil { rule.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
+        val emailCode = server.lastVerificationCode(CAROL)!!
+        typeLast(emailCode)
+        scrollClick("Entered")
+        waitForText("OTP code must be 6 digits")
+        typeLast(server.currentOtp(CAROL)!!)
+        scrollClick("Entered")
+        advanceUntil { valueAfter("Google OTP") == "Unverified" }
+    }
+
+    @Test
+    fun `J35 change password with the code, then the new password logs in and the old one no longer`() {
+        val newPass = "Abcdef1!"
+        try {
+            openVerification()
+            scrollClick("Change")
+            waitForText("Next")
+            scrollClick("Next")
+            val earlier = server.lastVerificationCode(CAROL)
+            scrollClick("Send")
+            advanceUntil { server.lastVerificationCode(CAROL).let { it != null && it != earlier } }
+            typeInto(0, server.lastVerificationCode(CAROL)!!)
+            scrollClick("Next")
+            advanceUntil { rule.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().size == 3 }
+            typeInto(0, CAROL_PASS)
+            typeInto(1, newPass)
+            typeInto(2, newPass)
+            scrollClick("Next")
+            waitForText("Password Changed")
+            scrollClick("Please log in with the new password")
+            assertFalse(VexkApplication.checkLogin())
+            advanceUntil { webView() != null }
+
+            assertFalse(SignInPage.signIn(webView()!!, server.baseUrl, CAROL, CAROL_PASS))
+            waitForText("The e-mail or password is incorrect.")
+            clickText("OK")
+            assertTrue(SignInPage.signIn(webView()!!, server.baseUrl, CAROL, newPass))
+            advanceUntil { VexkApplication.checkLogin() }
+        } finally {
+            // put carol's password back through the stand-in's own forgotten-password service
+            guestCall("M0061A", "F01" to CAROL, "F02" to "21")
+            guestCall("M0031B", "F01" to CAROL, "F02" to CAROL_PASS, "F03" to "21", "F04" to server.lastVerificationCode(CAROL)!!)
+        }
+    }
+
+    @Test
+    fun `password rule - the new password needs a digit, both cases and one of the specials`() {
+        val vm = androidx.lifecycle.ViewModelProvider(rule.activity)[com.jalnotec.features.home.account.AccountPasswordViewModel::class.java]
+        for ((pass, invalid) in listOf("Abcdef1!" to false, "Abcdef12" to true, "abcdef1!" to true, "Abc1!" to true, "Abcdef1*" to true)) {
+            vm.onNewPasswordChanged(pass)
+            assertEquals(pass, invalid, vm.isInvalidPassword.value)
+        }
+    }
+
+    companion object {
+        const val CAROL = "carol@example.com"
+        const val CAROL_PASS = "carol-pass"
+    }
+}
+
+/** J36 preferences and delete account, J37 help, about and privacy pages. */
+class SettingsTest : AppTest() {
+
+    private fun openSettings() {
+        openAccount()
+        clickTopBarAction()
+        waitForText("About Us")
+    }
+
+    private fun openPreferences() {
+        openSettings()
+        clickText("Preferences")
+        waitForText("Order Confirmation Reminders")
+        settle()
+    }
+
+    private fun back() {
+        rule.activity.onBackPressedDispatcher.onBackPressed()
+        settle()
+    }
+
+    private fun switch(i: Int) = rule.onAllNodes(isToggleable())[i]
+
+    @Test
+    fun `J36 order confirmation and push switches reach the stand-in and are kept`() {
+        logIn(SecurityTest.CAROL, SecurityTest.CAROL_PASS)
+        openPreferences()
+        advanceUntil { runCatching { switch(0).assertIsOn(); switch(1).assertIsOn() }.isSuccess }
+        switch(0).performClick(); settle()
+        advanceUntil { runCatching { switch(0).assertIsOff() }.isSuccess }
+        switch(1).performClick(); settle()
+        advanceUntil { runCatching { switch(1).assertIsOff() }.isSuccess }
+        assertFalse(VexkApplication.isConfirmOrder())
+        assertFalse(VexkApplication.isPushNotification())
+
+        // a fresh screen reads them back from the stand-in (a new screen's switches start on)
+        back()
+        clickText("Preferences")
+        waitForText("Order Confirmation Reminders")
+        advanceUntil(5_000) { runCatching { switch(0).assertIsOff(); switch(1).assertIsOff() }.isSuccess }
+
+        // OTP for withdrawal has no switch on the screen: the screen's view model sends it
+        val vm = ViewModelProvider(rule.activity)[SettingPreferenceViewModel::class.java]
+        vm.checkPreferenceInformation()
+        advanceUntil { VexkApplication.isOtpWithdrawal() }
+        vm.setPreferenceItem("03")
+        advanceUntil { !vm.stateOtpForWithdraw.value }
+        assertFalse(VexkApplication.isOtpWithdrawal())
+
+        // back as carol was
+        vm.setPreferenceItem("03")
+        advanceUntil { vm.stateOtpForWithdraw.value }
+        switch(0).performClick(); settle()
+        advanceUntil { runCatching { switch(0).assertIsOn() }.isSuccess }
+        switch(1).performClick(); settle()
+        advanceUntil { runCatching { switch(1).assertIsOn() }.isSuccess }
+        assertTrue(VexkApplication.isConfirmOrder())
+    }
+
+    @Test
+    fun `J36 delete account removes the user at the stand-in and returns to Login`() {
+        val email = "dora${System.nanoTime()}@example.com"
+        guestCall("M0061A", "F01" to email, "F02" to "11")
+        assertEquals("00000", guestCall("M0031A", "F01" to email, "F03" to "Dora-pass1!", "F04" to "11", "F05" to server.lastVerificationCode(email)!!))
+        logIn(email, "Dora-pass1!")
+        openPreferences()
+        scrollClick("Delete account")
+        advanceUntil { rule.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
+        rule.onAllNodes(hasSetTextAction())[0].performTextInput(email)
+        scrollClick("Delete", exact = true)
+        advanceUntil { !VexkApplication.checkLogin() && webView() != null }
+        assertFalse(SignInPage.signIn(webView()!!, server.baseUrl, email, "Dora-pass1!"))
+    }
+
+    @Test
+    fun `J37 help, about and privacy pages load their addresses`() {
+        openAccount()
+        scrollClick("Help & Support")
+        assertEquals("https://support.example/hc/en-us/categories/7613993594127-Announcement", loadedUrl())
+        back()
+        clickTopBarAction()
+        clickText("About Us")
+        assertEquals("https://support.example/hc/en-us/articles/8055589242127-About", loadedUrl())
+        back()
+        clickText("Privacy Policy")
+        assertEquals("https://helpdesk.example/hc/en-us/articles/8048836169103-Policy", loadedUrl())
+    }
+
+    private fun loadedUrl(): String? {
+        var wv: WebView? = null
+        advanceUntil { webView().also { wv = it } != null && shadowOf(wv).lastLoadedUrl != null }
+        return shadowOf(wv).lastLoadedUrl
+    }
+}

@@ -1,0 +1,49 @@
+package com.jalnotec.trades
+
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.performClick
+import androidx.lifecycle.ViewModelProvider
+import com.jalnotec.features.futures.FuturesViewModel
+import com.jalnotec.testing.AppTest
+import org.junit.Test
+import org.robolectric.shadows.ShadowLooper
+
+/** Issue 12: the Futures tab, and futures orders through FuturesViewModel as Hilt builds it, against the stand-in. */
+class FuturesTest : AppTest() {
+
+    @Test
+    fun futuresTabOpensAsTheCodeHasIt() {
+        waitForText("Popular")
+        logIn()
+        rule.mainClock.advanceTimeBy(1_000)
+        ShadowLooper.idleMainLooper()
+        if (screenText().contains("OK")) click("OK")
+        click("Futures")
+        waitForText("Coming Soon")
+    }
+
+    @Test
+    fun futuresOrderIsListedCancelledAndFillsAPosition() {
+        waitForText("Popular")
+        logIn()
+        val vm = ViewModelProvider(rule.activity)[FuturesViewModel::class.java]
+        vm.enterOrders("BTCUSDT", "B", "0", "2", "60001.5", "0", "0.002", "10")
+        advanceUntil { vm.openOrdersList.value.any { it.f05 == "60001.5" } }
+        val order = vm.openOrdersList.value.first { it.f05 == "60001.5" }
+        vm.cancelOrders(order)
+        advanceUntil { vm.completedCanceled.value && vm.openOrdersList.value.none { it.f02 == order.f02 } }
+        // a buy at the maker's resting ask fills and opens a long position on the stand-in
+        vm.enterOrders("BTCUSDT", "B", "0", "2", "65150", "0", "0.001", "10")
+        advanceUntil { vm.completedCreatedOrder.value }
+        vm.resetPositionsQueryKey()
+        vm.futuresPositions()
+        advanceUntil { vm.positionsList.value.any { it.f01 == "BTCUSDT" && it.f02 == "b" } }
+    }
+
+    private fun click(text: String) {
+        waitForText(text)
+        rule.onAllNodes(hasText(text, substring = false), useUnmergedTree = true)[0].performClick()
+        rule.mainClock.advanceTimeBy(500)
+        ShadowLooper.idleMainLooper()
+    }
+}

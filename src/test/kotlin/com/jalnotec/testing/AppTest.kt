@@ -11,6 +11,8 @@ import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -22,6 +24,7 @@ import org.junit.rules.ExternalResource
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.LooperMode
+import org.robolectric.Shadows
 import org.robolectric.shadows.ShadowLooper
 import standin.ExchangeServer
 import standin.SignInPage
@@ -81,7 +84,10 @@ abstract class AppTest {
 
     fun clickText(text: String) {
         waitForText(text)
-        rule.onAllNodesWithText(text, substring = true)[0].performClick()
+        val node = rule.onAllNodesWithText(text, substring = true)[0]
+        // A click action where the node has one: injected touches miss dialogs and the bottom bar here.
+        if (SemanticsActions.OnClick in node.fetchSemanticsNode().config) node.performSemanticsAction(SemanticsActions.OnClick)
+        else node.performClick()
         rule.mainClock.advanceTimeBy(500)
         ShadowLooper.idleMainLooper()
     }
@@ -92,7 +98,7 @@ abstract class AppTest {
      */
     fun logIn(email: String = "alice@example.com", password: String = "alice-pass") {
         clickText("Login")
-        advanceUntil { webView() != null }
+        advanceUntil { webView()?.let { Shadows.shadowOf(it).getJavascriptInterface("vexkAndroid") } != null }
         check(SignInPage.signIn(webView()!!, server.baseUrl, email, password)) { "sign-in refused for $email" }
         advanceUntil { VexkApplication.checkLogin() }
         rule.mainClock.advanceTimeBy(1_000)

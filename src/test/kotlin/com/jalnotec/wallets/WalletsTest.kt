@@ -1,0 +1,251 @@
+package com.jalnotec.wallets
+
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.hasScrollToIndexAction
+import androidx.compose.ui.test.performScrollToIndex
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
+import com.jalnotec.testing.AppTest
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.Shadows
+import org.robolectric.shadows.ShadowToast
+import standin.SignInPage
+import com.jalnotec.VexkApplication
+
+/** Jobs J24-J27: the wallet overview, spot balances, crypto deposit and crypto withdrawal, from MainActivity. */
+class WalletsTest : AppTest() {
+
+    @Test
+    fun overviewShowsTotalAndAccountsInChosenUnit() {
+        openWallets("bob@example.com", "bob-pass")
+        waitForText("Total Balance (BTC)")
+        advanceUntil { dollars().isNotEmpty() && total() > 0 }
+        val usd = dollars().first()
+        val inBtc = total()
+        assertTrue("total $inBtc BTC vs $$usd", inBtc * 1000 < usd)
+        // the per-account split (spot, futures) adds up to the total
+        scrollToAccounts()
+        advanceUntil { accountValues(" BTC").size == 2 }
+        assertEquals(inBtc, accountValues(" BTC").sum(), inBtc * 0.001)
+        tap("Total Balance (BTC)")
+        tap("USD", exact = true)
+        advanceUntil { accountValues(" USD").size == 2 && accountValues(" USD").sum() > 1000 }
+        assertEquals(accountValues(" USD").sum(), usd, usd * 0.01)
+        rule.onAllNodes(hasScrollToIndexAction()).let { it[it.fetchSemanticsNodes().size - 1] }.performScrollToIndex(0)
+        step()
+        assertEquals(usd, total(), usd * 0.01)
+        // bob has no OTP: Withdraw asks him to set it up instead of opening the withdrawal
+        tap("WithDraw", exact = true)
+        waitForText("Alert")
+    }
+
+    private fun scrollToAccounts() {
+        rule.onAllNodes(hasScrollToIndexAction()).let { it[it.fetchSemanticsNodes().size - 1] }.performScrollToIndex(2)
+        step()
+    }
+
+    @Test
+    fun spotListsBalancesSearchHideZeroAndOpensPair() {
+        val email = newUserWithKon("300")
+        openWallets(email)
+        tap("Spot", exact = true)
+        waitForText("KONET")
+        assertTrue(listOf("Bitcoin", "Ethereum", "Tether").all { it in screenText() })
+        assertTrue("300" in screenText())
+        tapNextTo("Balances")
+        rule.onAllNodes(hasSetTextAction())[0].performTextInput("bit")
+        step()
+        assertTrue("Bitcoin" in screenText())
+        assertFalse("KONET" in screenText() || "Tether" in screenText())
+        rule.onAllNodes(hasSetTextAction())[0].performTextReplacement("")
+        step()
+        advanceUntil { "KONET" in screenText() && "Tether" in screenText() }
+        tapNextTo("Hide")
+        assertTrue("KONET" in screenText())
+        assertFalse(listOf("Bitcoin", "Ethereum", "Tether").any { it in screenText() })
+        tap("KONET")
+        tap("KON/USDT")
+        advanceUntil { screenText().none { it == "KONET" } && screenText().any { "KON" in it } }
+    }
+
+    @Test
+    fun depositCreatesAddressWithQrAndCopiesIt() {
+        val email = newUserWithKon("1")
+        openWallets(email)
+        tap("Deposit", exact = true)
+        tap("USDT", exact = true)
+        tap("Tron (TRC20)")
+        tap("Create Wallet")
+        advanceUntil { screenText().any { Regex("^T[1-9A-HJ-NP-Za-km-z]{33}$").matches(it) } }
+        val address = screenText().first { Regex("^T[1-9A-HJ-NP-Za-km-z]{33}$").matches(it) }
+        rule.onNode(hasContentDescription(address)).assertExists()
+        tapNextTo(address)
+        val clip = rule.activity.getSystemService(android.content.ClipboardManager::class.java)!!.primaryClip
+        assertEquals(address, clip?.getItemAt(0)?.text?.toString())
+    }
+
+    @Test
+    fun withdrawalChecksAddressAndCodesAndLowersBalance() {
+        openWallets()
+        tap("WithDraw")
+        tap("BTC", exact = true)
+        waitForText("Send BTC")
+        advanceUntil { screenText().any { it.endsWith(" BTC") && it.trim().first().isDigit() } }
+        val before = screenText().first { it.endsWith(" BTC") && it.trim().first().isDigit() }.removeSuffix(" BTC").replace(",", "").trim().toDouble()
+        // an invalid address is refused by MW111Q
+        rule.onAllNodes(hasSetTextAction())[0].performTextInput("bc1qnotanaddress")
+        tap("Verify", exact = true)
+        waitForText("not a valid")
+        tap("OK", exact = true)
+        rule.onAllNodes(hasSetTextAction())[0].performTextReplacement(EXTERNAL_BTC)
+        tap("Verify", exact = true)
+        advanceUntil { ShadowToast.getTextOfLatestToast() == "Confirm validated Wallet address !" }
+        step()
+        rule.onNode(hasSetTextAction() and hasText("0", substring = false)).performTextReplacement("0.01")
+        step()
+        tap("WithDraw", exact = true)
+        // a wrong e-mail code is refused
+        waitForText("Verify code")
+        val code = server.lastVerificationCode("alice@example.com")!!
+        codeEntry(if (code == "111111") "222222" else "111111")
+        waitForText("wrong")
+        tap("OK", exact = true)
+        // the right e-mail code, then alice's OTP: the withdrawal is accepted
+        tap("WithDraw", exact = true)
+        waitForText("Verify code")
+        codeEntry(server.lastVerificationCode("alice@example.com")!!)
+        advanceUntil { screenText().any { it.startsWith("OTP code") } }
+        codeEntry(server.currentOtp("alice@example.com")!!)
+        waitForText("You will receive")
+        // the spot balance is lower by amount and fee: available was shown net of the 0.0005 fee
+        repeat(3) {
+            if ("Wallets" !in screenText()) rule.runOnUiThread { rule.activity.onBackPressedDispatcher.onBackPressed() }
+            step()
+        }
+        tap("Wallets", exact = true)
+        tap("Spot", exact = true)
+        waitForText("Bitcoin")
+        advanceUntil { screenText().let { it[it.indexOf("Bitcoin") + 1] }.toDoubleOrNull() != null }
+        val after = screenText().let { it[it.indexOf("Bitcoin") + 1] }.toDouble()
+        assertEquals(before - 0.01, after, 1e-9)
+    }
+
+    /** Address validation's internal branch: another user's deposit address is taken on the internal channel, with its fee. */
+    @Test
+    fun withdrawalToAnExchangeAddressUsesTheInternalFee() {
+        val session = Regex("\"F02\":\"(\\w+)\"").find(call("M0011A", "F01" to "bob@example.com", "F02" to "bob-pass"))!!.groupValues[1]
+        val bobAddress = Regex("\"F01\":\"(\\w+)\"").find(call("MW101A", "F01" to session, "F03" to "BTC"))!!.groupValues[1]
+        openWallets()
+        tap("WithDraw")
+        tap("BTC", exact = true)
+        waitForText("Network Fee 0.0005 BTC")
+        rule.onAllNodes(hasSetTextAction())[0].performTextInput(bobAddress)
+        tap("Verify", exact = true)
+        advanceUntil { ShadowToast.getTextOfLatestToast() == "Confirm validated Wallet address !" }
+        waitForText("Network Fee 0 BTC")
+    }
+
+    // ---------------------------------------------------------------- helpers
+
+    private fun step() {
+        rule.mainClock.advanceTimeBy(500)
+        ShadowLooper.idleMainLooper()
+    }
+
+    /** Clicks the first node showing [text] (dialogs and sheets included) through its own or its nearest clickable parent's action. */
+    private fun tap(text: String, exact: Boolean = false) {
+        fun target() = rule.onAllNodes(hasText(text, substring = !exact), useUnmergedTree = true).fetchSemanticsNodes()
+            .firstNotNullOfOrNull { n -> generateSequence(n) { it.parent }.firstOrNull { SemanticsActions.OnClick in it.config } }
+        advanceUntil { target() != null }
+        val action = target()!!.config[SemanticsActions.OnClick].action!!
+        rule.runOnUiThread { action() }
+        step()
+    }
+
+    /** Clicks the clickable node in the same row as the one showing [text] (an icon button beside its label). */
+    private fun tapNextTo(text: String) {
+        val label = rule.onAllNodes(hasText(text, substring = true), useUnmergedTree = true).fetchSemanticsNodes().first().boundsInRoot
+        val button = rule.onAllNodes(hasClickAction(), useUnmergedTree = true).fetchSemanticsNodes()
+            .filter { it.boundsInRoot.center.y in label.top..label.bottom && it.boundsInRoot.right <= label.left || it.boundsInRoot.left >= label.right && it.boundsInRoot.center.y in label.top..label.bottom }
+            .minBy { minOf(kotlin.math.abs(it.boundsInRoot.left - label.right), kotlin.math.abs(label.left - it.boundsInRoot.right)) }
+        val action = button.config[SemanticsActions.OnClick].action!!
+        rule.runOnUiThread { action() }
+        step()
+    }
+
+    /** [logIn], waiting for the page's JavaScript bridge before the sign-in page stand-in uses it. */
+    private fun signIn(email: String, password: String) {
+        tap("Login", exact = true)
+        advanceUntil { webView()?.let { Shadows.shadowOf(it).getJavascriptInterface("vexkAndroid") } != null }
+        check(SignInPage.signIn(webView()!!, server.baseUrl, email, password)) { "sign-in refused for $email" }
+        advanceUntil { VexkApplication.checkLogin() }
+    }
+
+    private fun codeEntry(code: String) {
+        val fields = rule.onAllNodes(hasSetTextAction())
+        fields[fields.fetchSemanticsNodes().size - 1].performTextReplacement(code)
+        step()
+        tap("Entered", exact = true)
+    }
+
+    private fun openWallets(email: String = "alice@example.com", password: String = if (email == "alice@example.com") "alice-pass" else PASSWORD) {
+        waitForText("Popular")
+        signIn(email, password)
+        rule.mainClock.advanceTimeBy(2_000)
+        step()
+        if ("OK" in screenText()) tap("OK", exact = true)
+        tap("Wallets", exact = true)
+    }
+
+
+    private fun num(s: String) = s.replace(",", "").replace("$", "").trim().toDoubleOrNull()
+
+    /** The "$ value" of the total (the approximate dollars line). */
+    private fun dollars() = screenText().filter { it.startsWith("$") }.mapNotNull(::num)
+
+    /** The large total figure: the first plain number on the screen. */
+    private fun total() = screenText().firstNotNullOf { t -> t.takeIf { Regex("^[0-9.,]+$").matches(it) }?.let(::num) }
+
+    private fun accountValues(unitSuffix: String) =
+        screenText().filter { it.endsWith(unitSuffix) && it.first().isDigit() }.mapNotNull { num(it.removeSuffix(unitSuffix)) }
+
+    /** Signs up a fresh user on the stand-in (e-mail code, then M0031A) and credits it [kon] KON through the deposit webhook. */
+    private fun newUserWithKon(kon: String): String {
+        val email = "w${System.nanoTime()}@example.com"
+        call("M0061A", "F01" to email)
+        val id = Regex("\"F01\":\"(\\d+)\"").find(
+            call("M0031A", "F01" to email, "F03" to PASSWORD, "F05" to server.lastVerificationCode(email)!!)
+        )!!.groupValues[1]
+        call("MC310A", "F01" to """{"network":"KON","address":"$KON_HOT","tag":"$id","amount":"$kon"}""")
+        return email
+    }
+
+    private fun call(svc: String, vararg f: Pair<String, String>): String {
+        val params = com.google.gson.Gson().toJson(mapOf(*f))
+        val body = """{"svcRqstList":[{"svcAdapterId":"$svc","reqParameters":[$params]}]}"""
+        val req = Request.Builder().url(server.baseUrl + "/api/call_tms_svc")
+            .post(body.toRequestBody("application/json".toMediaType())).build()
+        return OkHttpClient().newCall(req).execute().use { it.body!!.string() }.also {
+            check("\"apiErrYn\":false" in it) { "$svc failed: $it" }
+        }
+    }
+
+    private companion object {
+        const val PASSWORD = "wallet-pass"
+        const val KON_HOT = "0x4b6f6e6574486f7457616c6c65740000000000a1"
+        const val EXTERNAL_BTC = "bc1qqpzry9x8gf2tvdw0s3jn54khce6mua7lqpzry9"
+    }
+}

@@ -98,19 +98,22 @@ abstract class AppTest {
      */
     fun logIn(email: String = "alice@example.com", password: String = "alice-pass") {
         clickText("Login")
-        advanceUntil { webView()?.let { Shadows.shadowOf(it).getJavascriptInterface("vexkAndroid") } != null }
-        check(SignInPage.signIn(webView()!!, server.baseUrl, email, password)) { "sign-in refused for $email" }
+        // The sign-in page's web view: the one with the app's bridge (a notice page may show in another web view).
+        fun page() = webViews(rule.activity.window.decorView)
+            .firstOrNull { Shadows.shadowOf(it).getJavascriptInterface("vexkAndroid") != null }
+        advanceUntil { page() != null }
+        check(SignInPage.signIn(page()!!, server.baseUrl, email, password)) { "sign-in refused for $email" }
         advanceUntil { VexkApplication.checkLogin() }
         rule.mainClock.advanceTimeBy(1_000)
     }
 
     /** The web view the current screen shows, if any. */
-    fun webView(): WebView? = findWebView(rule.activity.window.decorView)
+    fun webView(): WebView? = webViews(rule.activity.window.decorView).firstOrNull()
 
-    private fun findWebView(v: View): WebView? = when (v) {
-        is WebView -> v
-        is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { findWebView(v.getChildAt(it)) }
-        else -> null
+    private fun webViews(v: View): List<WebView> = when (v) {
+        is WebView -> listOf(v)
+        is ViewGroup -> (0 until v.childCount).flatMap { webViews(v.getChildAt(it)) }
+        else -> emptyList()
     }
 
     /** Every text the screen shows (its windows in turn: the activity, then dialogs), in tree order. */

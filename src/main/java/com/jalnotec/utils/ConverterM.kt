@@ -177,7 +177,7 @@ class ConverterM {
             var result = "0.00"
             // floor truncates toward negative infinity: 1.239 with 2 gives 1.23, but -1.231 gives
             // -1.24. The format step below hides tails such as 1.2299999.
-            val tmpResult =  Math.floor(num * 10.0.pow(pointChiperNum.toDouble())) * 10.0.pow(-pointChiperNum.toDouble())
+            val tmpResult =  Math.floor(java.math.BigDecimal.valueOf(num).movePointRight(pointChiperNum).toDouble()) * 10.0.pow(-pointChiperNum.toDouble())
             try {
                 when (pointChiperNum) {
                     0 -> result = "%.0f".format(tmpResult)

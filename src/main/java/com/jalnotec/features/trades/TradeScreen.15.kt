@@ -6,6 +6,7 @@ import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavController
 import com.jalnotec.core.localization.Localization
 import com.jalnotec.core.ui.theme.vexkShapes
@@ -35,7 +36,7 @@ internal fun BottomTypeInfoDrawer(
                 model = model,
                 controller = controller,
                 localization = localization,
-                spot = model.selectedFundItem.value,
+                spot = model.selectedFundItem.collectAsStateWithLifecycle().value,
                 onClickClosed = closeDrawer,
                 onClickDeposit = BottomTypeInfoDrawerDepositSelect(closeDrawer, controller, model),
                 onClickWithdraw = BottomTypeInfoDrawerWithdrawSelect(closeDrawer, controller, model)

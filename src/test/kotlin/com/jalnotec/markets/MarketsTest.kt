@@ -22,6 +22,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.shadows.ShadowLooper
+import standin.SignInPage
 
 /** Jobs J12-J17: the market lists, favourites/popular, sorting, search and the spot and futures pair screens, from MainActivity. */
 class MarketsTest : AppTest() {
@@ -58,7 +59,7 @@ class MarketsTest : AppTest() {
         assertTrue("Popular" in screenText() && "Favorites" !in screenText())
         assertEquals(listRows("USDTS", "PI104Q").map { it.pair }.toSet(), rows().map { it.pair }.toSet())
         tap("Home", exact = true)
-        logIn()
+        signIn()
         tap("Markets", exact = true)
         waitForText("Favorites")
         val favourites = call("MA201Q", "100001", session("alice@example.com", "alice-pass"), "").rowsOf().map { it["F01"].asString }
@@ -102,6 +103,32 @@ class MarketsTest : AppTest() {
         val found = rule.onAllNodes(hasText("ETH", substring = false), useUnmergedTree = true).fetchSemanticsNodes().last()
         click(found)
         advanceUntil { "ETH/USDT" in screenText() && "Order Book" in screenText() }
+    }
+
+    @Test
+    fun spotPairShowsBookAndTradesUpdatesLiveAndBuySellOpenTheirSide() {
+        openMarkets()
+        advanceUntil { rows().isNotEmpty() }
+        tap("Home", exact = true)
+        signIn()
+        openPair("Spot", "ETH")
+        advanceUntil { "ETH/USDT" in screenText() }
+        val book = call("PI401Q", "guest", "ETH/USDT").rowsOf().first()
+        advanceUntil { shows(book["F131"].asString) && shows(book["F132"].asString) }
+        tap("Trades", exact = true)
+        pause(2_000)
+        bob("MO101A", "ETH/USDT", "S", "", "1", "0", "0", "0.01234")
+        advanceUntil { screenText().any { it.startsWith("0.01234") } }
+        tap("Order Book", exact = true)
+        val after = call("PI401Q", "guest", "ETH/USDT").rowsOf().first()
+        advanceUntil { shows(after["F04"].asString) && shows(after["F03"].asString) }
+        tap("Buy", exact = true)
+        waitForText("Buy ETH")
+        assertFalse("Sell ETH" in screenText())
+        openPair("Spot", "ETH")
+        tap("Sell", exact = true)
+        waitForText("Sell ETH")
+        assertFalse("Buy ETH" in screenText())
     }
 
     @Test
@@ -150,6 +177,14 @@ class MarketsTest : AppTest() {
         tap(tab, exact = true)
         advanceUntil { rows().any { it.base == base } }
         tap(base, exact = true)
+    }
+
+    /** Home's Login, then the sign-in page stand-in as alice, once the page's bridge is in place. */
+    private fun signIn() {
+        tap("Login", exact = true)
+        advanceUntil { webView()?.let { org.robolectric.Shadows.shadowOf(it).getJavascriptInterface("vexkAndroid") } != null }
+        assertTrue(SignInPage.signIn(webView()!!, server.baseUrl, "alice@example.com", "alice-pass"))
+        advanceUntil { VexkApplication.checkLogin() }
     }
 
     private fun dismissNotice() {

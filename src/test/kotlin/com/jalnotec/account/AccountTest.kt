@@ -2,6 +2,8 @@ package com.jalnotec.account
 
 import android.webkit.WebView
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.state.ToggleableState.On
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.assertIsOff
 import androidx.compose.ui.test.assertIsOn
@@ -259,7 +261,7 @@ class SecurityTest : AppTest() {
     }
 }
 
-/** J36 preferences and delete account, J37 help, about and privacy pages. */
+/** J36 preferences and delete account, J37 help, about, privacy, notification and order-type confirmation pages. */
 class SettingsTest : AppTest() {
 
     private fun openSettings() {
@@ -333,8 +335,12 @@ class SettingsTest : AppTest() {
         assertFalse(SignInPage.signIn(webView()!!, server.baseUrl, email, "Dora-pass1!"))
     }
 
+    /** Whether each switch on the screen is on, in order. */
+    private fun toggles() =
+        rule.onAllNodes(isToggleable()).fetchSemanticsNodes().map { it.config[SemanticsProperties.ToggleableState] == On }
+
     @Test
-    fun `J37 help, about and privacy pages load their addresses`() {
+    fun `J37 help, about and privacy pages load their addresses, notification and order-type switches switch`() {
         openAccount()
         scrollClick("Help & Support")
         assertEquals("https://support.example/hc/en-us/categories/7613993594127-Announcement", loadedUrl())
@@ -345,6 +351,19 @@ class SettingsTest : AppTest() {
         back()
         clickText("Privacy Policy")
         assertEquals("https://helpdesk.example/hc/en-us/articles/8048836169103-Policy", loadedUrl())
+        back()
+
+        clickText("On-site Notifications")
+        advanceUntil { toggles() == listOf(true, true, true, true) }
+        for (i in 0..3) { switch(i).performClick(); settle() }
+        advanceUntil { toggles() == listOf(false, false, false, false) }
+        back()
+        // the order-confirmation row (not its switch) opens the per-order-type switches
+        clickText("Preferences")
+        scrollClick("Order Confirmation Reminders")
+        advanceUntil { toggles() == listOf(false, true, false) }
+        for (i in 0..2) { switch(i).performClick(); settle() }
+        advanceUntil { toggles() == listOf(true, false, true) }
     }
 
     private fun loadedUrl(): String? {

@@ -100,7 +100,7 @@ class WalletsTest : AppTest() {
     @Test
     fun withdrawalChecksAddressAndCodesAndLowersBalance() {
         openWallets()
-        tap("WithDraw")
+        openWithdrawal()
         tap("BTC", exact = true)
         waitForText("Send BTC")
         advanceUntil { screenText().any { it.endsWith(" BTC") && it.trim().first().isDigit() } }
@@ -149,7 +149,7 @@ class WalletsTest : AppTest() {
         val session = Regex("\"F02\":\"(\\w+)\"").find(call("M0011A", "F01" to "bob@example.com", "F02" to "bob-pass"))!!.groupValues[1]
         val bobAddress = Regex("\"F01\":\"(\\w+)\"").find(call("MW101A", "F01" to session, "F03" to "BTC"))!!.groupValues[1]
         openWallets()
-        tap("WithDraw")
+        openWithdrawal()
         tap("BTC", exact = true)
         waitForText("Network Fee 0.0005 BTC")
         rule.onAllNodes(hasSetTextAction())[0].performTextInput(bobAddress)
@@ -210,6 +210,15 @@ class WalletsTest : AppTest() {
         tap("Wallets", exact = true)
     }
 
+
+    /** Overview's WithDraw; while alice's OTP flag (MA102R) is still on its way the button raises the OTP alert: dismissed, tried again. */
+    private fun openWithdrawal() {
+        tap("WithDraw")
+        advanceUntil {
+            if ("Alert" in screenText()) { tap("OK", exact = true); tap("WithDraw") }
+            "Alert" !in screenText()
+        }
+    }
 
     private fun num(s: String) = s.replace(",", "").replace("$", "").trim().toDoubleOrNull()
 

@@ -106,8 +106,9 @@ fun SettingPreferenceScreen(viewModel: SettingPreferenceViewModel, navController
             thickness = 1.dp,
             color = MaterialTheme.colorScheme.onPrimaryContainer
         )
+        // The row opens the per-order-type confirmation screen (titled as this row); the switch turns it on or off.
         TextToggleMenuItemWithDescription(
-            modifier = Modifier.fillMaxWidth(),
+            modifier = Modifier.fillMaxWidth().clickable { navController.navigate(Destination.SETTING_PREFERENCE_ORDER_CONFIRM.route) },
             menuTitle = V_MY_18_N002(vocab),
             description = setting_preference_order_confirm_msg(vocab),
             isSelect = isOrderConfirm.value,

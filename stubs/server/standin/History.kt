@@ -27,13 +27,15 @@ internal fun historyRoutes(ex: Exchange): Map<String, Handler> {
                 val i = o.inst
                 row(o.time.d8(), o.no, i.market, i.code, i.base, if (o.buy) "b" else "s", o.qty.fmt(i.qtyDec), o.filled.fmt(i.qtyDec),
                     o.rest.fmt(i.qtyDec), o.price.fmt(i.priceDec), o.cond.fmt(i.priceDec), o.avg.fmt(i.priceDec), o.type, o.time.t14(),
-                    i.quote, when (o.status) { 'c' -> "c"; 'f' -> "f"; else -> "p" })
+                    i.quote, when (o.status) { 'c' -> "c"; 'f' -> "f"; else -> if (o.filled.signum() > 0) "p" else "u" })
             }
             val more = mine.count { o -> rs.lastOrNull()?.let { o.no < it["F02"]!!.toLong() } ?: false } > 0
             rows(rs, if (more) rs.last().let { it["F01"]!! + it["F02"]!!.padStart(10, '0') } else "")
         },
         "MW221Q" by { c ->
+            // The coin filter sends the coin's MF001Q F04, its name ("KONET"): a name stands for its code.
             val u = c.u; val coin = c.opt(5).uppercase().let { if (it.contains("/")) it.substringAfter("/") else it }
+                .let { k -> ex.coins.values.firstOrNull { it.name.equals(k, true) }?.code ?: k }
             val tp = c.opt(6); val key = c.opt(7)
             val all = ex.transfers.filter {
                 it.userId == u.id && inRange(it.time, c.opt(3), c.opt(4)) && (coin.isEmpty() || it.coin == coin) &&

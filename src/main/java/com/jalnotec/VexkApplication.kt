@@ -261,6 +261,9 @@ class VexkApplication : Hilt_VexkApplication() {
                     f07 = item.f07,
                     f08 = item.f08,
                     f09 = item.f09,
+                    // MA201Q carries no 24h amount (its F10 is the is24hour flag), so the "Vol" the
+                    // list shows starts at 0 rather than the "-1" default until /topic/24hr fills it.
+                    f10 = "0",
                     f11 = model.f08,
                     f12 = model.f09,
                     f13 = model.f10
@@ -278,6 +281,7 @@ class VexkApplication : Hilt_VexkApplication() {
                     f07 = item.f07,
                     f08 = item.f08,
                     f09 = item.f09,
+                    f10 = "0",
                     f11 = "2",
                     f12 = "2",
                     f13 = "2"

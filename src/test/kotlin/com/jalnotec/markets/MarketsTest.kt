@@ -65,6 +65,7 @@ class MarketsTest : AppTest() {
         val favourites = call("MA201Q", "100001", session("alice@example.com", "alice-pass"), "").rowsOf().map { it["F01"].asString }
         assertTrue(favourites.isNotEmpty())
         advanceUntil { rows().map { it.pair }.toSet() == favourites.toSet() }
+        assertTrue(rows().none { it.vol == "Vol -1" }) // MA201Q has no 24h amount: no "-1" placeholder
     }
 
     @Test
@@ -132,12 +133,20 @@ class MarketsTest : AppTest() {
     }
 
     @Test
-    fun futuresPairShowsTheBookAndBuySellOpenTheFuturesTab() {
+    fun futuresPairShowsTheBookUpdatesLiveAndBuySellOpenTheFuturesTab() {
         openMarkets()
         tap("Futures", exact = true)
         tap("BTCUSDT", exact = true)
         val book = call("PI401Q", "guest", "BTCUSDT").rowsOf().first()
         advanceUntil { shows(book["F131"].asString) && shows(book["F132"].asString) }
+        pause(2_000)
+        // a futures trade on the stand-in (MO201A has no blank slot before the instrument): the book and trades follow live
+        val reply = call("MO201A", "100002", session("bob@example.com", "bob-pass"), "BTCUSDT", "B", "", "1", "", "", "0.123")
+        assertEquals(reply.toString(), "BTCUSDT", reply.rowsOf().first()["F02"].asString)
+        val after = call("PI401Q", "guest", "BTCUSDT").rowsOf().first()
+        advanceUntil { shows(after["F02"].asString) }
+        tap("Trades", exact = true)
+        advanceUntil { screenText().any { it.startsWith("0.123") } }
         tap("Buy", exact = true)
         waitForText("Coming Soon")
     }

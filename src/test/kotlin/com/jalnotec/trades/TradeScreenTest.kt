@@ -22,7 +22,7 @@ import org.junit.Test
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 
-/** J18-J21, J23: the spot Trade tab on BTC/USDT, run from MainActivity against the stand-in. */
+/** J18-J23: the spot Trade tab on BTC/USDT, run from MainActivity against the stand-in. */
 class TradeScreenTest : AppTest() {
 
     @Test
@@ -118,7 +118,26 @@ class TradeScreenTest : AppTest() {
         openTrade()
         star(1).performClick()
         advanceUntil { screenText().contains("Spot Trading Fee") && screenText().contains("alice") }
-        assertTrue(screenText().contains("Regular"))
+        // under the nickname, the level (the app has one: Regular)
+        assertEquals("Regular", screenText().let { it[it.indexOf("alice") + 1] })
+    }
+
+    @Test
+    fun fundsCoinOpensDrawerWithDepositAndWithdrawal() {
+        openTrade()
+        tap("Funds", exact = true)
+        tap("ETH", exact = true)
+        // the drawer's header shows the coin tapped (the list shows it too)
+        advanceUntil { screenText().count { it == "ETH" } == 2 }
+        // semantic clicks: on this small screen the half-open drawer's buttons lie under the bottom bar
+        clickText("WithDraw")
+        waitForText("Send ETH")
+        rule.runOnUiThread { rule.activity.onBackPressedDispatcher.onBackPressed() }
+        tap("Funds", exact = true)
+        tap("ETH", exact = true)
+        clickText("Deposit")
+        // ETH's deposit screen on its first network (MW101Q)
+        advanceUntil { screenText().containsAll(listOf("Deposit ETH", "Ethereum (ERC20)")) }
     }
 
     private fun openTrade(email: String = "alice@example.com", password: String = "alice-pass") {

@@ -5,6 +5,7 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -20,6 +21,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import com.jalnotec.core.domain.model.user.UserVerifiedType
 import com.jalnotec.core.ui.Icon.DrawableResourceIcon
@@ -28,6 +30,16 @@ import com.jalnotec.core.localization.Vocabulary
 import com.jalnotec.core.localization.account_login
 import com.jalnotec.core.localization.account_regular
 import com.jalnotec.core.ui.theme.vexkShapes
+
+/** The row the account items share: [icon] at [iconSize], a 12dp gap, then [content]. */
+@Composable
+private fun IconRow(modifier: Modifier, icon: DrawableResourceIcon, iconSize: Dp = 20.dp, content: @Composable RowScope.() -> Unit) {
+    Row(modifier = modifier, horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.CenterVertically) {
+        Icon(modifier = Modifier.size(iconSize), painter = painterResource(icon.id), contentDescription = null, tint = Color.Unspecified)
+        Spacer(modifier = Modifier.width(12.dp))
+        content()
+    }
+}
 
 /**
  * One row of the account menu: icon, title, an optional sub title and the arrow. A tap calls
@@ -47,21 +59,7 @@ fun AccountMenuItem(
     action: () -> Unit = buttonClicked,
     dialog: @Composable () -> Unit = {},
 ) {
-    Row(
-        modifier = modifier
-            .fillMaxWidth()
-            .clickable(onClick = action)
-            .padding(vertical = 12.dp),
-        horizontalArrangement = Arrangement.Start,
-        verticalAlignment = Alignment.CenterVertically
-    ) {
-        Icon(
-            modifier = Modifier.size(20.dp),
-            painter = painterResource(icon.id),
-            contentDescription = null,
-            tint = Color.Unspecified
-        )
-        Spacer(modifier = Modifier.width(12.dp))
+    IconRow(modifier.fillMaxWidth().clickable(onClick = action).padding(vertical = 12.dp), icon) {
         // isWrap puts the sub title under the title instead of before the arrow.
         Column(modifier = Modifier.weight(1f)) {
             VexkText(type = VexkTextType.labelMediumWhite, text = title)
@@ -90,21 +88,7 @@ fun AccountInfoMenuItem(
     infoEmail: String = "",
     buttonClicked: () -> Unit = {},
 ) {
-    Row(
-        modifier = modifier
-            .fillMaxWidth()
-            .clickable(onClick = buttonClicked)
-            .padding(vertical = 12.dp),
-        horizontalArrangement = Arrangement.Start,
-        verticalAlignment = Alignment.CenterVertically
-    ) {
-        Icon(
-            modifier = Modifier.size(20.dp),
-            painter = painterResource(icon.id),
-            contentDescription = null,
-            tint = Color.Unspecified
-        )
-        Spacer(modifier = Modifier.width(12.dp))
+    IconRow(modifier.fillMaxWidth().clickable(onClick = buttonClicked).padding(vertical = 12.dp), icon) {
         VexkText(modifier = Modifier.weight(1f), type = VexkTextType.labelMediumWhite, text = text)
         VexkText(type = VexkTextType.bodySmallGrey, text = infoEmail, textAlign = TextAlign.End)
         if (accountInfoRightButtonImage != null) {
@@ -256,20 +240,7 @@ fun AccountRoot(
     buttonClicked: () -> Unit = {},
 ) {
     val localization = Vocabulary.localization
-    Row(
-        modifier = modifier
-            .clickable(onClick = buttonClicked)
-            .padding(vertical = 10.dp),
-        horizontalArrangement = Arrangement.Start,
-        verticalAlignment = Alignment.CenterVertically
-    ) {
-        Icon(
-            modifier = Modifier.size(48.dp),
-            painter = painterResource(AppIcons.account.id),
-            contentDescription = null,
-            tint = Color.Unspecified
-        )
-        Spacer(modifier = Modifier.width(12.dp))
+    IconRow(modifier.clickable(onClick = buttonClicked).padding(vertical = 10.dp), AppIcons.account, 48.dp) {
         Column(modifier = Modifier.weight(1f)) {
             VexkText(type = VexkTextType.headlineWhite, text = userEmail)
             Row(
@@ -303,21 +274,13 @@ fun AccountLevelAccount(
     onClick: (() -> Unit)? = null,
     localization: Localization = Vocabulary.localization,
 ) {
-    Row(
-        modifier = (modifier ?: Modifier)
+    IconRow(
+        (modifier ?: Modifier)
             .fillMaxWidth()
             .then(if (onClick != null) Modifier.clickable(onClick = onClick) else Modifier)
             .padding(vertical = 10.dp),
-        horizontalArrangement = Arrangement.Start,
-        verticalAlignment = Alignment.CenterVertically
+        AppIcons.regular, 48.dp
     ) {
-        Icon(
-            modifier = Modifier.size(48.dp),
-            painter = painterResource(AppIcons.regular.id),
-            contentDescription = null,
-            tint = Color.Unspecified
-        )
-        Spacer(modifier = Modifier.width(12.dp))
         Column {
             VexkText(type = VexkTextType.headlineWhite, text = userName)
             if (userId.isNotEmpty()) {
@@ -339,25 +302,13 @@ fun VerificationAccount(
     isVerified: Boolean = false,
     joinDate: String = "",
 ) {
-    Row(
-        modifier = modifier,
-        horizontalArrangement = Arrangement.Start,
-        verticalAlignment = Alignment.CenterVertically
-    ) {
-        Icon(
-            modifier = Modifier.size(48.dp),
-            painter = painterResource(
-                when (isVerifiedAll) {
-                    UserVerifiedType.VERIFIED -> AppIcons.verificationVerified.id
-                    UserVerifiedType.FAILED -> AppIcons.verificationFailed.id
-                    UserVerifiedType.UNVERIFIED -> AppIcons.verificationUnverified.id
-                    else -> AppIcons.verificationRegular.id
-                }
-            ),
-            contentDescription = null,
-            tint = Color.Unspecified
-        )
-        Spacer(modifier = Modifier.width(12.dp))
+    val icon = when (isVerifiedAll) {
+        UserVerifiedType.VERIFIED -> AppIcons.verificationVerified
+        UserVerifiedType.FAILED -> AppIcons.verificationFailed
+        UserVerifiedType.UNVERIFIED -> AppIcons.verificationUnverified
+        else -> AppIcons.verificationRegular
+    }
+    IconRow(modifier, icon, 48.dp) {
         Column {
             VexkText(type = VexkTextType.headlineWhite, text = userNickname)
             Row(

@@ -1,7 +1,6 @@
 package com.jalnotec.account
 
 import android.webkit.WebView
-import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.state.ToggleableState.On
 import androidx.compose.ui.test.SemanticsMatcher
@@ -10,28 +9,20 @@ import androidx.compose.ui.test.assertIsOn
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.isToggleable
-import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performScrollTo
-import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextInput
 import androidx.lifecycle.ViewModelProvider
-import com.google.gson.JsonArray
-import com.google.gson.JsonObject
 import com.jalnotec.VexkApplication
 import com.jalnotec.features.home.settings.SettingPreferenceViewModel
 import com.jalnotec.testing.AppTest
 import java.io.File
-import java.net.HttpURLConnection
-import java.net.URL
 import kotlin.math.abs
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import standin.SignInPage
 
@@ -53,49 +44,8 @@ private fun AppTest.clickTopBarAction() {
     settle()
 }
 
-/** Clicks the first node showing [text] (the whole text when [exact]), scrolled into view where it sits in a scrolling list. */
-private fun AppTest.scrollClick(text: String, exact: Boolean = false) {
-    advanceUntil { rule.onAllNodesWithText(text, substring = !exact).fetchSemanticsNodes().isNotEmpty() }
-    val node = rule.onAllNodesWithText(text, substring = !exact)[0]
-    try { node.performScrollTo() } catch (_: AssertionError) { }
-    node.performSemanticsAction(SemanticsActions.OnClick)
-    settle()
-}
-
-private fun AppTest.settle() {
-    rule.mainClock.advanceTimeBy(500)
-    ShadowLooper.idleMainLooper()
-}
-
 /** The text shown right after [label] (the value of a "label : value" row). */
 private fun AppTest.valueAfter(label: String): String? = screenText().let { t -> t.getOrNull(t.indexOfFirst { it.startsWith(label) } + 1) }
-
-/**
- * A guest call to the stand-in as another client would make it (not through the app): used only to put a test's own user
- * back as it was, or to create one. Returns the reply's response code.
- */
-private fun AppTest.guestCall(svc: String, vararg fields: Pair<String, String>): String {
-    val item = JsonObject().apply {
-        addProperty("reqTranId", "1"); addProperty("svcAdapterId", svc); addProperty("reqSvcVersion", "1.0.0")
-        addProperty("reqBundleFlag", "true"); addProperty("reqPageSize", "0"); addProperty("reqPageNo", "1")
-        add("reqParameters", JsonArray().apply { add(JsonObject().apply { fields.forEach { (k, v) -> addProperty(k, v) } }) })
-    }
-    val body = JsonObject().apply {
-        addProperty("appVersion", "android_1.44.40"); addProperty("apiTranKey", "1"); addProperty("apiLangCd", "EN")
-        addProperty("apiCorpCd", "Z01"); addProperty("apiUserId", "guest"); addProperty("apiCallDtm", "20240101000000000")
-        add("svcRqstList", JsonArray().apply { add(item) })
-    }.toString()
-    val conn = URL(server.baseUrl + "/call_tms_svc").openConnection() as HttpURLConnection
-    try {
-        conn.requestMethod = "POST"; conn.doOutput = true
-        conn.setRequestProperty("Content-type", "application/json; charset=UTF-8")
-        conn.outputStream.use { it.write(body.toByteArray()) }
-        val reply = conn.inputStream.use { it.readBytes().toString(Charsets.UTF_8) }
-        return com.google.gson.JsonParser.parseString(reply).asJsonObject.get("apiRspnCd")?.asString ?: ""
-    } finally {
-        conn.disconnect()
-    }
-}
 
 /** J5 log in, J6 log out, J33 account home. */
 class AccountTest : AppTest() {
@@ -125,7 +75,7 @@ class AccountTest : AppTest() {
     fun `J6 log out returns to guest and Home`() {
         logIn()
         openAccount()
-        scrollClick("Log Out")
+        clickText("Log Out")
         advanceUntil { !VexkApplication.checkLogin() }
         assertEquals("guest", VexkApplication.userId)
         waitForText("Welcome to VEXK")
@@ -137,18 +87,17 @@ class AccountTest : AppTest() {
         openAccount()
         assertTrue(screenText().containsAll(listOf("Log In", "Sign Up")))
         assertFalse("Log Out" in screenText())
-        rule.activity.onBackPressedDispatcher.onBackPressed()
-        settle()
+        back()
 
         logIn()
         openAccount()
         waitForText("Registration Info")
         assertTrue(screenText().containsAll(listOf("Referral", "Verification", "Help & Support", "Log Out")))
-        scrollClick("Registration Info")
+        clickText("Registration Info")
         waitForText("a********")
 
         val junk = File(rule.activity.cacheDir, "tacct-junk").apply { writeText("x") }
-        scrollClick("Clear Cache")
+        clickText("Clear Cache")
         waitForText("Are you sure want to clear the cache?")
         clickText("Yes")
         assertFalse(junk.exists())
@@ -177,7 +126,7 @@ class SecurityTest : AppTest() {
     private fun openVerification() {
         logIn(CAROL, CAROL_PASS)
         openAccount()
-        scrollClick("Verification")
+        clickText("Verification")
         waitForText("Google OTP")
     }
 
@@ -198,16 +147,16 @@ class SecurityTest : AppTest() {
         advanceUntil { valueAfter("Google OTP") == "Verified" }
         assertEquals("Unverified", valueAfter("KYC"))
 
-        scrollClick("OTP Initialization")
+        clickText("OTP Initialization")
         waitForText("Do you want to proceed with OTP initialization")
-        scrollClick("Yes")
+        clickText("Yes")
         advanceUntil { rule.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
         val emailCode = server.lastVerificationCode(CAROL)!!
         typeLast(emailCode)
-        scrollClick("Entered")
+        clickText("Entered")
         waitForText("OTP code must be 6 digits")
         typeLast(server.currentOtp(CAROL)!!)
-        scrollClick("Entered")
+        clickText("Entered")
         advanceUntil { valueAfter("Google OTP") == "Unverified" }
     }
 
@@ -216,21 +165,21 @@ class SecurityTest : AppTest() {
         val newPass = "Abcdef1!"
         try {
             openVerification()
-            scrollClick("Change")
+            clickText("Change")
             waitForText("Next")
-            scrollClick("Next")
+            clickText("Next")
             val earlier = server.lastVerificationCode(CAROL)
-            scrollClick("Send")
+            clickText("Send")
             advanceUntil { server.lastVerificationCode(CAROL).let { it != null && it != earlier } }
             typeInto(0, server.lastVerificationCode(CAROL)!!)
-            scrollClick("Next")
+            clickText("Next")
             advanceUntil { rule.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().size == 3 }
             typeInto(0, CAROL_PASS)
             typeInto(1, newPass)
             typeInto(2, newPass)
-            scrollClick("Next")
+            clickText("Next")
             waitForText("Password Changed")
-            scrollClick("Please log in with the new password")
+            clickText("Please log in with the new password")
             assertFalse(VexkApplication.checkLogin())
             advanceUntil { webView() != null }
 
@@ -241,8 +190,8 @@ class SecurityTest : AppTest() {
             advanceUntil { VexkApplication.checkLogin() }
         } finally {
             // put carol's password back through the stand-in's own forgotten-password service
-            guestCall("M0061A", "F01" to CAROL, "F02" to "21")
-            guestCall("M0031B", "F01" to CAROL, "F02" to CAROL_PASS, "F03" to "21", "F04" to server.lastVerificationCode(CAROL)!!)
+            standInCall("M0061A", CAROL, "21")
+            standInCall("M0031B", CAROL, CAROL_PASS, "21", server.lastVerificationCode(CAROL)!!)
         }
     }
 
@@ -274,11 +223,6 @@ class SettingsTest : AppTest() {
         openSettings()
         clickText("Preferences")
         waitForText("Order Confirmation Reminders")
-        settle()
-    }
-
-    private fun back() {
-        rule.activity.onBackPressedDispatcher.onBackPressed()
         settle()
     }
 
@@ -323,14 +267,14 @@ class SettingsTest : AppTest() {
     @Test
     fun `J36 delete account removes the user at the stand-in and returns to Login`() {
         val email = "dora${System.nanoTime()}@example.com"
-        guestCall("M0061A", "F01" to email, "F02" to "11")
-        assertEquals("00000", guestCall("M0031A", "F01" to email, "F03" to "Dora-pass1!", "F04" to "11", "F05" to server.lastVerificationCode(email)!!))
+        standInCall("M0061A", email, "11")
+        standInCall("M0031A", email, "", "Dora-pass1!", "11", server.lastVerificationCode(email)!!) // checked to be no error
         logIn(email, "Dora-pass1!")
         openPreferences()
-        scrollClick("Delete account")
+        clickText("Delete account")
         advanceUntil { rule.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
         rule.onAllNodes(hasSetTextAction())[0].performTextInput(email)
-        scrollClick("Delete", exact = true)
+        clickText("Delete", exact = true)
         advanceUntil { !VexkApplication.checkLogin() && webView() != null }
         assertFalse(SignInPage.signIn(webView()!!, server.baseUrl, email, "Dora-pass1!"))
     }
@@ -342,7 +286,7 @@ class SettingsTest : AppTest() {
     @Test
     fun `J37 help, about and privacy pages load their addresses, notification and order-type switches switch`() {
         openAccount()
-        scrollClick("Help & Support")
+        clickText("Help & Support")
         assertEquals("https://support.example/hc/en-us/categories/7613993594127-Announcement", loadedUrl())
         back()
         clickTopBarAction()
@@ -360,7 +304,7 @@ class SettingsTest : AppTest() {
         back()
         // the order-confirmation row (not its switch) opens the per-order-type switches
         clickText("Preferences")
-        scrollClick("Order Confirmation Reminders")
+        clickText("Order Confirmation Reminders")
         advanceUntil { toggles() == listOf(false, true, false) }
         for (i in 0..2) { switch(i).performClick(); settle() }
         advanceUntil { toggles() == listOf(true, false, true) }

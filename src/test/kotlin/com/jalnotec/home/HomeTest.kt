@@ -5,7 +5,6 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.provider.MediaStore
-import androidx.activity.ComponentActivity
 import androidx.camera.core.StandInCamera
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.onAllNodesWithContentDescription
@@ -23,8 +22,6 @@ import com.jalnotec.core.barcodes.BarcodeType
 import com.jalnotec.features.main.MainActivity
 import com.jalnotec.testing.AppTest
 import okhttp3.WebSocket
-import org.json.JSONArray
-import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -33,12 +30,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import java.math.BigDecimal
 import java.math.RoundingMode
-import java.net.HttpURLConnection
-import java.net.URL
 
 /** Home (J8-J11) from MainActivity against the stand-in. */
 class HomeTest : AppTest() {
@@ -49,37 +43,36 @@ class HomeTest : AppTest() {
         waitForText("Popular")
         closeNotices()
         logIn()
-        val ses = standInSession("alice@example.com", "alice-pass")
+        val ses = session("alice@example.com", "alice-pass")
 
-        val total = call("MI101Q", ses, "", "USDT/USDT").getJSONObject(0).getString("F01")
+        val total = standInCall("MI101Q", ses, "", "USDT/USDT").rows()[0]["F01"].asString
         waitForText("Estimated Balance")
         waitForText(total)
-        val funds = call("MO102Q", ses)
+        val funds = standInCall("MO102Q", ses).rows()
         advanceUntil { screenText().contains("Spot Wallet") }
         val shown = screenText().let { it.subList(it.indexOf("Spot Wallet"), it.size) }
-        for (i in 0 until funds.length()) {
-            val coin = funds.getJSONObject(i)
-            val at = shown.indexOf(coin.getString("F01"))
-            assertTrue("fund ${coin.getString("F01")} not shown: $shown", at >= 0)
-            assertEquals(0, BigDecimal(coin.getString("F02")).compareTo(BigDecimal(shown[at + 1].replace(",", ""))))
+        for (coin in funds) {
+            val at = shown.indexOf(coin["F01"].asString)
+            assertTrue("fund ${coin["F01"].asString} not shown: $shown", at >= 0)
+            assertEquals(0, BigDecimal(coin["F02"].asString).compareTo(BigDecimal(shown[at + 1].replace(",", ""))))
         }
 
         tap("Favorites")
-        val favourites = call("PI061Q", ses).let { a -> (0 until a.length()).map { a.getJSONObject(it).getString("F01") } }
+        val favourites = standInCall("PI061Q", ses).rows().map { it["F01"].asString }
         advanceUntil { pairsShown() == favourites.toSet() }
 
         tap("Popular")
         advanceUntil { "KON/USDT" in pairsShown() }
         // A trade between the stand-in's bid and ask on KON/USDT sets its last price.
-        val book = call("PI401Q", "KON/USDT").getJSONObject(0)
-        val bid = BigDecimal(book.getString("F03"))
-        var price = (bid + (BigDecimal(book.getString("F01")) - bid).divide(BigDecimal(3), 4, RoundingMode.DOWN)).stripTrailingZeros()
+        val book = standInCall("PI401Q", "KON/USDT").rows()[0]
+        val bid = BigDecimal(book["F03"].asString)
+        var price = (bid + (BigDecimal(book["F01"].asString) - bid).divide(BigDecimal(3), 4, RoundingMode.DOWN)).stripTrailingZeros()
         val shownPrice = screenText().let { t -> t[t.indices.first { t[it] == "KON" && t.getOrNull(it + 1) == " /USDT" } + 2] }
         if (price.toPlainString() == shownPrice) price -= BigDecimal("0.0001")
         assertTrue(price > bid)
-        val maker = standInSession("maker@example.com", "maker-pass")
-        call("MO101A", maker, "", "KON/USDT", "S", "", "2", price.toPlainString(), "", "20")
-        call("MO101A", maker, "", "KON/USDT", "B", "", "2", price.toPlainString(), "", "20")
+        val maker = session("maker@example.com", "maker-pass")
+        standInCall("MO101A", maker, "", "KON/USDT", "S", "", "2", price.toPlainString(), "", "20")
+        standInCall("MO101A", maker, "", "KON/USDT", "B", "", "2", price.toPlainString(), "", "20")
         waitForText(price.toPlainString())
     }
 
@@ -169,50 +162,33 @@ class HomeTest : AppTest() {
         waitForText("Popular")
         closeNotices()
         logIn("maker@example.com", "maker-pass")
-        val ses = standInSession("maker@example.com", "maker-pass")
-        val before = call("MA121Q", ses).getJSONObject(0)
-        assertEquals("", before.optString("F04"))
-        val referrer = call("MA121Q", standInSession("bob@example.com", "bob-pass")).getJSONObject(0).getString("F05")
+        val ses = session("maker@example.com", "maker-pass")
+        fun referral() = standInCall("MA121Q", ses).rows()[0]
+        val before = referral()
+        assertEquals("", before["F04"].asString)
+        val referrer = standInCall("MA121Q", session("bob@example.com", "bob-pass")).rows()[0]["F05"].asString
 
         tapIconAbove("Referral")
         waitForText("My Referral Code")
-        waitForText(before.getString("F05"))
+        waitForText(before["F05"].asString)
 
         rule.onNode(hasSetTextAction()).performTextInput("NOPE99")
         clickText("Submit")
         waitForText("Unknown referral code NOPE99")
         clickText("OK")
-        assertEquals("", call("MA121Q", ses).getJSONObject(0).optString("F04"))
+        assertEquals("", referral()["F04"].asString)
 
         rule.onNode(hasSetTextAction()).performTextClearance()
         rule.onNode(hasSetTextAction()).performTextInput(referrer)
         clickText("Submit")
-        advanceUntil { call("MA121Q", ses).getJSONObject(0).optString("F04") == referrer }
+        advanceUntil { referral()["F04"].asString == referrer }
         waitForText(referrer)
 
         clickText("Share Referral Link")
         val chooser = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
         val share = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
-        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT)!!.endsWith("referral=" + before.getString("F05")))
-    }
-
-    /** Closes the notices Home shows the first time in a process. */
-    private fun closeNotices() {
-        rule.mainClock.advanceTimeBy(1_000)
-        ShadowLooper.idleMainLooper()
-        if (screenText().any { it.startsWith("* Referral") }) clickText("OK")
-        if ("Notice" in screenText()) rule.onNodeWithContentDescription("closed").performClick()
-        advanceUntil { screenText().none { it == "Notice" || it.startsWith("* Referral") } }
-    }
-
-    /** Taps the shown text (scrolled into view), as a person does. */
-    private fun tap(text: String) {
-        val node = waitForText(text)[0]
-        runCatching { node.performScrollTo() }
-        node.performClick()
-        rule.mainClock.advanceTimeBy(500)
-        ShadowLooper.idleMainLooper()
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT)!!.endsWith("referral=" + before["F05"].asString))
     }
 
     /** Taps a HomeIconButton: its button sits just above its label. */
@@ -220,20 +196,12 @@ class HomeTest : AppTest() {
         val node = waitForText(label)[0]
         runCatching { node.performScrollTo() }
         node.performTouchInput { click(Offset(centerX, -20.dp.toPx())) }
-        rule.mainClock.advanceTimeBy(500)
-        ShadowLooper.idleMainLooper()
-    }
-
-    private fun back() {
-        rule.runOnUiThread { (rule.activity as ComponentActivity).onBackPressedDispatcher.onBackPressed() }
-        rule.mainClock.advanceTimeBy(500)
-        ShadowLooper.idleMainLooper()
+        settle()
     }
 
     /** Feeds bitmap to the camera stand-in until the scan screen reports text (its toast). */
     private fun scan(bitmap: Bitmap, text: String) {
-        rule.mainClock.advanceTimeBy(2_000)
-        ShadowLooper.idleMainLooper()
+        settle(20)
         ShadowToast.reset()
         var frame = 0
         advanceUntil {
@@ -250,24 +218,4 @@ class HomeTest : AppTest() {
     @Suppress("UNCHECKED_CAST")
     private fun <T> field(target: Any, name: String): T =
         target.javaClass.getDeclaredField(name).apply { isAccessible = true }.get(target) as T
-
-    /** A session at the stand-in, opened the way the sign-in page does (M0011A); returns its id. */
-    private fun standInSession(email: String, password: String): String =
-        call("M0011A", email, password).getJSONObject(0).getString("F02")
-
-    /** Calls the stand-in's service svc with F01, F02... and returns its rows (empty when none). */
-    private fun call(svc: String, vararg f: String): JSONArray {
-        val params = JSONObject().also { p -> f.forEachIndexed { i, v -> p.put("F%02d".format(i + 1), v) } }
-        val body = JSONObject().put("svcRqstList", JSONArray().put(
-            JSONObject().put("svcAdapterId", svc).put("reqParameters", JSONArray().put(params))
-        )).toString()
-        val conn = URL(server.baseUrl + "/api/call_tms_svc").openConnection() as HttpURLConnection
-        conn.requestMethod = "POST"
-        conn.doOutput = true
-        conn.setRequestProperty("Content-Type", "application/json")
-        conn.outputStream.use { it.write(body.toByteArray()) }
-        val item = JSONObject(conn.inputStream.bufferedReader().readText()).getJSONArray("svcRspnList").getJSONObject(0)
-        check(!item.getBoolean("svcErrYn")) { "$svc failed: ${item.optString("svcRspnMsg")}" }
-        return item.optJSONArray("svcRspnData") ?: JSONArray()
-    }
 }

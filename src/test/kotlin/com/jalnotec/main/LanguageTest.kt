@@ -50,12 +50,7 @@ class LanguageTest : AppTest() {
     @Test
     fun chosenLanguageShowsAtOnceIsSentAndRestoredAtNextStart() {
         waitForText("65000")
-        rule.mainClock.advanceTimeBy(1_000)
-        if (screenText().contains("OK")) clickText("OK")
-        // The first notice of a new process is a web page over Home.
-        rule.mainClock.advanceTimeBy(500)
-        if (screenText().contains("Notice")) rule.onNodeWithContentDescription("closed").performClick()
-        rule.mainClock.advanceTimeBy(500)
+        closeNotices()
         rule.onNodeWithContentDescription("change language").performClick()
         waitForText("Language")
 

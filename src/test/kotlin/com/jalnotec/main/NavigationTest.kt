@@ -1,17 +1,11 @@
 package com.jalnotec.main
 
 import androidx.compose.ui.test.hasSetTextAction
-import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import com.jalnotec.VexkApplication
-import com.jalnotec.arch.data.remote.makeRequestBody
 import com.jalnotec.testing.AppTest
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -20,39 +14,29 @@ import org.junit.Test
 /** J3 navigation (bottom tabs, Wallets needs login, top-bar back, a server error's message) and J7 expired session. */
 class NavigationTest : AppTest() {
 
-    /** The bottom bar's labels sit in cleared semantics, so they are found in the unmerged tree and tapped there. */
-    private fun tapTab(label: String) {
-        waitForText(label)
-        rule.onAllNodesWithText(label, useUnmergedTree = true)[0].performClick()
-        rule.mainClock.advanceTimeBy(500)
-    }
-
     /** Home with its notices (shown once per process: a dialog, then a web page) closed. */
     private fun home() {
         waitForText("65000")
-        rule.mainClock.advanceTimeBy(1_000)
-        if (screenText().contains("OK")) clickText("OK")
-        if (screenText().contains("Notice")) rule.onNodeWithContentDescription("closed").performClick()
-        rule.mainClock.advanceTimeBy(500)
+        closeNotices()
     }
 
     @Test
     fun bottomTabsOpenTheirScreensWalletsAsksForLoginAndTopBarBackReturns() {
         home()
-        tapTab("Markets")
+        tap("Markets", exact = true)
         waitForText("Search Coin Pairs")
-        tapTab("Trades")
+        tap("Trades", exact = true)
         waitForText("Avbl")
-        tapTab("Futures")
+        tap("Futures", exact = true)
         waitForText("Coming Soon")
 
-        tapTab("Home")
+        tap("Home", exact = true)
         rule.onNodeWithContentDescription("change language").performClick()
         waitForText("Language")
         rule.onNodeWithContentDescription("back").performClick()
         waitForText("Popular")
 
-        tapTab("Wallets")
+        tap("Wallets", exact = true)
         advanceUntil { webView() != null }
         assertFalse(VexkApplication.checkLogin())
         assertFalse(screenText().contains("Popular"))
@@ -81,15 +65,11 @@ class NavigationTest : AppTest() {
         logIn()
         home()
         val sessionId = VexkApplication.sessionId
-        // Another device logs this session out at the server.
-        val body = makeRequestBody(VexkApplication.userId, "MA901A", requestData = listOf(mapOf("F01" to sessionId))).toJson()
-        OkHttpClient().newCall(
-            Request.Builder().url("${server.baseUrl}/api/call_tms_svc").header("X-TMS-SES-ID", sessionId)
-                .post(body.toRequestBody("application/json".toMediaType())).build()
-        ).execute().use { assertTrue(it.body!!.string().contains("\"apiRspnCd\":\"00000\"")) }
+        // Another device logs this session out at the server (standInCall checks the reply is no error).
+        standInCall("MA901A", sessionId)
         assertTrue(VexkApplication.checkLogin())
 
-        tapTab("Wallets")
+        tap("Wallets", exact = true)
         waitForText("Session expired. Please log in again.")
         clickText("OK")
         advanceUntil { webView() != null }

@@ -9,15 +9,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.shadows.ShadowLooper
-import java.util.concurrent.TimeUnit
 
 /** J1 start: the splash is held until the start data is in, then Home shows the stand-in's markets and the bottom bar. */
 class StartTest : AppTest() {
-
-    /** As advanceUntil, with the main looper's clock running too (the splash is kept at least a second). */
-    private fun runUntil(condition: () -> Boolean) =
-        advanceUntil { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); condition() }
 
     @Test
     fun splashHeldUntilStartDataThenHomeWithBottomBar() {

@@ -9,16 +9,10 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
-import org.robolectric.shadows.ShadowLooper
-import java.util.concurrent.TimeUnit
 import org.junit.rules.ExternalResource
 
 /** J2 update check: a version file newer in its third part than the app (1.44.40) shows GoStoreDialog instead of the app. */
 class UpdateCheckTest : AppTest() {
-
-    /** As advanceUntil, with the main looper's clock running too (the splash is kept at least a second). */
-    private fun runUntil(condition: () -> Boolean) =
-        advanceUntil { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); condition() }
 
     /** Outermost: the stand-in's version file is newer before MainActivity starts, and back to the seed's after. */
     @get:Rule(order = -1)

@@ -1,12 +1,9 @@
 package com.jalnotec.trades
 
-import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.performClick
 import androidx.lifecycle.ViewModelProvider
 import com.jalnotec.features.futures.FuturesViewModel
 import com.jalnotec.testing.AppTest
 import org.junit.Test
-import org.robolectric.shadows.ShadowLooper
 
 /** Issue 12: the Futures tab, and futures orders through FuturesViewModel as Hilt builds it, against the stand-in. */
 class FuturesTest : AppTest() {
@@ -15,10 +12,8 @@ class FuturesTest : AppTest() {
     fun futuresTabOpensAsTheCodeHasIt() {
         waitForText("Popular")
         logIn()
-        rule.mainClock.advanceTimeBy(1_000)
-        ShadowLooper.idleMainLooper()
-        if (screenText().contains("OK")) click("OK")
-        click("Futures")
+        closeNotices()
+        tap("Futures", exact = true)
         waitForText("Coming Soon")
     }
 
@@ -38,12 +33,5 @@ class FuturesTest : AppTest() {
         vm.resetPositionsQueryKey()
         vm.futuresPositions()
         advanceUntil { vm.positionsList.value.any { it.f01 == "BTCUSDT" && it.f02 == "b" } }
-    }
-
-    private fun click(text: String) {
-        waitForText(text)
-        rule.onAllNodes(hasText(text, substring = false), useUnmergedTree = true)[0].performClick()
-        rule.mainClock.advanceTimeBy(500)
-        ShadowLooper.idleMainLooper()
     }
 }

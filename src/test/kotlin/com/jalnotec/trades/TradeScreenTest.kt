@@ -19,7 +19,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 
 /** J18-J23: the spot Trade tab on BTC/USDT, run from MainActivity against the stand-in. */
@@ -132,7 +131,7 @@ class TradeScreenTest : AppTest() {
         // semantic clicks: on this small screen the half-open drawer's buttons lie under the bottom bar
         clickText("WithDraw")
         waitForText("Send ETH")
-        rule.runOnUiThread { rule.activity.onBackPressedDispatcher.onBackPressed() }
+        back()
         tap("Funds", exact = true)
         tap("ETH", exact = true)
         clickText("Deposit")
@@ -148,8 +147,7 @@ class TradeScreenTest : AppTest() {
     }
 
     private fun toTrades() {
-        settle(10)
-        if (screenText().contains("OK")) tap("OK", exact = true)
+        closeNotices()
         tap("Trades", exact = true)
         advanceUntil(20_000) { screenText().any { it.startsWith("Buy BTC") } && shows("65350.5") && screenText().any { it.endsWith(" USDT") && it[0].isDigit() } }
     }
@@ -172,23 +170,9 @@ class TradeScreenTest : AppTest() {
         }
     }
 
-    private fun tap(text: String, exact: Boolean = false) {
-        waitForText(text)
-        val node = rule.onAllNodes(hasText(text, substring = !exact), useUnmergedTree = true)[0]
-        runCatching { node.performScrollTo() }
-        node.performClick()
-        settle(5)
-    }
-
     /** A text on screen reads [value]; numbers are compared as numbers ("65,350.50" shows 65350.5). */
     private fun shows(value: String) = screenText().any {
         val t = it.replace(",", "").trim()
         t == value || (value.toDoubleOrNull() != null && t.toDoubleOrNull() == value.toDouble())
-    }
-
-    private fun settle(steps: Int) = repeat(steps) {
-        rule.mainClock.advanceTimeBy(100)
-        ShadowLooper.idleMainLooper()
-        Thread.sleep(20)
     }
 }

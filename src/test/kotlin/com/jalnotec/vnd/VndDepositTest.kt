@@ -1,21 +1,11 @@
 package com.jalnotec.vnd
 
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.test.hasClickAction
-import androidx.compose.ui.test.isEnabled
-import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.hasSetTextAction
-import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
-import com.jalnotec.VexkApplication
 import com.jalnotec.testing.AppTest
-import org.robolectric.Shadows
-import standin.SignInPage
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.shadows.ShadowLooper
 
 /** J28: a VND deposit application from the Wallets tab, with the stand-in's e-mail verification code. */
 class VndDepositTest : AppTest() {
@@ -38,17 +28,17 @@ class VndDepositTest : AppTest() {
     }
 
     private fun startDeposit() {
-        signIn("bob@example.com", "bob-pass")
+        logIn("bob@example.com", "bob-pass")
         openVndDeposit()
-        tap("Bank")
-        tap("VIETCOMBANK")
-        tap("100,000 VND") // 200,000 + 100,000
+        clickText("Bank")
+        clickText("VIETCOMBANK")
+        clickText("100,000 VND") // 200,000 + 100,000
     }
 
     private fun openVndDeposit() {
         runCatching { waitForText("OK", 3_000); clickButton("OK") }
-        tap("Wallets")
-        tap("VND Deposit")
+        clickText("Wallets")
+        clickText("VND Deposit")
         waitForText("Deposit Fiat")
     }
 
@@ -60,34 +50,4 @@ class VndDepositTest : AppTest() {
         fields[fields.fetchSemanticsNodes().size - 1].performTextInput(code())
         clickButton("Entered")
     }
-}
-
-/** [AppTest.logIn], with the Login button clicked by its semantics action. */
-internal fun AppTest.signIn(email: String, password: String) {
-    tap("Login")
-    advanceUntil { webView()?.let { Shadows.shadowOf(it).getJavascriptInterface("vexkAndroid") } != null }
-    check(SignInPage.signIn(webView()!!, server.baseUrl, email, password)) { "sign-in refused for $email" }
-    advanceUntil { VexkApplication.checkLogin() }
-    rule.mainClock.advanceTimeBy(1_000)
-}
-
-/** Clicks the first node showing [text] (substring): its clickable merged node if any, else where it shows. */
-internal fun AppTest.tap(text: String) {
-    val shown = waitForText(text)
-    val m = hasText(text, substring = true) and hasClickAction()
-    val clickable = rule.onAllNodes(m)
-    if (clickable.fetchSemanticsNodes().isNotEmpty()) clickable[0].performSemanticsAction(SemanticsActions.OnClick)
-    else shown[0].performClick()
-    rule.mainClock.advanceTimeBy(500)
-    ShadowLooper.idleMainLooper()
-}
-
-/** Clicks the last clickable node whose text is exactly [text]. */
-internal fun AppTest.clickButton(text: String) {
-    val m = hasText(text) and hasClickAction() and isEnabled()
-    advanceUntil { rule.onAllNodes(m).fetchSemanticsNodes().isNotEmpty() }
-    val nodes = rule.onAllNodes(m)
-    nodes[nodes.fetchSemanticsNodes().size - 1].performSemanticsAction(SemanticsActions.OnClick)
-    rule.mainClock.advanceTimeBy(500)
-    ShadowLooper.idleMainLooper()
 }

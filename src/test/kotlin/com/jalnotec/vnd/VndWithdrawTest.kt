@@ -14,13 +14,13 @@ import org.junit.Test
 class VndWithdrawTest : AppTest() {
     @Test
     fun withdrawalLowersBalance_overBalanceRefused() {
-        signIn("alice@example.com", "alice-pass")
+        logIn()
         runCatching { waitForText("OK", 3_000); clickButton("OK") }
         val before = vndBalance()
-        tap("Wallets")
-        tap("VND Withdraw")
-        tap("Bank")
-        tap("VIETCOMBANK")
+        clickText("Wallets")
+        clickText("VND Withdraw")
+        clickText("Bank")
+        clickText("VIETCOMBANK")
         fields()[0].performTextInput("0071000999888")
         fields()[1].performTextInput("ALICE TRAN")
         clickButton("Verify")
@@ -36,7 +36,7 @@ class VndWithdrawTest : AppTest() {
         enterCode { server.currentOtp("alice@example.com")!! }
         waitForText("Withdrawal request completed")
         clickButton("OK")
-        tap("Home")
+        clickText("Home")
         advanceUntil { vndBalance() <= before - 500_000 }
     }
 

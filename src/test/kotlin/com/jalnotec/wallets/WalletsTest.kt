@@ -7,23 +7,14 @@ import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.performScrollToIndex
-import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
 import com.jalnotec.testing.AppTest
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.shadows.ShadowLooper
-import org.robolectric.Shadows
 import org.robolectric.shadows.ShadowToast
-import standin.SignInPage
-import com.jalnotec.VexkApplication
 
 /** Jobs J24-J27: the wallet overview, spot balances, crypto deposit and crypto withdrawal, from MainActivity. */
 class WalletsTest : AppTest() {
@@ -40,44 +31,44 @@ class WalletsTest : AppTest() {
         scrollToAccounts()
         advanceUntil { accountValues(" BTC").size == 2 }
         assertEquals(inBtc, accountValues(" BTC").sum(), inBtc * 0.001)
-        tap("Total Balance (BTC)")
-        tap("USD", exact = true)
+        clickText("Total Balance (BTC)", scroll = false) // the accounts stay in view
+        clickText("USD", exact = true)
         advanceUntil { accountValues(" USD").size == 2 && accountValues(" USD").sum() > 1000 }
         assertEquals(accountValues(" USD").sum(), usd, usd * 0.01)
         rule.onAllNodes(hasScrollToIndexAction()).let { it[it.fetchSemanticsNodes().size - 1] }.performScrollToIndex(0)
-        step()
+        settle()
         assertEquals(usd, total(), usd * 0.01)
         // bob has no OTP: Withdraw asks him to set it up instead of opening the withdrawal
-        tap("WithDraw", exact = true)
+        clickText("WithDraw", exact = true)
         waitForText("Alert")
     }
 
     private fun scrollToAccounts() {
         rule.onAllNodes(hasScrollToIndexAction()).let { it[it.fetchSemanticsNodes().size - 1] }.performScrollToIndex(2)
-        step()
+        settle()
     }
 
     @Test
     fun spotListsBalancesSearchHideZeroAndOpensPair() {
         val email = newUserWithKon("300")
         openWallets(email)
-        tap("Spot", exact = true)
+        clickText("Spot", exact = true)
         waitForText("KONET")
         assertTrue(listOf("Bitcoin", "Ethereum", "Tether").all { it in screenText() })
         assertTrue("300" in screenText())
         tapNextTo("Balances")
         rule.onAllNodes(hasSetTextAction())[0].performTextInput("bit")
-        step()
+        settle()
         assertTrue("Bitcoin" in screenText())
         assertFalse("KONET" in screenText() || "Tether" in screenText())
         rule.onAllNodes(hasSetTextAction())[0].performTextReplacement("")
-        step()
+        settle()
         advanceUntil { "KONET" in screenText() && "Tether" in screenText() }
         tapNextTo("Hide")
         assertTrue("KONET" in screenText())
         assertFalse(listOf("Bitcoin", "Ethereum", "Tether").any { it in screenText() })
-        tap("KONET")
-        tap("KON/USDT")
+        clickText("KONET")
+        clickText("KON/USDT")
         advanceUntil { screenText().none { it == "KONET" } && screenText().any { "KON" in it } }
     }
 
@@ -85,10 +76,10 @@ class WalletsTest : AppTest() {
     fun depositCreatesAddressWithQrAndCopiesIt() {
         val email = newUserWithKon("1")
         openWallets(email)
-        tap("Deposit", exact = true)
-        tap("USDT", exact = true)
-        tap("Tron (TRC20)")
-        tap("Create Wallet")
+        clickText("Deposit", exact = true)
+        clickText("USDT", exact = true)
+        clickText("Tron (TRC20)")
+        clickText("Create Wallet")
         advanceUntil { screenText().any { Regex("^T[1-9A-HJ-NP-Za-km-z]{33}$").matches(it) } }
         val address = screenText().first { Regex("^T[1-9A-HJ-NP-Za-km-z]{33}$").matches(it) }
         rule.onNode(hasContentDescription(address)).assertExists()
@@ -101,42 +92,39 @@ class WalletsTest : AppTest() {
     fun withdrawalChecksAddressAndCodesAndLowersBalance() {
         openWallets()
         openWithdrawal()
-        tap("BTC", exact = true)
+        clickText("BTC", exact = true)
         waitForText("Send BTC")
         advanceUntil { screenText().any { it.endsWith(" BTC") && it.trim().first().isDigit() } }
         val before = screenText().first { it.endsWith(" BTC") && it.trim().first().isDigit() }.removeSuffix(" BTC").replace(",", "").trim().toDouble()
         // an invalid address is refused by MW111Q
         rule.onAllNodes(hasSetTextAction())[0].performTextInput("bc1qnotanaddress")
-        tap("Verify", exact = true)
+        clickText("Verify", exact = true)
         waitForText("not a valid")
-        tap("OK", exact = true)
+        clickText("OK", exact = true)
         rule.onAllNodes(hasSetTextAction())[0].performTextReplacement(EXTERNAL_BTC)
-        tap("Verify", exact = true)
+        clickText("Verify", exact = true)
         advanceUntil { ShadowToast.getTextOfLatestToast() == "Confirm validated Wallet address !" }
-        step()
+        settle()
         rule.onNode(hasSetTextAction() and hasText("0", substring = false)).performTextReplacement("0.01")
-        step()
-        tap("WithDraw", exact = true)
+        settle()
+        clickText("WithDraw", exact = true)
         // a wrong e-mail code is refused
         waitForText("Verify code")
         val code = server.lastVerificationCode("alice@example.com")!!
         codeEntry(if (code == "111111") "222222" else "111111")
         waitForText("wrong")
-        tap("OK", exact = true)
+        clickText("OK", exact = true)
         // the right e-mail code, then alice's OTP: the withdrawal is accepted
-        tap("WithDraw", exact = true)
+        clickText("WithDraw", exact = true)
         waitForText("Verify code")
         codeEntry(server.lastVerificationCode("alice@example.com")!!)
         advanceUntil { screenText().any { it.startsWith("OTP code") } }
         codeEntry(server.currentOtp("alice@example.com")!!)
         waitForText("You will receive")
         // the spot balance is lower by amount and fee: available was shown net of the 0.0005 fee
-        repeat(3) {
-            if ("Wallets" !in screenText()) rule.runOnUiThread { rule.activity.onBackPressedDispatcher.onBackPressed() }
-            step()
-        }
-        tap("Wallets", exact = true)
-        tap("Spot", exact = true)
+        repeat(3) { if ("Wallets" !in screenText()) back() }
+        clickText("Wallets", exact = true)
+        clickText("Spot", exact = true)
         waitForText("Bitcoin")
         advanceUntil { screenText().let { it[it.indexOf("Bitcoin") + 1] }.toDoubleOrNull() != null }
         val after = screenText().let { it[it.indexOf("Bitcoin") + 1] }.toDouble()
@@ -146,34 +134,18 @@ class WalletsTest : AppTest() {
     /** Address validation's internal branch: another user's deposit address is taken on the internal channel, with its fee. */
     @Test
     fun withdrawalToAnExchangeAddressUsesTheInternalFee() {
-        val session = Regex("\"F02\":\"(\\w+)\"").find(call("M0011A", "F01" to "bob@example.com", "F02" to "bob-pass"))!!.groupValues[1]
-        val bobAddress = Regex("\"F01\":\"(\\w+)\"").find(call("MW101A", "F01" to session, "F03" to "BTC"))!!.groupValues[1]
+        val bobAddress = standInCall("MW101A", session("bob@example.com", "bob-pass"), "", "BTC").rows()[0]["F01"].asString
         openWallets()
         openWithdrawal()
-        tap("BTC", exact = true)
+        clickText("BTC", exact = true)
         waitForText("Network Fee 0.0005 BTC")
         rule.onAllNodes(hasSetTextAction())[0].performTextInput(bobAddress)
-        tap("Verify", exact = true)
+        clickText("Verify", exact = true)
         advanceUntil { ShadowToast.getTextOfLatestToast() == "Confirm validated Wallet address !" }
         waitForText("Network Fee 0 BTC")
     }
 
     // ---------------------------------------------------------------- helpers
-
-    private fun step() {
-        rule.mainClock.advanceTimeBy(500)
-        ShadowLooper.idleMainLooper()
-    }
-
-    /** Clicks the first node showing [text] (dialogs and sheets included) through its own or its nearest clickable parent's action. */
-    private fun tap(text: String, exact: Boolean = false) {
-        fun target() = rule.onAllNodes(hasText(text, substring = !exact), useUnmergedTree = true).fetchSemanticsNodes()
-            .firstNotNullOfOrNull { n -> generateSequence(n) { it.parent }.firstOrNull { SemanticsActions.OnClick in it.config } }
-        advanceUntil { target() != null }
-        val action = target()!!.config[SemanticsActions.OnClick].action!!
-        rule.runOnUiThread { action() }
-        step()
-    }
 
     /** Clicks the clickable node in the same row as the one showing [text] (an icon button beside its label). */
     private fun tapNextTo(text: String) {
@@ -183,39 +155,29 @@ class WalletsTest : AppTest() {
             .minBy { minOf(kotlin.math.abs(it.boundsInRoot.left - label.right), kotlin.math.abs(label.left - it.boundsInRoot.right)) }
         val action = button.config[SemanticsActions.OnClick].action!!
         rule.runOnUiThread { action() }
-        step()
-    }
-
-    /** [logIn], waiting for the page's JavaScript bridge before the sign-in page stand-in uses it. */
-    private fun signIn(email: String, password: String) {
-        tap("Login", exact = true)
-        advanceUntil { webView()?.let { Shadows.shadowOf(it).getJavascriptInterface("vexkAndroid") } != null }
-        check(SignInPage.signIn(webView()!!, server.baseUrl, email, password)) { "sign-in refused for $email" }
-        advanceUntil { VexkApplication.checkLogin() }
+        settle()
     }
 
     private fun codeEntry(code: String) {
         val fields = rule.onAllNodes(hasSetTextAction())
         fields[fields.fetchSemanticsNodes().size - 1].performTextReplacement(code)
-        step()
-        tap("Entered", exact = true)
+        settle()
+        clickText("Entered", exact = true)
     }
 
     private fun openWallets(email: String = "alice@example.com", password: String = if (email == "alice@example.com") "alice-pass" else PASSWORD) {
         waitForText("Popular")
-        signIn(email, password)
-        rule.mainClock.advanceTimeBy(2_000)
-        step()
-        if ("OK" in screenText()) tap("OK", exact = true)
-        tap("Wallets", exact = true)
+        logIn(email, password)
+        settle(25)
+        if ("OK" in screenText()) clickText("OK", exact = true)
+        clickText("Wallets", exact = true)
     }
-
 
     /** Overview's WithDraw; while alice's OTP flag (MA102R) is still on its way the button raises the OTP alert: dismissed, tried again. */
     private fun openWithdrawal() {
-        tap("WithDraw")
+        clickText("WithDraw")
         advanceUntil {
-            if ("Alert" in screenText()) { tap("OK", exact = true); tap("WithDraw") }
+            if ("Alert" in screenText()) { clickText("OK", exact = true); clickText("WithDraw") }
             "Alert" !in screenText()
         }
     }
@@ -234,22 +196,10 @@ class WalletsTest : AppTest() {
     /** Signs up a fresh user on the stand-in (e-mail code, then M0031A) and credits it [kon] KON through the deposit webhook. */
     private fun newUserWithKon(kon: String): String {
         val email = "w${System.nanoTime()}@example.com"
-        call("M0061A", "F01" to email)
-        val id = Regex("\"F01\":\"(\\d+)\"").find(
-            call("M0031A", "F01" to email, "F03" to PASSWORD, "F05" to server.lastVerificationCode(email)!!)
-        )!!.groupValues[1]
-        call("MC310A", "F01" to """{"network":"KON","address":"$KON_HOT","tag":"$id","amount":"$kon"}""")
+        standInCall("M0061A", email)
+        val id = standInCall("M0031A", email, "", PASSWORD, "", server.lastVerificationCode(email)!!).rows()[0]["F01"].asString
+        standInCall("MC310A", """{"network":"KON","address":"$KON_HOT","tag":"$id","amount":"$kon"}""")
         return email
-    }
-
-    private fun call(svc: String, vararg f: Pair<String, String>): String {
-        val params = com.google.gson.Gson().toJson(mapOf(*f))
-        val body = """{"svcRqstList":[{"svcAdapterId":"$svc","reqParameters":[$params]}]}"""
-        val req = Request.Builder().url(server.baseUrl + "/api/call_tms_svc")
-            .post(body.toRequestBody("application/json".toMediaType())).build()
-        return OkHttpClient().newCall(req).execute().use { it.body!!.string() }.also {
-            check("\"apiErrYn\":false" in it) { "$svc failed: $it" }
-        }
     }
 
     private companion object {

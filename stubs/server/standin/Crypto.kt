@@ -50,7 +50,7 @@ internal fun cryptoRoutes(ex: Exchange): Map<String, Handler> {
             val n = net(c.f(3), c.opt(4)); val u = c.u
             val price = ex.usdt(n.coin)
             val left = maxOf(ZERO, n.dailyLimitUsd - usedTodayUsd(u))
-            var max = maxOf(ZERO, u.bal(n.coin).avail - n.fee)
+            var max = u.bal(n.coin).avail
             if (price.signum() > 0) max = minOf(max, left.div(price))
             one(n.coin, n.id, n.name, max.fmt(ex.decOf(n.coin)), n.fee, n.internalFee, n.min,
                 usedTodayUsd(u).setScale(0, RoundingMode.DOWN), n.dailyLimitUsd.setScale(0, RoundingMode.DOWN), n.tag, ex.decOf(n.coin))

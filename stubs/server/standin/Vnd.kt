@@ -27,10 +27,13 @@ internal fun vndRoutes(ex: Exchange): Map<String, Handler> {
         "MP102A" by { c ->
             val u = c.u; val b = bank(c.f(5)); val amt = amount(c, 3)
             if (amt < b.depositMin) fail("60004", "The minimum deposit is ${b.depositMin.plain()} VND.")
-            val vc = ex.needCode(u, "42", c.f(7))
+            // F06 "Y": F07 is the user's current OTP (a user with OTP on); else the e-mail code of action 42
+            val otp = c.f(6) == "Y"
+            if (otp && (!u.otp || !totpOk(u.otpSecret, c.f(7)))) fail("40002", "The OTP code is wrong.")
+            val vc = if (otp) null else ex.needCode(u, "42", c.f(7))
             val t = Transfer(ex.next(), u.id, "VND", null, true, amt, (amt * b.depositFeeRate).div(HUNDRED).setScale(0, RoundingMode.UP),
                 "1", "", b.account, "", false, now(), code("VD"), b)
-            vc.used = true
+            vc?.used = true
             ex.transfers += t
             one(t.transferCode, amt, t.fee)
         },
@@ -38,7 +41,7 @@ internal fun vndRoutes(ex: Exchange): Map<String, Handler> {
             val t = ex.transfers.firstOrNull { it.transferCode == c.f(3).trim() && it.userId == c.u.id && it.deposit }
                 ?: fail("60005", "No deposit application ${c.f(3)}")
             val b = t.bank!!
-            one(b.code, b.holder, b.account, b.bin, t.transferCode, "bank=${b.bin}|account=${b.account}|amount=${t.amount.plain()}|memo=${t.transferCode}")
+            one(b.code, b.holder, b.account, t.amount.movePointLeft(3).fmt(0), t.transferCode, "bank=${b.bin}|account=${b.account}|amount=${t.amount.plain()}|memo=${t.transferCode}")
         },
         "MP102B" by { c ->
             val t = ex.transfers.firstOrNull { it.transferCode == c.f(3).trim() && it.userId == c.u.id && it.deposit && it.status == "1" }

@@ -6,7 +6,6 @@ import java.math.BigDecimal
 
 internal fun walletRoutes(ex: Exchange): Map<String, Handler> {
     fun spotUsd(u: User) = u.spot.entries.fold(ZERO) { a, (c, b) -> a + b.total * ex.usdt(c) }
-    fun spotAvailUsd(u: User) = u.spot.entries.fold(ZERO) { a, (c, b) -> a + b.avail * ex.usdt(c) }
     fun positions(u: User) = ex.positions.values.filter { it.userId == u.id && it.qty.signum() != 0 }
     fun upnl(p: Position) = (ex.last(p.inst) - p.avg) * p.qty
     fun futUsd(u: User) = u.futAvail + u.futLocked + positions(u).fold(ZERO) { a, p -> a + p.margin + upnl(p) }
@@ -24,7 +23,8 @@ internal fun walletRoutes(ex: Exchange): Map<String, Handler> {
         },
         "MO101Q" by { c ->
             val unit = ex.unitOf(c.opt(3))
-            one(inUnit(spotUsd(c.u), unit), inUnit(spotAvailUsd(c.u), unit))
+            val s = spotUsd(c.u)
+            one(inUnit(s, unit), usd(s))
         },
         "MO101R" by { c ->
             val unit = ex.unitOf(c.opt(3))

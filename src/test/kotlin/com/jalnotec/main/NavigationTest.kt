@@ -40,6 +40,10 @@ class NavigationTest : AppTest() {
         advanceUntil { webView() != null }
         assertFalse(VexkApplication.checkLogin())
         assertFalse(screenText().contains("Popular"))
+        // Back on the sign-in page (no earlier page in it) leaves it for Home
+        back()
+        waitForText("Popular")
+        advanceUntil { webView() == null }
     }
 
     @Test

@@ -109,6 +109,9 @@ class MarketsTest : AppTest() {
         val book = standInCall("PI401Q", "ETH/USDT").rows().first()
         advanceUntil { shows(book["F131"].asString) && shows(book["F132"].asString) }
         clickText("Trades", exact = true)
+        // the pair's earlier trades (PI404Q, asked for once the chart page has loaded) are listed before any new one
+        val earlier = standInCall("PI404Q", "ETH/USDT").rows().first()
+        advanceUntil { screenText().any { it.replace(",", "").toDoubleOrNull() == earlier["F08"].asDouble } }
         pause(2_000)
         bob("MO101A", "ETH/USDT", "S", "", "1", "0", "0", "0.01234")
         advanceUntil { screenText().any { it.startsWith("0.01234") } }

@@ -29,11 +29,13 @@ import org.junit.Rule
 import org.junit.rules.ExternalResource
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 import org.robolectric.Shadows
 import org.robolectric.shadows.ShadowLooper
 import standin.ExchangeServer
 import standin.SignInPage
+import standin.WebPages
 import java.net.HttpURLConnection
 import java.net.URL
 import java.util.concurrent.TimeUnit
@@ -56,9 +58,10 @@ class StandInRule : ExternalResource() {
     }
 }
 
-/** A job run from the app's start: `MainActivity` launched by Robolectric against the stand-in server. */
+/** A job run from the app's start: `MainActivity` launched by Robolectric against the stand-in server and web pages. */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
+@Config(shadows = [WebPages::class])
 abstract class AppTest {
     @get:Rule(order = 0)
     val standIn = StandInRule()

@@ -17,6 +17,15 @@ class VndDepositTest : AppTest() {
         val shown = screenText()
         assertTrue(shown.toString(), shown.any { it.contains("VEXK EXCHANGE JSC") })
         assertTrue(shown.toString(), shown.any { it.startsWith("VD") }) // the transfer code MP102A returned
+        assertTrue(shown.toString(), "300" in shown) // the amount applied for, in thousands (",000 VND")
+    }
+
+    /** A user with OTP on (carol) confirms with her OTP instead of an e-mail code. */
+    @Test
+    fun depositWithOtpForAUserWithOtpOn() {
+        startDeposit("carol@example.com", "carol-pass")
+        confirmAndEnterCode { server.currentOtp("carol@example.com")!! }
+        waitForText("0071000123456")
     }
 
     @Test
@@ -27,8 +36,8 @@ class VndDepositTest : AppTest() {
         assertFalse(screenText().any { it.contains("0071000123456") })
     }
 
-    private fun startDeposit() {
-        logIn("bob@example.com", "bob-pass")
+    private fun startDeposit(email: String = "bob@example.com", password: String = "bob-pass") {
+        logIn(email, password)
         openVndDeposit()
         clickText("Bank")
         clickText("VIETCOMBANK")

@@ -1,6 +1,7 @@
 package com.jalnotec.wallets
 
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
@@ -52,8 +53,13 @@ class WalletsTest : AppTest() {
     fun spotListsBalancesSearchHideZeroAndOpensPair() {
         val email = newUserWithKon("300")
         openWallets(email)
+        advanceUntil { dollars().any { it > 0 } }
+        val usd = dollars().first()
         clickText("Spot", exact = true)
         waitForText("KONET")
+        // the "$" figure is the dollar value of the spot holdings (here all the user has), as the overview's
+        advanceUntil { dollars().isNotEmpty() }
+        assertEquals(screenText().toString(), usd, dollars().first(), 0.01)
         assertTrue(listOf("Bitcoin", "Ethereum", "Tether").all { it in screenText() })
         assertTrue("300" in screenText())
         tapNextTo("Balances")
@@ -105,7 +111,11 @@ class WalletsTest : AppTest() {
         clickText("Verify", exact = true)
         advanceUntil { ShadowToast.getTextOfLatestToast() == "Confirm validated Wallet address !" }
         settle()
-        rule.onNode(hasSetTextAction() and hasText("0", substring = false)).performTextReplacement("0.01")
+        // Max: alice's 1 BTC less the 0.0005 fee
+        clickText("Max", exact = true)
+        val max = rule.onNode(hasSetTextAction() and hasText("0.", substring = true))
+        assertEquals(0.9995, max.fetchSemanticsNode().config[SemanticsProperties.EditableText].text.replace(",", "").toDouble(), 1e-9)
+        max.performTextReplacement("0.01")
         settle()
         clickText("WithDraw", exact = true)
         // a wrong e-mail code is refused
@@ -121,14 +131,14 @@ class WalletsTest : AppTest() {
         advanceUntil { screenText().any { it.startsWith("OTP code") } }
         codeEntry(server.currentOtp("alice@example.com")!!)
         waitForText("You will receive")
-        // the spot balance is lower by amount and fee: available was shown net of the 0.0005 fee
+        // the spot balance is lower by amount and fee
         repeat(3) { if ("Wallets" !in screenText()) back() }
         clickText("Wallets", exact = true)
         clickText("Spot", exact = true)
         waitForText("Bitcoin")
         advanceUntil { screenText().let { it[it.indexOf("Bitcoin") + 1] }.toDoubleOrNull() != null }
         val after = screenText().let { it[it.indexOf("Bitcoin") + 1] }.toDouble()
-        assertEquals(before - 0.01, after, 1e-9)
+        assertEquals(before - 0.01 - 0.0005, after, 1e-9)
     }
 
     /** Address validation's internal branch: another user's deposit address is taken on the internal channel, with its fee. */

@@ -105,7 +105,7 @@ fun WebViewContent(
     val isOtpScreen = isOtpScreen || onComplete != null
     val onSuccessOtp = onComplete ?: onSuccessOtp
     val isClearCache = clearCache || isClearCache
-    var isCanGoBack by remember { mutableStateOf(isBackEnable) }
+    var isCanGoBack by remember { mutableStateOf(false) }
     var myUrl by remember { mutableStateOf(supportUrl) }
 
     val webClient = remember {
@@ -120,6 +120,7 @@ fun WebViewContent(
             override fun onPageFinished(view: WebView?, url: String?) {
                 super.onPageFinished(view, url)
                 onLoading.invoke(false)
+                if (isBackEnable) isCanGoBack = view?.canGoBack() == true
             }
 
             override fun shouldOverrideUrlLoading(

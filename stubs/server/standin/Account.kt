@@ -49,7 +49,7 @@ internal fun accountRoutes(ex: Exchange): Map<String, Handler> {
         },
         "MA111B" by { c ->
             val u = c.u
-            if (c.opt(4).uppercase() == "O") { if (!u.otp || !totpOk(u.otpSecret, c.f(3))) fail("40002", "The OTP code is wrong.") }
+            if (c.opt(4).uppercase() == "O") requireOtp(u, c.f(3))
             else checkCode(u.email, c.opt(2), c.f(3), false)
             ok()
         },

@@ -8,7 +8,12 @@ import java.math.RoundingMode
 
 /** OTP is asked when the user has OTP registered and the "OTP for withdrawal" preference (03) is on. */
 internal fun needOtp(u: User, otp: String) {
-    if (u.otp && u.prefs["03"] == "Y" && !totpOk(u.otpSecret, otp)) fail("40002", "The OTP code is wrong.")
+    if (u.otp && u.prefs["03"] == "Y") requireOtp(u, otp)
+}
+
+/** [otp] must be the current code of the user's registered OTP. */
+internal fun requireOtp(u: User, otp: String) {
+    if (!u.otp || !totpOk(u.otpSecret, otp)) fail("40002", "The OTP code is wrong.")
 }
 
 internal fun hook(c: Call): JsonObject = runCatching { JsonParser.parseString(c.f(1)).asJsonObject }.getOrNull()

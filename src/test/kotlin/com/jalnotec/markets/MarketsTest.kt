@@ -111,7 +111,7 @@ class MarketsTest : AppTest() {
         clickText("Trades", exact = true)
         // the pair's earlier trades (PI404Q, asked for once the chart page has loaded) are listed before any new one
         val earlier = standInCall("PI404Q", "ETH/USDT").rows().first()
-        advanceUntil { screenText().any { it.replace(",", "").toDoubleOrNull() == earlier["F08"].asDouble } }
+        advanceUntil { shows(earlier["F08"].asString) }
         pause(2_000)
         bob("MO101A", "ETH/USDT", "S", "", "1", "0", "0", "0.01234")
         advanceUntil { screenText().any { it.startsWith("0.01234") } }

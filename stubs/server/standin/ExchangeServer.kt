@@ -53,8 +53,9 @@ class ExchangeServer(seedFile: File = File("stubs/server/seed.json")) {
     /** The user's current OTP (as read from their authenticator app), or null when the user is unknown. */
     fun currentOtp(userEmailOrId: String): String? = synchronized(ex) { ex.userBy(userEmailOrId)?.let { totp(it.otpSecret) } }
 
-    private fun snapshot(dest: String): String? =
-        if (dest.startsWith("/topic/quot_")) ex.insts.values.firstOrNull { "/topic/quot_${it.topic}" == dest }?.let { ex.quotJson(it) } else null
+    private fun snapshot(dest: String): List<String> =
+        if (dest == "/topic/24hr") ex.insts.values.map { ex.marketInfoJson(it) }
+        else ex.insts.values.filter { "/topic/quot_${it.topic}" == dest }.map { ex.quotJson(it) }
 
     private fun serve(req: RecordedRequest): MockResponse {
         val path = (req.path ?: "/").substringBefore('?')

@@ -11,8 +11,8 @@ import okhttp3.mockwebserver.RecordedRequest
 
 internal class Frame(val command: String, val headers: Map<String, String>, val body: String)
 
-/** snapshot(destination) gives a first payload to send right after a SUBSCRIBE (quotes), or null. */
-internal class Broker(private val nextId: () -> Long, private val snapshot: (String) -> String?) {
+/** snapshot(destination) gives the first payloads to send right after a SUBSCRIBE (quotes, 24h figures), or none. */
+internal class Broker(private val nextId: () -> Long, private val snapshot: (String) -> List<String>) {
     private class Conn { val subs = ConcurrentHashMap<String, String>(); val buf = StringBuilder() }
     private val conns = ConcurrentHashMap<WebSocket, Conn>()
 
@@ -73,7 +73,7 @@ internal class Broker(private val nextId: () -> Long, private val snapshot: (Str
                 val id = f.headers["id"] ?: "sub-${c.subs.size}"
                 c.subs[id] = dest
                 receipt?.let { send(ws, "RECEIPT", mapOf("receipt-id" to it)) }
-                snapshot(dest)?.let { body ->
+                snapshot(dest).forEach { body ->
                     send(ws, "MESSAGE", linkedMapOf("destination" to dest, "subscription" to id, "message-id" to nextId().toString(),
                         "content-type" to "application/json", "content-length" to body.toByteArray(Charsets.UTF_8).size.toString()), body)
                 }

@@ -106,6 +106,9 @@ class MarketsTest : AppTest() {
         logIn()
         openPair("Spot", "ETH")
         advanceUntil { "ETH/USDT" in screenText() }
+        // before any new trade the header shows the pair's last price and change (sent on subscribing to /topic/24hr)
+        val info = standInCall("PI105Q", "USDTS").rows().first { it["F01"].asString == "ETH/USDT" }
+        advanceUntil { shows(info["F04"].asString) && screenText().any { it.removePrefix("+") == info["F06"].asString + "%" } }
         val book = standInCall("PI401Q", "ETH/USDT").rows().first()
         advanceUntil { shows(book["F131"].asString) && shows(book["F132"].asString) }
         clickText("Trades", exact = true)

@@ -24,10 +24,12 @@ internal class Broker(private val nextId: () -> Long, private val snapshot: (Str
     }
 
     fun publish(dest: String, body: String) {
-        for ((ws, c) in conns) for ((id, d) in c.subs) if (d == dest) send(ws, "MESSAGE", linkedMapOf(
-            "destination" to dest, "subscription" to id, "message-id" to nextId().toString(),
-            "content-type" to "application/json", "content-length" to body.toByteArray(Charsets.UTF_8).size.toString()), body)
+        for ((ws, c) in conns) for ((id, d) in c.subs) if (d == dest) message(ws, dest, id, body)
     }
+
+    private fun message(ws: WebSocket, dest: String, subscription: String, body: String) = send(ws, "MESSAGE", linkedMapOf(
+        "destination" to dest, "subscription" to subscription, "message-id" to nextId().toString(),
+        "content-type" to "application/json", "content-length" to body.toByteArray(Charsets.UTF_8).size.toString()), body)
 
     fun closeAll() { conns.keys.forEach { it.close(1000, "server stopping") }; conns.clear() }
 
@@ -73,10 +75,7 @@ internal class Broker(private val nextId: () -> Long, private val snapshot: (Str
                 val id = f.headers["id"] ?: "sub-${c.subs.size}"
                 c.subs[id] = dest
                 receipt?.let { send(ws, "RECEIPT", mapOf("receipt-id" to it)) }
-                snapshot(dest).forEach { body ->
-                    send(ws, "MESSAGE", linkedMapOf("destination" to dest, "subscription" to id, "message-id" to nextId().toString(),
-                        "content-type" to "application/json", "content-length" to body.toByteArray(Charsets.UTF_8).size.toString()), body)
-                }
+                snapshot(dest).forEach { message(ws, dest, id, it) }
                 return
             }
             "UNSUBSCRIBE" -> { f.headers["id"]?.let { c.subs.remove(it) } }

@@ -35,8 +35,10 @@ val md_theme_dark_primaryContainer = Color(0xFF1F2A44)
 val md_theme_dark_onPrimaryContainer = Color(0xFFDBE1FF)
 val md_theme_dark_secondary = Color(0xFF19AC72)
 val md_theme_dark_onSecondary = Color(0xFFFFFFFF)
-val md_theme_dark_secondaryContainer = Color(0xFF22252E)
-val md_theme_dark_onSecondaryContainer = Color(0xFFE1E2EC)
+// The screens' rising/buy (secondaryContainer) and falling/sell (onSecondaryContainer) colours, readable as text and
+// behind white text.
+val md_theme_dark_secondaryContainer = Color(0xFF1A9A63)
+val md_theme_dark_onSecondaryContainer = Color(0xFFE53950)
 val md_theme_dark_tertiary = Color(0xFF1B9FB3)
 val md_theme_dark_onTertiary = Color(0xFFFFFFFF)
 val md_theme_dark_tertiaryContainer = Color(0xFF2A2E39)

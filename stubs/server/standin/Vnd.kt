@@ -28,9 +28,7 @@ internal fun vndRoutes(ex: Exchange): Map<String, Handler> {
             val u = c.u; val b = bank(c.f(5)); val amt = amount(c, 3)
             if (amt < b.depositMin) fail("60004", "The minimum deposit is ${b.depositMin.plain()} VND.")
             // F06 "Y": F07 is the user's current OTP (a user with OTP on); else the e-mail code of action 42
-            val otp = c.f(6) == "Y"
-            if (otp) requireOtp(u, c.f(7))
-            val vc = if (otp) null else ex.needCode(u, "42", c.f(7))
+            val vc = if (c.f(6) == "Y") { requireOtp(u, c.f(7)); null } else ex.needCode(u, "42", c.f(7))
             val t = Transfer(ex.next(), u.id, "VND", null, true, amt, (amt * b.depositFeeRate).div(HUNDRED).setScale(0, RoundingMode.UP),
                 "1", "", b.account, "", false, now(), code("VD"), b)
             vc?.used = true

@@ -32,7 +32,8 @@ val red90 = Color(0xFFFFDAD6)
 val md_theme_dark_primary = Color(0xFF366BF0)
 val md_theme_dark_onPrimary = Color(0xFFFFFFFF)
 val md_theme_dark_primaryContainer = Color(0xFF1F2A44)
-val md_theme_dark_onPrimaryContainer = Color(0xFFDBE1FF)
+// A mid blue-grey: the screens use it both behind white text (selected tabs, Reset) and as text on the dark background.
+val md_theme_dark_onPrimaryContainer = Color(0xFF6A78AE)
 val md_theme_dark_secondary = Color(0xFF19AC72)
 val md_theme_dark_onSecondary = Color(0xFFFFFFFF)
 // The screens' rising/buy (secondaryContainer) and falling/sell (onSecondaryContainer) colours, readable as text and

@@ -33,10 +33,16 @@ abstract class SharedPreferenceDataStore<T>(
     private val key = stringPreferencesKey(this::class.java.simpleName)
 
     override suspend fun add(item: T) {
-        // Reads the whole list and writes it all back, because addAll overwrites rather than
-        // appends.
-        val list = getAll().toMutableList().apply { add(item) }
-        addAll(list)
+        // Reads the whole list and writes it all back inside a single edit, so that concurrent
+        // adds are applied one after another.
+        dataStore.edit { prefs ->
+            val list = try {
+                Json.decodeFromString(ListSerializer(serializer), prefs[key].orEmpty())
+            } catch (e: SerializationException) {
+                emptyList()
+            }.toMutableList().apply { add(item) }
+            prefs[key] = Json.encodeToString(ListSerializer(serializer), list)
+        }
     }
 
     override suspend fun addAll(items: List<T>) {

@@ -13,6 +13,7 @@ import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -39,6 +40,13 @@ fun CameraPreviewView(
     val lifecycleOwner = LocalLifecycleOwner.current
     val previewView = remember { mutableStateOf<Preview?>(null) }
     val barCodeVal = remember { mutableStateOf("") }
+    val cameraExecutor = remember { Executors.newSingleThreadExecutor() }
+    DisposableEffect(cameraExecutor) {
+        onDispose {
+            ProcessCameraProvider.getInstance(localContext).get().unbindAll()
+            cameraExecutor.shutdown()
+        }
+    }
 
     Box(
         modifier = Modifier
@@ -61,7 +69,6 @@ fun CameraPreviewView(
             },
             update = { updatedPreviewView ->
                 val cameraSelector: CameraSelector = CameraSelector.DEFAULT_BACK_CAMERA
-                val cameraExecutor = Executors.newSingleThreadExecutor()
                 val cameraProviderFuture = ProcessCameraProvider.getInstance(localContext)
                 // Binds preview, capture and barcode analysis once the camera provider is ready
                 cameraProviderFuture.addListener({

@@ -51,7 +51,7 @@ fun Translatable(name: Any, defaultValue: String, localeToValue: Map<Locale, Str
 fun Translatable(text: String, localeToValue: Map<Locale, String>): Localization.() -> String = Translatable(text, localeToValue, generateUID())
 
 // Maps filled with put(locale, text) are keyed by the locale's string form.
-fun Translatable(text: String, localeToValue: HashMap<String, String>): Localization.() -> String = Translatable(text, localeToValue.mapKeys { Locale(it.key) })
+fun Translatable(text: String, localeToValue: HashMap<String, String>): Localization.() -> String = Translatable(text, localeToValue.mapKeys { (key, _) -> localizationMap.keys.firstOrNull { it.toString() == key } ?: Locale(key) })
 
 fun HashMap<String, String>.put(locale: Locale, value: String) = put(locale.toString(), value)
 

@@ -122,7 +122,7 @@ val trade_chart_vnd_message = Translatable(
     "Due to the reflection of VND exchange rate, all open orders will be automatically canceled every day at 09:50 pm (UTC).",
     hashMapOf(
         VexkStrings.VIETNAMESE.locale to "Do biến động tỷ giá hối đoái VND, tất cả các lệnh đặt hàng mở sẽ tự động bị hủy vào lúc 21:50 (UTC) hằng ngày.",
-        VexkStrings.CHINESE.locale to "由于越南盾汇率变动，每日上午21:50(UTC)所有未成交订单将自动取消",
+        VexkStrings.CHINESE.locale to "由于越南盾汇率变动，每日晚上21:50(UTC)所有未成交订单将自动取消",
         VexkStrings.THAI.locale to "Due to the reflection of VND exchange rate, all open orders will be automatically canceled every day at 09:50 pm (UTC).",
     )
 )

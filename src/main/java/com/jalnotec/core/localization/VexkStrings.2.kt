@@ -283,7 +283,7 @@ val WA_WI_030 = Translatable(
     hashMapOf(
         VIETNAMESE.locale to "Rút tiền",
         CHINESE.locale to "提币",
-        THAI.locale to "เงินฝาก"
+        THAI.locale to "ถอนเงิน"
     )
 )
 

@@ -221,7 +221,7 @@ val V_MY_03_N034: (Localization) -> String = Translatable(
     hashMapOf(
         VIETNAMESE.locale to "Xác minh",
         CHINESE.locale to "验证",
-        THAI.locale to "เลือกคอยน์"
+        THAI.locale to "การตรวจสอบ"
     )
 )
 val home_account_help: (Localization) -> String = Translatable(

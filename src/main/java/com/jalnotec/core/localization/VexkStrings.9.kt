@@ -132,13 +132,13 @@ val history_crypto_address: (Localization) -> String =
 val history_support_six_months: (Localization) -> String =
     Translatable(
         key = "Supports history records " +
-                "forthe last 6 months only.",
+                "for the last 6 months only.",
 
         translations = hashMapOf(
             VIETNAMESE.locale to "Chỉ hỗ trợ lưu giữ lịch sử trong 6 tháng gần nhất.",
             CHINESE.locale to "仅支持最近6个月的历史记录",
             THAI.locale to "Supports history records " +
-                    "forthe last 6 months only."
+                    "for the last 6 months only."
         )
     )
 
@@ -343,7 +343,7 @@ val common_invoice: (Localization) -> String =
         key = "Invoice",
         translations = hashMapOf(
             VIETNAMESE.locale to "Hóa đơn",
-            CHINESE.locale to "地址",
+            CHINESE.locale to "发票",
             THAI.locale to "Invoice"
         )
     )

@@ -61,7 +61,7 @@ val WA_DE_007 = Translatable("Bank",
 val WA_DE_010 = Translatable("Notice",
   hashMapOf(VIETNAMESE.locale to "Lưu ý",
     CHINESE.locale to "注意",
-    THAI.locale to "ธนาคาร"))
+    THAI.locale to "ข้อควรระวัง"))
 
 // 코드를 입력해주세요.
 val MO_EM_001 = Translatable("Please enter the code",
@@ -203,4 +203,4 @@ val home_account_root = Translatable("Account",
 val V_MY_01_N001 = Translatable("Account Info",
   hashMapOf(VIETNAMESE.locale to "Thông tin tài khoản",
     CHINESE.locale to "账户信息",
-    THAI.locale to "ตลาดการเงิน"))
+    THAI.locale to "ข้อมูลบัญชี"))

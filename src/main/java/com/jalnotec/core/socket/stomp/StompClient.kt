@@ -133,8 +133,7 @@ class StompClient(
             }
             Commands.MESSAGE -> {
                 val body = frame.substring(blank.range.last + 1).substringBefore('\u0000')
-                topics.values.filter { it.destination == headers[Headers.DESTINATION] }
-                    .forEach { it.emitter.onNext(body) }
+                headers["subscription"]?.let { topics[it] }?.emitter?.onNext(body)
             }
         }
     }

@@ -43,8 +43,7 @@ fun CoinIcon(
             ImageRequest.Builder(LocalContext.current).data("https://coins.example/images/coin/${coinCode.lowercase()}.svg").decoderFactory(
                 SvgDecoder.Factory()
             ).diskCacheKey("ccode_icon_${coinCode}").diskCachePolicy(CachePolicy.ENABLED).build()
-        val faviconPainter = rememberAsyncImagePainter(coinIconRequest)
-            ?: painterResource(id = AppIcons.information.id)
+        val faviconPainter = rememberAsyncImagePainter(coinIconRequest, error = painterResource(id = AppIcons.information.id))
         Icon(faviconPainter, contentDescription = null, modifier = modifier, tint = Color.Unspecified)
     }
 }

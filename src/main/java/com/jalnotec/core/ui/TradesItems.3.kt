@@ -59,6 +59,9 @@ fun OrderBookPriceAmountElement(
                     // a quarter of the row.
                     width =
                         Dimension.percent(rateAmount)
+                    top.linkTo(row.top)
+                    bottom.linkTo(row.bottom)
+                    height = Dimension.fillToConstraints
                 }
                 .clip(RectangleShape)
                 .background(color)

@@ -24,9 +24,9 @@ fun HideOtherInOpenOrdersList(
     onClickCancelAll: () -> Unit = {},
 ) {
 
-    // remember reads isChecked only once, so later values passed in never reset this state; each
-    // click flips its own last value.
-    val isCheckedState = remember { mutableStateOf(isChecked) }
+    // remember is keyed on isChecked, so a new value passed in resets this state; each
+    // click flips its current value.
+    val isCheckedState = remember(isChecked) { mutableStateOf(isChecked) }
 
     Row(
         modifier = modifier,

@@ -46,10 +46,11 @@ fun SelectTradeRatio(
    val bar3Status = remember { mutableStateOf(false) }
    val bar4Status = remember { mutableStateOf(false) }
    
+   remember(ratio) {
    when {
-      // Runs on every recomposition and snaps the incoming ratio down to a quarter step. For
+      // Runs when the ratio argument changes and snaps the incoming ratio down to a quarter step. For
       // example, 60 lights bars 1 and 2 and reports 50. Negative values give 0 and anything at or
-      // above 100 gives 100. Because the callback fires during composition each time, callers must
+      // above 100 gives 100. Because the callback fires during composition, callers must
       // tolerate repeated calls with the same value.
       ratio < 25 -> {
          bar1Status.value = false
@@ -86,6 +87,7 @@ fun SelectTradeRatio(
          bar4Status.value = true
          onRatioChanged(100)
       }
+   }
    }
    
    // Measured row width in pixels, the same unit as MotionEvent.x. It is 0 until the first layout,

@@ -456,8 +456,8 @@ fun AutoSizeText(
                 // 2. Shrink (or expand) to acceptableWidth
                 while (true) {
                     val thresholdWidth = abs((acceptableWidth - intrinsics.minIntrinsicWidth.toDp()).toPx()).toDp()
-                    // No need for adjusting, it's fit.
-                    if (thresholdWidth <= acceptableError / 2f) {
+                    // No need for adjusting, it's fit, or there is no width to scale.
+                    if (thresholdWidth <= acceptableError / 2f || intrinsics.minIntrinsicWidth == 0f) {
                         break
                     }
 

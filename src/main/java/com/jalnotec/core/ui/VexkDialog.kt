@@ -82,7 +82,7 @@ fun VexkDialog(
                 title = title,
                 description = body ?: text ?: description,
                 onPositiveClick = onConfirm ?: onPositiveClick ?: {},
-                onNegativeClick = onCancel ?: onNegativeClick ?: onDismiss
+                onNegativeClick = onCancel ?: onNegativeClick ?: onDismissRequest ?: onDismiss
             )
         }
     }

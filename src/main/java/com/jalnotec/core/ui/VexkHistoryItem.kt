@@ -259,18 +259,18 @@ fun SelectDateFilter(
     if (showDatePicker.value) {
         val datePickerColors = DatePickerDefaults.colors(
             containerColor = MaterialTheme.colorScheme.onPrimary,
-            titleContentColor = MaterialTheme.colorScheme.onPrimary,
+            titleContentColor = MaterialTheme.colorScheme.primary,
             headlineContentColor = MaterialTheme.colorScheme.primary,
-            weekdayContentColor = MaterialTheme.colorScheme.onPrimary,
-            subheadContentColor = MaterialTheme.colorScheme.onPrimary,
-            yearContentColor = MaterialTheme.colorScheme.onPrimary,
-            currentYearContentColor = MaterialTheme.colorScheme.onPrimary,
+            weekdayContentColor = MaterialTheme.colorScheme.primary,
+            subheadContentColor = MaterialTheme.colorScheme.primary,
+            yearContentColor = MaterialTheme.colorScheme.primary,
+            currentYearContentColor = MaterialTheme.colorScheme.primary,
             selectedYearContentColor = MaterialTheme.colorScheme.onPrimary,
-            selectedYearContainerColor = MaterialTheme.colorScheme.onPrimary,
-            dayContentColor = MaterialTheme.colorScheme.onPrimary,
+            selectedYearContainerColor = MaterialTheme.colorScheme.primary,
+            dayContentColor = MaterialTheme.colorScheme.primary,
             selectedDayContentColor = MaterialTheme.colorScheme.onPrimary,
-            selectedDayContainerColor = MaterialTheme.colorScheme.onPrimary,
-            todayContentColor = MaterialTheme.colorScheme.onPrimary
+            selectedDayContainerColor = MaterialTheme.colorScheme.primary,
+            todayContentColor = MaterialTheme.colorScheme.primary
         )
 
         DatePickerDialog(
@@ -306,6 +306,7 @@ fun SelectDateFilter(
             content = {
                 DatePicker(
                     state = if (isSelectedBeginDate.value) beginDatePickerState else endDatePickerState,
+                    colors = datePickerColors,
                     modifier = Modifier
                         .fillMaxWidth()
                         .weight(1f)
@@ -337,7 +338,7 @@ fun SelectPairDropdown(
     val localization = localization ?: locale ?: com.jalnotec.core.localization.Vocabulary.localization
     val isReset = isClearAction ?: isReset ?: remember { mutableStateOf(false) }
 
-    // Starts as "All" whatever resetValue is; the only write in this function is the reset below.
+    // Starts as "All" whatever resetValue is; it is then set by the reset below and by each pick.
     val selectedValue = remember { mutableStateOf("All") }
 
     // Assigned during composition, and repeated on every recomposition while isReset stays true.
@@ -390,11 +391,13 @@ fun SelectPairDropdown(
                 items = dropdownList,
                 onSelectedItem = { selectedPair->
                     isReset.value = false
+                    selectedValue.value = selectedPair.f02
                     onSelectedItem(selectedPair)
                 },
                 allText = V_SP_11_N019(localization),
                 onSelectedAll = {
                     isReset.value = false
+                    selectedValue.value = V_SP_11_N019(localization)
                     onSelectedAll()
                 },
                 value = selectedValue.value,
@@ -433,7 +436,7 @@ fun SelectCoinDropdown(
     val isReset = expanded ?: expandedState ?: isReset ?: remember { mutableStateOf(false) }
     val resetValue = tempSelected ?: coinSelectedState ?: resetValue
 
-    // Starts as "All" whatever resetValue is; the only write in this function is the reset below.
+    // Starts as "All" whatever resetValue is; it is then set by the reset below and by each pick.
     val selectedValue = remember { mutableStateOf("All") }
 
     // Assigned during composition on every recomposition while isReset stays true. The menu
@@ -484,11 +487,13 @@ fun SelectCoinDropdown(
                 items = dropdownList,
                 onSelectedItem = { selectedPair ->
                     isReset.value = false
+                    selectedValue.value = selectedPair.f04
                     onSelectedItem(selectedPair)
                 },
                 allText = V_SP_11_N019(localization),
                 onSelectedAll = {
                     isReset.value = false
+                    selectedValue.value = V_SP_11_N019(localization)
                     onSelectedAll()
                 },
                 value = selectedValue.value,

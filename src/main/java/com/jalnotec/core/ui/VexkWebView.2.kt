@@ -214,7 +214,10 @@ fun WebViewContent(
             webView = webView
         ), "vexkAndroid"
     )
-    webView.loadUrl(myUrl)
+    // Loads again once the user agent gains the app marker and after a cache clear below.
+    LaunchedEffect(myUrl, myUseAgent.value, isClearCache) {
+        webView.loadUrl(myUrl)
+    }
 
     // Poll the web view until the login page reports success; reset and reload on login errors.
     LaunchedEffect(Unit) {
@@ -348,6 +351,10 @@ fun WebViewContentForLandscape(
                 request: WebResourceRequest?,
                 error: WebResourceError?,
             ) {
+                if (request?.isForMainFrame == false) {
+                    super.onReceivedError(view, request, error)
+                    return
+                }
                 try {
                     view?.stopLoading()
                 } catch (exception: Exception) {
@@ -396,7 +403,9 @@ fun WebViewContentForLandscape(
     webView.settings.javaScriptCanOpenWindowsAutomatically = true
     webView.settings.setDomStorageEnabled(true)
     webView.settings.mediaPlaybackRequiresUserGesture = false
-    webView.loadUrl(myUrl)
+    LaunchedEffect(myUrl, isClearCache) {
+        webView.loadUrl(myUrl)
+    }
 
     ConstraintLayout(
         modifier = modifier

@@ -55,8 +55,8 @@ fun HideZeroBalanceWallet(
     isChecked: Boolean = false, onChecked:(Boolean) -> Unit = {})
 {
     // Seeded from isChecked only on first composition; remember keeps it across recompositions, so
-    // later isChecked values do not reset it. Each tap flips this copy and passes the new value to
-    // onChecked.
+    // later isChecked values do not reset it. Each tap sets this copy to the toggled value and
+    // passes that value to onChecked.
     val checkedState = remember { mutableStateOf(isChecked) }
     Row(
         modifier = modifier,
@@ -65,8 +65,8 @@ fun HideZeroBalanceWallet(
     ) {
         IconToggleButton(checked = isChecked,
             onCheckedChange = {
-                checkedState.value = !checkedState.value
-                onChecked(checkedState.value)
+                checkedState.value = it
+                onChecked(it)
             }) {
             // The icon and the button's checked state follow the isChecked parameter, so the icon
             // changes only when the caller passes the new value back in.
@@ -220,10 +220,10 @@ fun WalletAssetListItem(color: Color, label: String, percent: Float) {
                 .weight(1f) // Allocate available space equally between the two text items
                 .padding(start = 5.dp, end = 5.dp)
         )
-        // Values below 0.01 get a "<" prefix. Both branches format with two as the argument to
-        // deleteDot and end with " %".
-        val fillerAmount = if (percentage < 0.01f) "<" + ConverterM.deleteDot(
-            percentage.toString(),
+        // Values above zero and below 0.01 read "<0.01 %"; zero reads "0.00 %". Both branches
+        // format with two as the argument to deleteDot and end with " %".
+        val fillerAmount = if (percentage > 0f && percentage < 0.01f) "<" + ConverterM.deleteDot(
+            "0.01",
             2
         ) + " %"
         else

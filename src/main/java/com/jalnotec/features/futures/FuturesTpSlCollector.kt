@@ -16,7 +16,7 @@ internal class FuturesTpSlCollector(
                     state.data.svcRspnList?.let {
                         // Only the first item of the first response is read; further entries are
                         // ignored.
-                        val tpsl = it.first().svcRspnData?.first()
+                        val tpsl = it.firstOrNull()?.svcRspnData?.firstOrNull()
                         // Null data or a null first item is reported like a missing list, via the
                         // API code and message.
                         if (tpsl != null)

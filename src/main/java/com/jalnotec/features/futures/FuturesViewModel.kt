@@ -127,10 +127,13 @@ class FuturesViewModel @Inject constructor(
     }
 
     private fun connectSocketForMarket(futuresMarket: String) {
+        MainActivity.socketMarketConnection?.dispose()
+        marketInfos?.dispose()
         MainActivity.socketMarketConnection = MainActivity.stompClientMarket.connect()
             .subscribe { event ->
                 when (event.type) {
                     Event.Type.OPENED -> {
+                        marketInfos?.dispose()
                         marketInfos = MainActivity.stompClientMarket.join("/topic/24hr")
                             .doOnError(ConnectSocketForMarketError1(this))
                             .subscribe(ConnectSocketForMarketRate(futuresMarket, this), ConnectSocketForMarketError3(this))
@@ -141,10 +144,15 @@ class FuturesViewModel @Inject constructor(
     }
 
     private fun connectSocketForCoin(futuresMarket: String) {
+        MainActivity.socketCoinConnection?.dispose()
+        quot?.dispose()
+        ticks?.dispose()
         MainActivity.socketCoinConnection = MainActivity.stompClientCoin.connect()
             .subscribe { event ->
                 when (event.type) {
                     Event.Type.OPENED -> {
+                        quot?.dispose()
+                        ticks?.dispose()
                         quot = MainActivity.stompClientCoin.join("/topic/quot_${futuresMarket.uppercase()}")
                             .doOnError(ConnectSocketForCoinError1(this))
                             .subscribe(ConnectSocketForCoinOrderBook(this), ConnectSocketForCoinError3(this))
@@ -297,5 +305,12 @@ class FuturesViewModel @Inject constructor(
         viewModelScope.launch {
             repoMarket.marketsFavourites().collect(ResetFavoriteMarketListCollector(this@FuturesViewModel))
         }
+    }
+
+    override fun onCleared() {
+        marketInfos?.dispose()
+        quot?.dispose()
+        ticks?.dispose()
+        super.onCleared()
     }
 }

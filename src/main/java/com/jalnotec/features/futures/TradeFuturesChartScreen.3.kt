@@ -99,14 +99,15 @@ internal fun OrderBookPanel(viewModel: TradeFuturesChartViewModel, localization:
                     // the initial true never reaches a row's fraction.
                     val barsDisplayAskSellDepth = remember { mutableStateOf(true) }
                     // The amounts are summed as Double and only the total is narrowed to Float,
-                    // which limits rounding error over twenty terms. The sum covers the second
-                    // field of groups 1 to 20 (f02, f06, …, f78). Changing which rows are drawn
+                    // which limits rounding error over twenty-five terms. The sum covers the second
+                    // field of groups 1 to 25 (f02, f06, …, f98). Changing which rows are drawn
                     // does not change this sum unless it is edited too.
                     val sumAsk =
                         (orderBook!!.f02.toDouble() + orderBook!!.f06.toDouble() + orderBook!!.f10.toDouble() + orderBook!!.f14.toDouble() + orderBook!!.f18.toDouble() + orderBook!!.f22.toDouble()
                                 + orderBook!!.f26.toDouble() + orderBook!!.f30.toDouble() + orderBook!!.f34.toDouble() + orderBook!!.f38.toDouble() + orderBook!!.f42.toDouble() + orderBook!!.f46.toDouble()
                                 + orderBook!!.f50.toDouble() + orderBook!!.f54.toDouble() + orderBook!!.f58.toDouble() + orderBook!!.f62.toDouble() + orderBook!!.f66.toDouble() + orderBook!!.f70.toDouble()
-                                + orderBook!!.f74.toDouble() + orderBook!!.f78.toDouble()).toFloat()
+                                + orderBook!!.f74.toDouble() + orderBook!!.f78.toDouble() + orderBook!!.f82.toDouble() + orderBook!!.f86.toDouble() + orderBook!!.f90.toDouble()
+                                + orderBook!!.f94.toDouble() + orderBook!!.f98.toDouble()).toFloat()
                     // A zero total would make every fraction 0f/0f (NaN) or x/0f (Infinity) in
                     // Float arithmetic. The flag makes the rows pass 0f instead, so an empty side
                     // draws no bars.
@@ -333,14 +334,15 @@ internal fun OrderBookPanel(viewModel: TradeFuturesChartViewModel, localization:
                     // As on the left, this flag is recomputed from sumBid on every composition
                     // before use. Its initial true is never seen by a row.
                     val barsDisplayBidBuyDepth = remember { mutableStateOf(true) }
-                    // The sum covers the fourth field of groups 1 to 20 (f04, f08, …, f80).
-                    // Summing in Double and narrowing once keeps rounding error lower than twenty
+                    // The sum covers the fourth field of groups 1 to 25 (f04, f08, …, f100).
+                    // Summing in Double and narrowing once keeps rounding error lower than twenty-five
                     // Float additions.
                     val sumBid =
                         (orderBook!!.f04.toDouble() + orderBook!!.f08.toDouble() + orderBook!!.f12.toDouble() + orderBook!!.f16.toDouble() + orderBook!!.f20.toDouble() + orderBook!!.f24.toDouble()
                                 + orderBook!!.f28.toDouble() + orderBook!!.f32.toDouble() + orderBook!!.f36.toDouble() + orderBook!!.f40.toDouble() + orderBook!!.f44.toDouble() + orderBook!!.f48.toDouble()
                                 + orderBook!!.f52.toDouble() + orderBook!!.f56.toDouble() + orderBook!!.f60.toDouble() + orderBook!!.f64.toDouble() + orderBook!!.f68.toDouble() + orderBook!!.f72.toDouble()
-                                + orderBook!!.f76.toDouble() + orderBook!!.f80.toDouble()).toFloat()
+                                + orderBook!!.f76.toDouble() + orderBook!!.f80.toDouble() + orderBook!!.f84.toDouble() + orderBook!!.f88.toDouble() + orderBook!!.f92.toDouble()
+                                + orderBook!!.f96.toDouble() + orderBook!!.f100.toDouble()).toFloat()
                     // This guards the bid bars the same way: a zero total yields 0f fractions
                     // instead of NaN or Infinity.
                     barsDisplayBidBuyDepth.value = (sumBid != 0f)

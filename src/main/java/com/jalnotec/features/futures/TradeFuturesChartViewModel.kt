@@ -81,6 +81,7 @@ class TradeFuturesChartViewModel @Inject constructor(private val repo: OrderBook
                         Event.Type.OPENED -> {
                             // A new join happens on every OPENED event, so a reconnect subscribes
                             // again and replaces the stored disposable.
+                            marketInfos?.dispose()
                             marketInfos = MainActivity.stompClientMarket
                                 .join("/topic/24hr")
                                 .doOnError { e: Throwable ->
@@ -147,6 +148,7 @@ class TradeFuturesChartViewModel @Inject constructor(private val repo: OrderBook
                     when (event.type) {
                         Event.Type.OPENED -> {
                             // Both coin topics use the upper-cased market code in their names.
+                            quot?.dispose()
                             quot = MainActivity.stompClientCoin
                                 .join("/topic/quot_${futuresMarket.uppercase()}")
                                 .doOnError { e: Throwable ->
@@ -175,6 +177,7 @@ class TradeFuturesChartViewModel @Inject constructor(private val repo: OrderBook
                                 )
 
 
+                            ticks?.dispose()
                             ticks = MainActivity.stompClientCoin.join("/topic/tick_${futuresMarket.uppercase()}")
                                 .doOnError { e: Throwable ->
                                     vexkError.value.set(
@@ -302,6 +305,13 @@ class TradeFuturesChartViewModel @Inject constructor(private val repo: OrderBook
                     }
                 }
         }
+    }
+
+    override fun onCleared() {
+        marketInfos?.dispose()
+        quot?.dispose()
+        ticks?.dispose()
+        super.onCleared()
     }
 
 }

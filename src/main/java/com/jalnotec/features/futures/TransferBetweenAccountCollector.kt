@@ -15,13 +15,13 @@ class TransferBetweenAccountCollector(
             is DataState.Success -> {
                 if (state.data is UserFillerModelResponse) {
                     state.data.svcRspnList?.let { serviceResponseList ->
-                        serviceResponseList.first().svcRspnData?.let {
-                            it.first()?.let { model ->
+                        serviceResponseList.firstOrNull()?.svcRspnData?.let {
+                            it.firstOrNull()?.let { model ->
                                 viewModel.completedTransfer.value = true
                             }
                         } ?: run {
                             // Reached when svcRspnData is null or its first element is null.
-                            // first() throws on an empty list.
+                            // Also reached when either list is empty.
                             viewModel.vexkError.value.set(
                                 state.data.apiRspnCd,
                                 state.data.apiRspnMsg

@@ -20,7 +20,7 @@ internal class CancelDepositVndCollector(
             is DataState.Success -> {
                 if(value.data is UserFillerModelResponse) {
                     value.data.svcRspnList?.let { svcRspns ->
-                        svcRspns.first().svcRspnData?.let {
+                        svcRspns.firstOrNull()?.svcRspnData?.takeIf { it.isNotEmpty() }?.let {
                             if(it.first() != null)
                                 viewModel.completedCancelDepositVnd.value = true
                         } ?: run {

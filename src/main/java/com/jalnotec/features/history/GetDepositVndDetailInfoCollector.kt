@@ -15,12 +15,11 @@ internal class GetDepositVndDetailInfoCollector(
             is DataState.Success -> {
                 if (value.data is DepositVndInfoModelResponse) {
                     value.data.svcRspnList?.let { svcRspns ->
-                        svcRspns.first().svcRspnData?.let {
-                            // Only the first row of the first service response is used. first()
-                            // throws on an empty list instead of falling through to the error
-                            // branch.
-                            Timber.tag("Vexk").e("VND Detail : ${it.first()}")
-                            viewModel.depositVndInfo.emit(it.first())
+                        svcRspns.firstOrNull()?.svcRspnData?.firstOrNull()?.let {
+                            // Only the first row of the first service response is used. An empty
+                            // list falls through to the error branch.
+                            Timber.tag("Vexk").e("VND Detail : $it")
+                            viewModel.depositVndInfo.emit(it)
                             viewModel.isLoadedDepositVndDetailInfo.emit(true)
                         } ?: run {
                             viewModel.responseCode.value = value.data.apiRspnCd

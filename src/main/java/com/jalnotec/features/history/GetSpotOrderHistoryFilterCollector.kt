@@ -22,11 +22,13 @@ internal class GetSpotOrderHistoryFilterCollector(
                             svcRspn.svcRspnData?.let {
                                 list.addAll(it)
                                 // This is overwritten for each block, so the key ends on the last
-                                // row of the last non-null block. f02 is left-padded to ten
+                                // row of the last non-empty block. f02 is left-padded to ten
                                 // characters: f01 "A1" and f02 "42" give "A10000000042". Longer
                                 // values pass unchanged.
-                                viewModel.currentLastQueryKey.value =
-                                    list.last().f01 + list.last().f02.padStart(10, '0')
+                                if (list.isNotEmpty()) {
+                                    viewModel.currentLastQueryKey.value =
+                                        list.last().f01 + list.last().f02.padStart(10, '0')
+                                }
                             }
                         }
                     } ?: run {

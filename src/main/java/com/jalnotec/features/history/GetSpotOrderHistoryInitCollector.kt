@@ -27,8 +27,10 @@ internal class GetSpotOrderHistoryInitCollector(
                                 // This uses the same key as the other order collectors: f01
                                 // followed by f02 zero-padded to ten characters, so f02 "7"
                                 // becomes "0000000007".
-                                viewModel.currentLastQueryKey.value  =
-                                    list.last().f01 + list.last().f02.padStart(10, '0')
+                                if (list.isNotEmpty()) {
+                                    viewModel.currentLastQueryKey.value  =
+                                        list.last().f01 + list.last().f02.padStart(10, '0')
+                                }
                                 Timber.tag("Vexk").e("History: SpotOrder History Init ${viewModel.currentLastQueryKey.value}")
                             }
                         }

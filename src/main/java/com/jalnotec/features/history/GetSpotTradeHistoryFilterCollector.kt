@@ -24,7 +24,7 @@ internal class GetSpotTradeHistoryFilterCollector(
                                 list.addAll(it)
                                 // The trade key is f01 alone and unpadded, unlike the order
                                 // collectors' f01 plus padded f02.
-                                viewModel.currentLastQueryKey.value = list.last().f01
+                                list.lastOrNull()?.let { last -> viewModel.currentLastQueryKey.value = last.f01 }
                             }
                         }
                     } ?: run {

@@ -71,15 +71,16 @@ fun OrderDetailDrawer(
     var minQuoteVolPrecision by remember { mutableStateOf(2) }
     var tmpInfo: ArrayList<DefaultInfoModel> = ArrayList()
     // Precision comes from the last entry in VexkApplication.pairs whose f02 equals history.f04,
-    // so a later duplicate overrides an earlier one. When pairs is non-null it must hold at least
-    // one such entry, because last() throws on an empty list. When pairs is null, all three
+    // so a later duplicate overrides an earlier one. When pairs is non-null but holds no such
+    // entry, all three precisions keep their default of 2. When pairs is null, all three
     // precisions keep their default of 2.
     VexkApplication.pairs?.let { pairs ->
         pairs.forEach { if (it.f02 == history.f04) tmpInfo.add(it) }
-        val item = tmpInfo.last()
-        minVolPrecision = item.f09.toInt()
-        minPricePrecision = item.f08.toInt()
-        minQuoteVolPrecision = item.f08.toInt()
+        tmpInfo.lastOrNull()?.let { item ->
+            minVolPrecision = item.f09.toInt()
+            minPricePrecision = item.f08.toInt()
+            minQuoteVolPrecision = item.f08.toInt()
+        }
     }
 
     val topMargin = 15.dp

@@ -51,10 +51,11 @@ fun OrderHistoryList(
     val isEmpty = remember { mutableStateOf(false) }
     // Keeps the last non-empty size. An empty list never overwrites it, so after a reload the
     // scroll still targets the last known item, e.g. 20 items before means scrollToItem(19).
+    // A load started at the end of the list does not overwrite it either until that load lands.
     val countHistory = remember { mutableIntStateOf(list.size) }
-    if (list.isNotEmpty()) countHistory.intValue = list.size
-    isEmpty.value = list.isEmpty()
     val isReloading = remember { mutableStateOf(false) }
+    if (list.isNotEmpty() && !isReloading.value) countHistory.intValue = list.size
+    isEmpty.value = list.isEmpty()
     val switchHideCancel = remember { mutableStateOf(false) }
 
     Column(

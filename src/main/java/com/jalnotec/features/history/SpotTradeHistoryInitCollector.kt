@@ -30,7 +30,7 @@ class SpotTradeHistoryInitCollector (
                         spotTradeHistory.svcRspnData?.let {
                             spotTradeHistories.addAll(it)
                             // Ends as f01 of the last trade added across all pages.
-                            viewModel.currentLastQueryKey.value = spotTradeHistories.last().f01
+                            if (spotTradeHistories.isNotEmpty()) viewModel.currentLastQueryKey.value = spotTradeHistories.last().f01
                         }
 
                     } ?: run{

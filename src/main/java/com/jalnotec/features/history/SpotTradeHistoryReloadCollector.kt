@@ -27,7 +27,9 @@ class SpotTradeHistoryReloadCollector (
 
                         spotTradeHistory.svcRspnData?.let {
                             spotTradeHistories.addAll(it)
-                            viewModel.currentLastQueryKey.value = spotTradeHistories.last().f01
+                            spotTradeHistories.lastOrNull()?.let { lastTrade ->
+                                viewModel.currentLastQueryKey.value = lastTrade.f01
+                            }
                         }
 
                     } ?: run {

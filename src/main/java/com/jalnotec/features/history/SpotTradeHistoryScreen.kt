@@ -335,6 +335,7 @@ fun TradeHistoryList(
     }
     isEmpty.value = list.isEmpty()
     val enableRefresh = remember { mutableStateOf(false) }
+    val lastPageEnd = remember { mutableIntStateOf(0) }
 
     Column(
         modifier = Modifier
@@ -432,17 +433,18 @@ fun TradeHistoryList(
 
     // After a load, keep the position at the end of the previous page when more was requested,
     // otherwise go back to the top.
+    LaunchedEffect(gotoTop) {
     if (gotoTop) {
-        // This runs during composition, and the view model's load status is reset before
+        // This runs after composition, and the view model's load status is reset before
         // scrolling.
         viewModel.resetLoadStatus()
         if (enableRefresh.value) {
             enableRefresh.value = false
-            // With zero items, listCount - 1 would be -1, so no scroll is issued. With 20 items it
+            // With zero items, lastPageEnd - 1 would be -1, so no scroll is issued. With 20 items it
             // scrolls to index 19.
-            if (listCount.value != 0) {
+            if (lastPageEnd.intValue != 0) {
                 coroutineScope.launch {
-                    lazyListState.scrollToItem(listCount.value - 1)
+                    lazyListState.scrollToItem(lastPageEnd.intValue - 1)
                 }
             }
         } else {
@@ -450,6 +452,7 @@ fun TradeHistoryList(
                 lazyListState.scrollToItem(0)
             }
         }
+    }
     }
 
     // Ask for more items once the list can no longer scroll forward.
@@ -460,6 +463,7 @@ fun TradeHistoryList(
             // This is set before requesting, so the next completed load keeps the position near
             // the end instead of jumping to the top.
             enableRefresh.value = true
+            lastPageEnd.intValue = listCount.intValue
             onLastItem(true)
         }
     }

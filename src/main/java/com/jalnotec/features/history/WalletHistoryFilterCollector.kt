@@ -35,7 +35,7 @@ class WalletHistoryFilterCollector(
                         walletHistory.svcRspnData?.let {
                             walletHistories.addAll(it)
                             // Likewise ends as f01 of the last entry added across all pages.
-                            viewModel.currentLastQueryKey.value = walletHistories.last().f01
+                            if (walletHistories.isNotEmpty()) viewModel.currentLastQueryKey.value = walletHistories.last().f01
                         }
 
                     } ?: run {

@@ -33,7 +33,7 @@ class WalletHistoryInitCollector (
                         viewModel.requestPageNumber.value = walletHistory.svcNextPageSn
                         walletHistory.svcRspnData?.let { data ->
                             walletHistories.addAll(data)
-                            viewModel.currentLastQueryKey.value = walletHistories.last().f01
+                            walletHistories.lastOrNull()?.let { viewModel.currentLastQueryKey.value = it.f01 }
                         }
                     } ?: run {
                         // Only when svcRspnList is null: the API code and message are published,

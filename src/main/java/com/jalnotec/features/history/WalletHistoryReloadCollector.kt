@@ -31,7 +31,9 @@ class WalletHistoryReloadCollector (
 
                         walletHistory.svcRspnData?.let {
                             walletHistories.addAll(it)
-                            viewModel.currentLastQueryKey.value = walletHistories.last().f01
+                            walletHistories.lastOrNull()?.let { last ->
+                                viewModel.currentLastQueryKey.value = last.f01
+                            }
                         }
 
                     } ?: run{

@@ -545,11 +545,14 @@ fun WithdrawHistoryList(
         // the list is kept near its end instead of jumping to the top.
         if (isReloading.value) {
             isReloading.value = false
-            // Without this guard an empty result would ask for index -1. With 20 rows the scroll
-            // goes to index 19.
+            // The guard skips the scroll on an empty result. Otherwise the list stays on the row
+            // the user was viewing, so the appended page follows below it.
             if (countHistory.value != 0) {
                 coroutineScope.launch {
-                    lazyListState.scrollToItem(countHistory.value - 1)
+                    lazyListState.scrollToItem(
+                        lazyListState.firstVisibleItemIndex,
+                        lazyListState.firstVisibleItemScrollOffset
+                    )
                 }
             }
         } else {

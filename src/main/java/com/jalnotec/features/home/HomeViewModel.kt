@@ -67,6 +67,12 @@ class HomeViewModel @Inject constructor(
     private var accountInfos: Disposable? = null
     private var marketInfos: Disposable? = null
 
+    override fun onCleared() {
+        accountInfos?.dispose()
+        marketInfos?.dispose()
+        super.onCleared()
+    }
+
     internal fun connectSocketForAccount(
         topicParam: String,
         sesKey: String
@@ -78,6 +84,7 @@ class HomeViewModel @Inject constructor(
                 Event.Type.OPENED -> {
                     // Joins "/topic/user-" plus topicParam with sesKey. Messages are only logged
                     // and change no state here.
+                    accountInfos?.dispose()
                     accountInfos = MainActivity.Companion.stompClientAccount.join(
                         String.format(
                             "/topic/user-%s",
@@ -138,6 +145,7 @@ class HomeViewModel @Inject constructor(
                     // Every OPENED event joins the ticker topic again and overwrites marketInfos.
                     // A stream error reaches both doOnError and the error consumer, so vexkError
                     // is set twice with the fixed code.
+                    marketInfos?.dispose()
                     marketInfos = MainActivity.Companion.stompClientMarket.join("/topic/24hr")
                         .doOnError { throwable ->
                             vexkError.value.set("999999", (throwable.message.toString()))
@@ -217,7 +225,7 @@ class HomeViewModel @Inject constructor(
                                 // leaves the flag true with an empty list, and a null one leaves
                                 // it false.
                                 item.forEach { response ->
-                                    if (response.svcRspnData == null || response.svcRspnData.first().f01.toDoubleOrNull() != null) {
+                                    if (response.svcRspnData == null || response.svcRspnData.firstOrNull()?.f01?.toDoubleOrNull() != null) {
                                         isValidItem = false
                                     } else {
                                         isValidItem = true

@@ -39,8 +39,10 @@ internal fun AccountOtpScreen(navController: NavController) {
     // Snapshot of the permission status taken once. After that it changes only through the
     // launcher result, not when the permission state object updates.
     val isGrantedCamera = remember { mutableStateOf(cameraPermissionState.status.isGranted) }
+    val isDeniedCamera = remember { mutableStateOf(false) }
     val launcherCamera = rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission(), onResult = {
         isGrantedCamera.value = it
+        isDeniedCamera.value = !it
     })
 
     val localLocale = getLocaleCodeForWeb(VexkApplication.localLocalization)
@@ -78,7 +80,7 @@ internal fun AccountOtpScreen(navController: NavController) {
                 },
                 isUploadingEnabled = true
             )
-        } else {
+        } else if (!isDeniedCamera.value) {
             // Both branches send the same request. The rationale branch shows no extra
             // explanation.
             if (cameraPermissionState.status.shouldShowRationale) {
@@ -102,7 +104,14 @@ internal fun AccountOtpScreen(navController: NavController) {
         modifier = Modifier.fillMaxSize(),
         contentAlignment = Alignment.Center
     ) {
-        CircularProgressBar(isLoading.value)
+        CircularProgressBar(isLoading.value && !isDeniedCamera.value)
+        if (isDeniedCamera.value) {
+            VexkAlertDialog(
+                title = "ERROR",
+                message = "Camera permission is required. Allow it in settings and try again.",
+                onDismiss = { navController.popBackStack() }
+            )
+        }
         if (isError.value) {
             VexkAlertDialog(
                 title = "ERROR",

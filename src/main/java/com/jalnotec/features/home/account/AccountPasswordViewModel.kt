@@ -132,12 +132,12 @@ class AccountPasswordViewModel @Inject constructor(
     fun onNewPasswordChanged(pass: String) {
         _passwordNew.value = pass.trim()
         _isInvalidPassword.value = !isValidPasswordFormat(_passwordNew.value)
+        _isNotSamePassword.value = _passwordNew.value != _passwordConfirm.value
     }
 
     fun onConfirmPasswordChanged(pass: String) {
         _passwordConfirm.value = pass.trim()
-        // This is the only place the match is checked. Editing the new password afterwards leaves
-        // this flag unchanged until confirm is edited again.
+        // The match is checked here and again whenever the new password is edited.
         _isNotSamePassword.value = _passwordNew.value != _passwordConfirm.value
     }
 
@@ -162,7 +162,7 @@ class AccountPasswordViewModel @Inject constructor(
                                     // Success needs a non-null response list whose first entry's
                                     // first data row has a non-null f01. Any other reply counts as
                                     // a failure and takes the server's code and message.
-                                    if (state.data.svcRspnList != null && state.data.svcRspnList.first().svcRspnData?.first()?.f01 != null) {
+                                    if (state.data.svcRspnList != null && state.data.svcRspnList.firstOrNull()?.svcRspnData?.firstOrNull()?.f01 != null) {
                                         _confirmedRequestCode.value = true
                                         // Returning here skips the error copy below. A failed
                                         // request sets no flag of its own; it is reported only
@@ -272,7 +272,7 @@ class AccountPasswordViewModel @Inject constructor(
                         when (state) {
                             is DataState.Success<UserFillerModelResponse> -> {
                                 if (state.data is UserFillerModelResponse) {
-                                    if (state.data.svcRspnList != null && state.data.svcRspnList.first().svcRspnData?.first()?.f01 != null) {
+                                    if (state.data.svcRspnList != null && state.data.svcRspnList.firstOrNull()?.svcRspnData?.firstOrNull()?.f01 != null) {
                                         _completedChangedPassword.value = true
                                         // This clears an error left by an earlier failed attempt,
                                         // so a retry that succeeds does not show both states.

@@ -99,7 +99,7 @@ fun AccountQRScreen(navController: NavController) {
                         val intent = Intent(
                             Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
                             Uri.fromParts("package", context.packageName, null)
-                        )
+                        ).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                         ContextCompat.startActivity(context, intent, null)
                     }
                 )

@@ -274,7 +274,7 @@ fun AccountScreen(navController: NavController, viewModel: AccountViewModel) {
                         } else if (showRegistrationName.value) {
                             userEmail.value
                         } else {
-                            if (registrationName.value.isNotEmpty()) {
+                            if (userEmail.value.isNotEmpty()) {
                                 userEmail.value[0] + "********"
                             } else {
                                 ""

@@ -86,9 +86,11 @@ fun SettingPreferenceScreen(viewModel: SettingPreferenceViewModel, navController
     // Once the view model reports the account as deleted, the session is set back to guest with an
     // empty FCM token and user id, and the app goes to the login screen.
     if (deleteAccount.value) {
-        isDeleteConfirm.value = false
-        VexkApplication.setAuthorizedData("guest", "", "")
-        navController.navigate(Destination.LOGIN.route)
+        LaunchedEffect(Unit) {
+            isDeleteConfirm.value = false
+            VexkApplication.setAuthorizedData("guest", "", "")
+            navController.navigate(Destination.LOGIN.route)
+        }
     }
 
     Column(

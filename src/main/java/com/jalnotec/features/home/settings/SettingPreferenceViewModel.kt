@@ -173,10 +173,10 @@ class SettingPreferenceViewModel @Inject constructor(internal val repo: UserRepo
                                 val svcRspnList = res.svcRspnList
                                 Timber.tag("Vexk").e("setPreferenceItem : $svcRspnList")
                                 // Only the first response entry is checked for the result.
-                                val modelData = svcRspnList?.first()?.svcRspnData
+                                val modelData = svcRspnList?.firstOrNull()?.svcRspnData
                                 when {
                                     svcRspnList != null -> {
-                                        when (modelData?.first()) {
+                                        when (modelData?.firstOrNull()) {
                                             null -> {
                                                 vexkError.value.set(
                                                     res.apiRspnCd,
@@ -228,13 +228,13 @@ class SettingPreferenceViewModel @Inject constructor(internal val repo: UserRepo
                         when (res) {
                             is UserFillerModelResponse -> {
                                 val svcRspnList = res.svcRspnList
-                                val modelData = svcRspnList?.first()?.svcRspnData
+                                val modelData = svcRspnList?.firstOrNull()?.svcRspnData
                                 when {
                                     svcRspnList != null -> {
                                         // This is null when the response data list is missing and
                                         // also when its first element is null; both count as
                                         // failure.
-                                        when (modelData?.first()) {
+                                        when (modelData?.firstOrNull()) {
                                             null -> {
                                                 vexkError.value.set(
                                                     res.apiRspnCd,

@@ -111,7 +111,7 @@ internal fun LoginRoute(
     }
     val uiState by model.loginUiInfo.collectAsStateLifecycleAware()
     var state by remember { mutableStateOf(false) }
-    if (state){
+    if (state || !model.responseMessage.value.isNullOrEmpty()){
         VexkAlertDialog(title = "Error",body = model.responseMessage.value, onDismiss = {
             state = false
             model.responseMessage.value = ""
@@ -293,7 +293,9 @@ fun TestQR(){
     ) {
         when (isGrantedCamera.value) {
             true ->{
-                Toast.makeText(applicationContext,"isGrantedCamera.value",Toast.LENGTH_SHORT).show()
+                LaunchedEffect(Unit) {
+                    Toast.makeText(applicationContext,"isGrantedCamera.value",Toast.LENGTH_SHORT).show()
+                }
             CameraPreviewViewByPermissionGranted(
                 strings = strings,
                 context = applicationContext,
@@ -361,6 +363,7 @@ private fun CameraPreviewViewByPermissionGranted(
                 imageUri.value?.let {
                     // ImageDecoder exists only from API 28. Older devices read the image through
                     // MediaStore.Images.Media.getBitmap.
+                    LaunchedEffect(it) {
                     bitmap.value = if (Build.VERSION.SDK_INT < 28) {
                         MediaStore.Images.Media.getBitmap(
                             context.contentResolver,
@@ -373,6 +376,7 @@ private fun CameraPreviewViewByPermissionGranted(
                         )
                         ImageDecoder.decodeBitmap(source)
                     }
+                    }
 
                     // The preview and the decode run only when a bitmap was produced from the
                     // picked URI.
@@ -382,7 +386,12 @@ private fun CameraPreviewViewByPermissionGranted(
                             contentDescription = null,
                             modifier = Modifier.size(250.dp),
                         )
-                        decodeQRImage(bitmap.value!!)
+                        LaunchedEffect(bitmap.value) {
+                            decodeQRImage(bitmap.value!!)?.let { code ->
+                                text.value = code
+                                isCapturedCode.value = true
+                            }
+                        }
                     }
                 }
             }else {

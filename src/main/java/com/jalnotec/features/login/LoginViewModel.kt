@@ -50,7 +50,7 @@ class LoginViewModel @Inject constructor(
                         // A success carrying any other type changes no state.
                         if (it.data is UserModelResponse){
                             it.data.svcRspnList?.let { svcRspnList ->
-                                if (svcRspnList.first().svcRspnData !=null){
+                                if (!svcRspnList.firstOrNull()?.svcRspnData.isNullOrEmpty()){
                                     // Session data is stored before the success flags flip, so
                                     // observers reacting to success can read it.
                                     svcRspnList.first().svcRspnData?.first()?.let { it2 ->

@@ -95,7 +95,7 @@ class MainActivity : Hilt_MainActivity() {
                                     try {
                                         startActivity(intent)
                                     } catch (e: ActivityNotFoundException) {
-                                        startActivity(intent)
+                                        Timber.tag("Vexk").e("no app to open store link - " + e.message)
                                     }
                                 }, onDismiss = {}
                             )
@@ -174,6 +174,7 @@ class MainActivity : Hilt_MainActivity() {
         fun closeAccountClient() {
             stompClientAccount.closeClient()
             socketAccountConnection?.dispose()
+            accountInfos?.dispose()
         }
 
 
@@ -186,6 +187,7 @@ class MainActivity : Hilt_MainActivity() {
                         Timber.tag("Vexk").e("account socket Open !!")
                         // The join starts only on OPENED. For example, topicParam "42" gives
                         // "/topic/user-42", joined with sesKey.
+                        accountInfos?.dispose()
                         accountInfos = stompClientAccount.join("/topic/user-$topicParam", sesKey)
                             .doOnError {
                                 // doOnError only logs, and the error still reaches the onError

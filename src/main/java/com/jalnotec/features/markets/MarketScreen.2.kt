@@ -90,10 +90,11 @@ fun MarketSearch(
                         if (value.text.isEmpty()) {
                             // An empty query hides the cancel button and reports that searching
                             // has ended.
+                            searchQuery.value = value
                             isCancelVisible.value = false
                             onSearching(false)
                         } else {
-                            // Only non-empty text is written back to the field state.
+                            // Non-empty text is also written back to the field state.
                             searchQuery.value = value
                             isCancelVisible.value = true
                             onSearching(true)
@@ -115,11 +116,13 @@ fun MarketSearch(
             }
             // Cancel Button
             if (isCancelVisible.value) {
-                // Keyed on the state holder and the callback, so the close lambda is rebuilt only
-                // when a new onSearching is passed in, not on every recomposition while the button
-                // is shown.
-                val onClose = remember(isCancelVisible, onSearching) {
+                // Keyed on the state holders, the view model and the callback, so the close lambda
+                // is rebuilt only when a new view model or onSearching is passed in, not on every
+                // recomposition while the button is shown.
+                val onClose = remember(isCancelVisible, searchQuery, viewModel, onSearching) {
                     {
+                        searchQuery.value = TextFieldValue("")
+                        viewModel.searchMarkets("")
                         isCancelVisible.value = false
                         onSearching(false)
                     }

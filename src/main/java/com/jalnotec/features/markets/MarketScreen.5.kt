@@ -52,16 +52,16 @@ fun MarketsSpotScreen(navController: NavController, viewModel: MarketsViewModel,
         // The order of these labels must match the index branches of the when at the bottom: 0 is
         // USDT, 1 is KON, 2 is VND.
         val homeListsTabItems = listOf("USDT", "KON", "VND(1K)")
-        // Plain remember, so the selected tab and the four Boolean toggles below go back to their
-        // defaults (tab 0, false) when the activity is recreated. The enum states further down are
-        // restored from saved state, so after recreation the two can differ.
-        val (selectedTab, setSelectedTab) = remember { mutableStateOf(value = 0) }
-        var selectedTabMarket by remember { mutableStateOf("USDT") }
+        // Saved state, so the selected tab and the four Boolean toggles below are restored when
+        // the activity is recreated, together with the enum states further down, and after
+        // recreation the two stay consistent.
+        val (selectedTab, setSelectedTab) = rememberSaveable { mutableStateOf(value = 0) }
+        var selectedTabMarket by rememberSaveable { mutableStateOf("USDT") }
 
-        val toggleStateName = remember { mutableStateOf(value = false) }
-        val toggleStateVolume = remember { mutableStateOf(value = false) }
-        val toggleStatePrice = remember { mutableStateOf(value = false) }
-        val toggleStateRate = remember { mutableStateOf(value = false) }
+        val toggleStateName = rememberSaveable { mutableStateOf(value = false) }
+        val toggleStateVolume = rememberSaveable { mutableStateOf(value = false) }
+        val toggleStatePrice = rememberSaveable { mutableStateOf(value = false) }
+        val toggleStateRate = rememberSaveable { mutableStateOf(value = false) }
 
         // The keys are explicit, so each column keeps its own saved sort state. The held value
         // must be storable in a Bundle for the default saver to restore it.

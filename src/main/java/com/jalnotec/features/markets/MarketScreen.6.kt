@@ -74,7 +74,7 @@ fun MarketListByUSDT(
         showEmpty.value = false
     }else{
         isLoading.value = false
-        showEmpty.value = false
+        showEmpty.value = true
 
     }
  CircularProgressBar(isLoading.value)

@@ -54,7 +54,7 @@ fun FuturesMarketListByUSDTPerpetual(modifier: Modifier = Modifier, navControlle
 
     if (marketInfoList.isEmpty()) {
         loading.value = false
-        isEmpty.value = false
+        isEmpty.value = true
     } else {
         loading.value = false
         isEmpty.value = false

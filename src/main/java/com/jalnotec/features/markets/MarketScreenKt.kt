@@ -125,10 +125,10 @@ fun MarketTabRow(
             pageSpacing = 0.dp,
             flingBehavior = PagerDefaults.flingBehavior(state = marketsPagerState),
             userScrollEnabled = false
-        ) {
-            // Content is chosen by currentPage, not by the page index the pager passes to this
-            // lambda.
-            marketsTabItems[marketsPagerState.currentPage].screen.invoke()
+        ) { page ->
+            // Content is chosen by the page index the pager passes to this lambda, not by
+            // currentPage.
+            marketsTabItems[page].screen.invoke()
         }
     }
 }

@@ -26,7 +26,7 @@ class MarketsFuturesPriceArrowIcon(
                 MarketsArrangeToggleState.NONE -> AppIcons.arrowDropDown
                 MarketsArrangeToggleState.DOWN -> AppIcons.arrowDropDown
                 MarketsArrangeToggleState.UP -> AppIcons.arrowDropUp
-            }, contentDescription = "order name", tint = if (arrangeTogglePrice.value == MarketsArrangeToggleState.NONE) {
+            }, contentDescription = "order price", tint = if (arrangeTogglePrice.value == MarketsArrangeToggleState.NONE) {
                 // Primary marks the unsorted state. DOWN and UP both use onPrimary.
                 MaterialTheme.colorScheme.primary
             } else {

@@ -139,6 +139,7 @@ class MarketsViewModel @Inject constructor(
                     // adds a new join.
                     Event.Type.OPENED -> {
                         // /topic/24hr 구독
+                        marketInfos?.dispose()
                         marketInfos = MainActivity.stompClientMarket.join("/topic/24hr")
                             .doOnError { t ->
                                 vexkError.value.set("999999", t.message.toString())
@@ -237,6 +238,11 @@ class MarketsViewModel @Inject constructor(
     // 로그인 상태 : true, 비로그인 : false
     fun checkLogin(): Boolean {
         return VexkApplication.checkLogin()
+    }
+
+    override fun onCleared() {
+        marketInfos?.dispose()
+        super.onCleared()
     }
 
 
@@ -547,7 +553,7 @@ class MarketsViewModel @Inject constructor(
 
                         // The search list is the pairs plus coins whose `f13` equals "f" (ignoring
                         // case). A coin is skipped when its `f02` already appears in the list.
-                        val fullList = VexkApplication.pairs as MutableList<DefaultInfoModel>?
+                        val fullList = VexkApplication.pairs?.toMutableList()
 
                         VexkApplication.coins?.filter { coin ->
                             // => coin의 f13 이 "f" 인것만 pass!

@@ -16,11 +16,11 @@ internal class AbleOrderAmountSellQuantityCollector(private val viewModel: Trade
                 if (value.data is OrderAbleAmountQuantityModelResponse) {
                     val svcRspnList = value.data.svcRspnList
                     if (svcRspnList != null) {
-                        val svcRspnData = svcRspnList.first().svcRspnData
+                        val svcRspnData = svcRspnList.firstOrNull()?.svcRspnData
                         if (svcRspnData != null) {
-                            // first() throws NoSuchElementException on an empty list. The null
-                            // check only covers a null element.
-                            val ableOrderAmountQuantityModel = svcRspnData.first()
+                            // firstOrNull() gives null on an empty list. The null
+                            // check covers that and a null element.
+                            val ableOrderAmountQuantityModel = svcRspnData.firstOrNull()
                             if (ableOrderAmountQuantityModel != null) {
                                 viewModel.ableOrderAmountSellQuantity.value = ableOrderAmountQuantityModel
                                 Timber.tag("Vexk")

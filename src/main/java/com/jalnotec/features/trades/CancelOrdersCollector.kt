@@ -18,9 +18,9 @@ internal class CancelOrdersCollector(private val cancelOrder: OpenOrderSpotModel
                 if (value.data is CancelSpotOrderModelResponse) {
                     val svcRspnList = value.data.svcRspnList
                     if (svcRspnList != null) {
-                        // first() throws NoSuchElementException on an empty list. Only the first
+                        // firstOrNull() yields null on an empty list. Only the first
                         // item of each list is read.
-                        val responseItem: CancelSpotOrderModel? = svcRspnList.first().svcRspnData?.first()
+                        val responseItem: CancelSpotOrderModel? = svcRspnList.firstOrNull()?.svcRspnData?.firstOrNull()
                         if (responseItem != null) {
                             if (
                                 responseItem.f02 == cancelOrder.f03

@@ -22,7 +22,7 @@ class InitGetSpotCoinListCollector(
 
                     if (spotCoinList != null) {
                         // SvcRspnCd 가 00003 일 때만 잔고 목록 반영
-                        if (spotCoinList.first().svcRspnCd == "00003") {
+                        if (spotCoinList.firstOrNull()?.svcRspnCd == "00003") {
                             // The flag follows only the last item with data. A numeric first f02
                             // sets it false and skips the item, and a later non-numeric item sets
                             // it back to true.

@@ -25,7 +25,7 @@ private class OpenOrdersNFundPanelTabLabel(
         VexkText(
             type = VexkTextType.labelMediumWhite,
             color = if (tabIndex == index) MaterialTheme.colorScheme.onPrimary else MaterialTheme.colorScheme.primary,
-            text = if (index == 0) {
+            text = if (tabIndex == 0) {
                 // Only the first tab shows a count, as "label (3)". A count of zero shows the bare
                 // label.
                 if (countOrders.value == 0) {

@@ -33,13 +33,13 @@ class ResetFavoriteMarketListCollector(
                                 firstItem.f01?.toDoubleOrNull()
 
                             // Items whose first f01 is not a number are kept. A numeric f01 drops
-                            // the item and sets the flag false, but a later non-numeric item sets
-                            // it true again.
+                            // the item and sets the flag false unless an item has already been kept;
+                            // a later non-numeric item sets it true again.
                             if (checkAmtItem == null) {
                                 isFavoriteMarketEmpty = true
                                 favoriteCoinLists.addAll(item.svcRspnData)
                             } else {
-                                isFavoriteMarketEmpty = false
+                                isFavoriteMarketEmpty = favoriteCoinLists.isNotEmpty()
                             }
                         }
                     }

@@ -23,7 +23,7 @@ import com.jalnotec.core.ui.VexkText
 import com.jalnotec.core.ui.VexkTextType
 
 // Draws the order book as two columns (asks on the left, bids on the right). Each level is shown
-// with its amount's share of the total of the first 20 levels of its side.
+// with its amount's share of the total of all 25 levels of its side.
 @Composable
 internal fun OrderBookPanel(model: TradeChartViewModel, localization: Localization) {
     // The lifecycle-aware collector stops collecting while the screen is below the started state.
@@ -71,7 +71,7 @@ internal fun OrderBookPanel(model: TradeChartViewModel, localization: Localizati
                     // This flag records whether shares can be computed for this column. It is
                     // overwritten on every composition, so its initial true never reaches a row.
                     val order = remember { mutableStateOf(true) }
-                    // This sums the ask amounts of the first 20 levels, in fields four apart
+                    // This sums the ask amounts of all 25 levels, in fields four apart
                     // starting at f02. The amounts are added in Double and narrowed to Float once
                     // at the end, which matches the Float division in each row. For example,
                     // amounts of 2, 3 and 5 with the rest at 0 give a total of 10, and those rows
@@ -95,7 +95,12 @@ internal fun OrderBookPanel(model: TradeChartViewModel, localization: Localizati
                                           orderBookModel.value!!.f66.toDouble() +
                                           orderBookModel.value!!.f70.toDouble() +
                                           orderBookModel.value!!.f74.toDouble() +
-                                          orderBookModel.value!!.f78.toDouble()).toFloat()
+                                          orderBookModel.value!!.f78.toDouble() +
+                                          orderBookModel.value!!.f82.toDouble() +
+                                          orderBookModel.value!!.f86.toDouble() +
+                                          orderBookModel.value!!.f90.toDouble() +
+                                          orderBookModel.value!!.f94.toDouble() +
+                                          orderBookModel.value!!.f98.toDouble()).toFloat()
                     // A total of exactly zero, as on an empty side, would make each row's division
                     // give NaN for 0/0 or Infinity for a nonzero amount over 0. With the flag
                     // false, every ask row gets a share of 0 instead.
@@ -290,7 +295,7 @@ internal fun OrderBookPanel(model: TradeChartViewModel, localization: Localizati
                     // Each column keeps its own flag, so a zero total on one side does not zero
                     // the shares on the other.
                     val order = remember { mutableStateOf(true) }
-                    // This sums the bid amounts of the first 20 levels, in fields four apart
+                    // This sums the bid amounts of all 25 levels, in fields four apart
                     // starting at f04. It uses the same Double accumulation and single Float
                     // narrowing as the ask total.
                     val total = (orderBookModel.value!!.f04.toDouble() +
@@ -312,7 +317,12 @@ internal fun OrderBookPanel(model: TradeChartViewModel, localization: Localizati
                                  orderBookModel.value!!.f68.toDouble() +
                                  orderBookModel.value!!.f72.toDouble() +
                                  orderBookModel.value!!.f76.toDouble() +
-                                 orderBookModel.value!!.f80.toDouble()).toFloat()
+                                 orderBookModel.value!!.f80.toDouble() +
+                                 orderBookModel.value!!.f84.toDouble() +
+                                 orderBookModel.value!!.f88.toDouble() +
+                                 orderBookModel.value!!.f92.toDouble() +
+                                 orderBookModel.value!!.f96.toDouble() +
+                                 orderBookModel.value!!.f100.toDouble()).toFloat()
                     // The zero guard works as it does for asks: a bid side that sums to exactly
                     // zero gives every bid row a share of 0 instead of NaN or Infinity.
                     order.value    = !( total == 0f)

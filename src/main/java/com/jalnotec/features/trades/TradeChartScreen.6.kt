@@ -88,13 +88,13 @@ internal fun TradeListPanel(
                     modifier = Modifier.weight(0.3f),
                     type = VexkTextType.bodySmallGrey,
                     textAlign = TextAlign.Start,
-                    text = V_MY_03_N014(localization) + " " + "(${pair?.f02?.substringAfter("/")?.uppercase(Locale.ROOT)})",
+                    text = V_MY_03_N014(localization) + (pair?.f02?.substringAfter("/")?.uppercase(Locale.ROOT)?.let { " ($it)" } ?: ""),
                 )
                 VexkText(
                     modifier = Modifier.weight(0.35f),
                     type = VexkTextType.bodySmallGrey,
                     textAlign = TextAlign.End,
-                    text = V_SP_09_N018(localization) + " " + "(${pair?.f02?.substringBefore("/")?.uppercase(Locale.ROOT)})"
+                    text = V_SP_09_N018(localization) + (pair?.f02?.substringBefore("/")?.uppercase(Locale.ROOT)?.let { " ($it)" } ?: "")
                 )
                 VexkText(
                     modifier = Modifier.weight(0.35f),

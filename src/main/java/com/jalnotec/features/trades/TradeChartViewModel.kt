@@ -50,6 +50,8 @@ class TradeChartViewModel @Inject constructor(
     private var marketInfos: Disposable? = null
     private var quot: Disposable? = null
     private var ticks: Disposable? = null
+    private var marketConnection: Disposable? = null
+    private var coinConnection: Disposable? = null
     private val firstAccess = mutableStateOf(false)
     val vexkError = MutableStateFlow(VexkError())
 
@@ -57,6 +59,15 @@ class TradeChartViewModel @Inject constructor(
     val currentMarketInfo = MutableStateFlow<MarketInfoModel?>(null)
 
     fun checkLogin() = VexkApplication.checkLogin()
+
+    override fun onCleared() {
+        marketInfos?.dispose()
+        quot?.dispose()
+        ticks?.dispose()
+        marketConnection?.dispose()
+        coinConnection?.dispose()
+        super.onCleared()
+    }
 
     private fun connectSocketForMarket(tradeMarket: String) {
         MainActivity.socketMarketConnection = MainActivity.stompClientMarket.connect()
@@ -112,7 +123,7 @@ class TradeChartViewModel @Inject constructor(
                         socketConnectionState = Event.Type.CLOSED
                     }
                 }
-            }
+            }.also { marketConnection = it }
     }
 
     private fun connectSocketForCoin(tradeMarket: String) {
@@ -191,7 +202,7 @@ class TradeChartViewModel @Inject constructor(
                                             }
 
                                             // Keep at most 25 ticks, dropping the oldest
-                                            if (tickInfoList.size > 25) {
+                                            while (tickInfoList.size > 25) {
                                                 // The newest entries sit at index 0, so lastIndex
                                                 // holds the oldest.
                                                 tickInfoList.removeAt(tickInfoList.lastIndex)
@@ -216,7 +227,7 @@ class TradeChartViewModel @Inject constructor(
                         socketConnectionState = Event.Type.CLOSED
                     }
                 }
-            }
+            }.also { coinConnection = it }
     }
 
     fun initSetting(tradeMarket: String) {
@@ -289,7 +300,7 @@ class TradeChartViewModel @Inject constructor(
                         if(response.data is TradeTickModelResponse) {
                             response.data.svcRspnList?.let {
                                 // Initial trade ticks are loaded only once
-                                if (!alreadyLoadedTradesTick && it.first().svcRspnData != null) {
+                                if (!alreadyLoadedTradesTick && it.firstOrNull()?.svcRspnData != null) {
                                     it.first().svcRspnData?.let {
                                         it.forEach {
                                             // Only rows with a signed f04 become ticks. They are

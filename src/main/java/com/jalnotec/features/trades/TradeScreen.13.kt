@@ -81,6 +81,7 @@ fun OpenOrdersListView(
     if (loadingComplete.value) {
         viewModel.resetLoadStatus()
         loadStarted.value = false
+        progressBar.value = false
     }
 
     Column(
@@ -93,6 +94,7 @@ fun OpenOrdersListView(
         // value from that first pass.
         LaunchedEffect(Unit) {
             if (isLogin) {
+                progressBar.value = true
                 viewModel.openOrders()
             } else
                 progressBar.value = false

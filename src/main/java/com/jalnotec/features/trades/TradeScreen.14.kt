@@ -49,10 +49,13 @@ fun FundSpotView(
             isEmpty.value = funds.value.isEmpty()
         }
 
-        is DataState.Loading -> {}
+        is DataState.Loading -> {
+            loadingProgressBar.value = true
+        }
         is DataState.Error -> {
-            // Only the flag changes on error. funds keeps its last list, which is shown again
+            // Only the flags change on error. funds keeps its last list, which is shown again
             // after the next Success.
+            loadingProgressBar.value = false
             isEmpty.value = true
         }
     }

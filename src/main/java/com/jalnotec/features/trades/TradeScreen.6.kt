@@ -222,6 +222,7 @@ fun OrdersPanel(
                     println("Buy? $isSelectedSell")
                     // 주문 값 초기화
                     ratioPerTotal.intValue = 0
+                    oldRatioPerTotal.intValue = 0
                     var priceDouble: Double = lastPrice.value.toDouble()
                     askingPriceNumber.value = ConverterM.deleteDotByDouble(
                         priceDouble,
@@ -240,6 +241,7 @@ fun OrdersPanel(
                    println("Sell? $isSelectedSell")
                    // 주문 값 초기화
                    ratioPerTotal.intValue = 0
+                   oldRatioPerTotal.intValue = 0
                    var priceDouble: Double = lastPrice.value.toDouble()
                    askingPriceNumber.value = ConverterM.deleteDotByDouble(
                        priceDouble,

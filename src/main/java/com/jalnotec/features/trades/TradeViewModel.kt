@@ -362,8 +362,8 @@ class TradeViewModel @Inject constructor(
             repoFund.walletSpotTotalBalance(crc_cd).collect { state ->
                 when (state) {
                     is DataState.Success -> {
-                        val item = state.data.svcRspnList?.first()
-                        if (item?.svcRspnCd == "00001" && item.svcRspnData?.first() != null) {
+                        val item = state.data.svcRspnList?.firstOrNull()
+                        if (item?.svcRspnCd == "00001" && item.svcRspnData?.firstOrNull() != null) {
                             spotTotalBalance.value = item.svcRspnData.first()
                         } else {
                             vexkError.value.set(state.data.apiRspnCd, state.data.apiRspnMsg)

@@ -188,11 +188,12 @@ fun DepositDetailScreen(navController: NavController, viewModel: DepositDetailVi
                             modifier = Modifier.wrapContentSize(),
                             color = if (availableSave.value) MaterialTheme.colorScheme.onPrimary else Color.Transparent,
                         ) {
-                            // barcodeType is fixed above. Only the BAR_CODE branch is handed
-                            // availableSave, the flag that enables saving and sharing.
+                            // barcodeType is fixed above. Each branch sets availableSave, the flag
+                            // that enables saving and sharing.
                             when (barcodeType) {
                                 BarcodeType.QR_CODE -> {
                                     QRCodeBarCode(decodesText)
+                                    availableSave.value = BarcodeType.QR_CODE.isValueValid(decodesText)
                                 }
                                 BarcodeType.BAR_CODE -> {
                                     BarCodeBarCode(

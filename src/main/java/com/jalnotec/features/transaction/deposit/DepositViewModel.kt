@@ -20,6 +20,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 
 import javax.inject.Inject
 
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filter
@@ -38,6 +39,7 @@ class DepositViewModel @Inject constructor(
     val coinAllList: MutableStateFlow<List<SpotDetailBalance>?> = MutableStateFlow(null)
     val networkList: MutableStateFlow<List<BlockchainNetworkModel>?> = MutableStateFlow(null)
     val completedViewNetworkList: MutableStateFlow<Boolean> = MutableStateFlow(false)
+    private var networkJob: Job? = null
 
     /**
      * set and setException change the held VexkError in place, so the flow does not emit a new
@@ -99,7 +101,7 @@ class DepositViewModel @Inject constructor(
                                 serviceResponse.forEach { item ->
                                     item.svcRspnData?.let { list ->
                                         // Only lists whose first f02 is not numeric are kept
-                                        isCheckPrice = list.first().f02.toDoubleOrNull() == null
+                                        isCheckPrice = list.firstOrNull()?.f02?.toDoubleOrNull() == null
                                         if (isCheckPrice) {
                                             dataList.addAll(list)
                                         }
@@ -130,7 +132,8 @@ class DepositViewModel @Inject constructor(
     }
 
     fun viewNetworkList(inst_cd: String) {
-        viewModelScope.launch {
+        networkJob?.cancel()
+        networkJob = viewModelScope.launch {
             repoAsset.viewBlockchainNetworkList(inst_cd).collect {
                 // Cleared on every emission, so observers see null before each new result.
                 networkList.value = null

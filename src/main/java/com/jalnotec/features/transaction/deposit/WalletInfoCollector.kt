@@ -21,9 +21,9 @@ internal class WalletInfoCollector(
                         data.svcRspnList?.let { list ->
                             Timber.tag("Vexk").e("wallet Info: $list")
                             list.forEach { svcRsp ->
-                                svcRsp.svcRspnData?.let {
+                                svcRsp.svcRspnData?.takeIf { it.isNotEmpty() }?.let {
                                     // Each entry with data overwrites walletInfo, so the last
-                                    // entry wins; first() throws on an empty list.
+                                    // entry wins; an empty list is treated as no data.
                                     viewModel.walletInfo.value = it.first() as WalletInformationModel
                                     // emit on a MutableStateFlow never suspends; the flag stays
                                     // true until resetCompletedWalletInfo.

@@ -19,9 +19,9 @@ internal class ApplicationDepositVndCollector(
                 // A null service list records the API code and message as the error.
                 // confirmedDepositInfo is not set false on any failure path.
                 value.data.svcRspnList?.let {
-                    Timber.tag("Vexk").e("입금신청 1: ${it.first().svcRspnData}")
+                    Timber.tag("Vexk").e("입금신청 1: ${it.firstOrNull()?.svcRspnData}")
 
-                    if (it.first().svcRspnData?.first()?.f01 != null) {
+                    if (it.firstOrNull()?.svcRspnData?.firstOrNull()?.f01 != null) {
                         Timber.tag("Vexk").e("입금신청 2: ${it.first().svcRspnData?.first()}")
                         // The code is stored before the flag flips, so anything reacting to
                         // confirmedDepositInfo already sees it.

@@ -14,9 +14,9 @@ class RequestAuthorizationCodeCollector(private val viewModel: VNDViewModel): Fl
             is DataState.Success -> {
                 if (value.data is UserFillerModelResponse) {
                     value.data.svcRspnList?.let {
-                        // Only the first entry of the first list is checked. first() throws on an
-                        // empty list instead of taking the not-confirmed path.
-                        val result = it.first().svcRspnData?.first()?.f01
+                        // Only the first entry of the first list is checked. An empty list
+                        // takes the not-confirmed path.
+                        val result = it.firstOrNull()?.svcRspnData?.firstOrNull()?.f01
                         if(result != null) {
                             viewModel.confirmedRequestCode.value = true
                             viewModel.notConfirmedRequestCode.value = false

@@ -14,9 +14,8 @@ class RequestVerificationCodeCollector(private val verifyChannelType: String, pr
             is DataState.Success -> {
                 if (value.data is UserFillerModelResponse) {
                     value.data.svcRspnList?.let {
-                        // first() throws on an empty list, so an empty response ends the
-                        // collection instead of recording an error.
-                        val result = it.first().svcRspnData?.first()?.f01
+                        // An empty list gives no result, so the error is recorded below.
+                        val result = it.firstOrNull()?.svcRspnData?.firstOrNull()?.f01
                         if(result != null) {
                             // Lowercased so that "E" and "e" take the same branch.
                             when (verifyChannelType.lowercase()) {

@@ -208,7 +208,7 @@ class VNDViewModel @Inject constructor(
                             errorCode = it.errorCode,
                             errorMsg = it.errorMsg,
                         )
-                        notConfirmedRequestCode.value = false
+                        notConfirmedRequestCode.value = true
                     }
                     is DataState.Loading -> Unit
                     is DataState.Success -> RequestVerificationCodeCollector(verfy_chnl_tp, this@VNDViewModel).emit(it)
@@ -326,7 +326,7 @@ class VNDViewModel @Inject constructor(
                     is DataState.Success -> {
                         verifiedEmailCode.value = verfy_no
                         notConfirmedVerifiedEmailCode.value = false
-                        confirmedVerifiedEmailCode.value = false
+                        confirmedVerifiedEmailCode.value = true
                     }
                 }
             }
@@ -638,7 +638,7 @@ class VNDViewModel @Inject constructor(
                             errorCode = it.errorCode,
                             errorMsg = it.errorMsg,
                         )
-                        notConfirmedWithdrawVndInfo.value = false
+                        notConfirmedWithdrawVndInfo.value = true
                     }
                     is DataState.Exception -> {
                         vexkError.value = VexkError(
@@ -647,7 +647,7 @@ class VNDViewModel @Inject constructor(
                             errorCode = it.errorCode,
                             errorMsg = it.errorMsg,
                         )
-                        notConfirmedWithdrawVndInfo.value = false
+                        notConfirmedWithdrawVndInfo.value = true
                     }
                     is DataState.Loading -> Unit
                     is DataState.Success -> {

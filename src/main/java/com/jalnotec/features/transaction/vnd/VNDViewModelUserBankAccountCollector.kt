@@ -14,7 +14,7 @@ import timber.log.Timber
  * -----------------------------------------------------------------------------
  * - Always resets userBankAccount.value = null first
  * - On Success:
- *   - If svcRspnList != null, reads svcRspnList.first().svcRspnData?.first()
+ *   - If svcRspnList != null, reads svcRspnList.firstOrNull()?.svcRspnData?.firstOrNull()
  *       - If not null: sets userBankAccount.value = item
  *       - If null: sets vexkError from response (apiRspnCd, apiRspnMsg)
  *   - If svcRspnList == null: sets vexkError from response (apiRspnCd, apiRspnMsg)
@@ -39,7 +39,7 @@ internal class VNDViewModelUserBankAccountCollector(
                     if (accountList != null) {
                         // Only the first item's first svcRspnData entry is read; any further items
                         // or entries are ignored.
-                        val userAccount = (accountList.first() as WithdrawBankAccountModelResponseItem).svcRspnData?.first()
+                        val userAccount = (accountList.firstOrNull() as WithdrawBankAccountModelResponseItem?)?.svcRspnData?.firstOrNull()
                         if (userAccount != null) {
                             Timber.tag("Vexk").e("유저 VND 은행 계좌 NOT NULL")
                             // Set only on this path; every other path leaves userBankAccount null

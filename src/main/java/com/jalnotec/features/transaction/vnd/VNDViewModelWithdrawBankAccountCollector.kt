@@ -14,7 +14,7 @@ import timber.log.Timber
  * -----------------------------------------------------------------------------
  * - Always resets infoBankAccountByWithdraw.value = null first
  * - On Success:
- *   - If svcRspnList != null, reads svcRspnList.first().svcRspnData?.first()
+ *   - If svcRspnList != null, reads svcRspnList.firstOrNull()?.svcRspnData?.firstOrNull()
  *       - If not null:
  *           - Sets infoBankAccountByWithdraw.value = item
  *           - Sets maxWithdrawAmount.value = item.f01 as Long
@@ -47,7 +47,7 @@ internal class VNDViewModelWithdrawBankAccountCollector(
                     Timber.tag("Vexk").e("VND 은행계좌 정보: $accountList")
                     if (accountList != null) {
                         // As in the user collector, only the first entry of the first item counts.
-                        val title = (accountList.first() as WithdrawBankAccountModelResponseItem).svcRspnData?.first()
+                        val title = (accountList.firstOrNull() as WithdrawBankAccountModelResponseItem?)?.svcRspnData?.firstOrNull()
                         if (title != null) {
                             viewModel.infoBankAccountByWithdraw.value = title
                             // maxWithdrawAmount is written only here, from f01 as a Long; failing

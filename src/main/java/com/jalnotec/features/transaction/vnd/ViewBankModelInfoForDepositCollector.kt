@@ -19,9 +19,9 @@ class ViewBankModelInfoForDepositCollector(private val viewModel: VNDViewModel):
                         var depositBankList: MutableList<BankModel> = mutableListOf()
                         item.forEach {
                             if(it.svcRspnData != null) {
-                                // Entries with one bank or none, and entries whose first bank has
+                                // Entries with no bank, and entries whose first bank has
                                 // a null f03, are skipped without an error.
-                                if(it.svcRspnData.size > 1) {
+                                if(it.svcRspnData.size > 0) {
                                     it.svcRspnData.first().f03?.let { _ ->
                                         depositBankList.addAll(it.svcRspnData)
                                         viewModel.bankList.value = depositBankList

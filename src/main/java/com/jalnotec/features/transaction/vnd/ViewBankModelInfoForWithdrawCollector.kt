@@ -18,9 +18,9 @@ class ViewBankModelInfoForWithdrawCollector(private val viewModel: VNDViewModel)
                         var depositBankList: MutableList<BankModel> = mutableListOf()
                         item.forEach {
                             if(it.svcRspnData != null) {
-                                // Entries holding a single bank are dropped without an error. If
+                                // Empty entries are skipped without an error. If
                                 // nothing qualifies, bankList is left unchanged.
-                                if(it.svcRspnData.size > 1) {
+                                if(it.svcRspnData.size > 0) {
                                     // This let always runs, because svcRspnData is already known
                                     // to be non-null here.
                                     it.svcRspnData.let { _ ->

@@ -14,10 +14,10 @@ class ViewDepositVndInfoCollector(private val viewModel: VNDViewModel): FlowColl
             is DataState.Success -> {
                 if (value.data is DepositVndInfoModelResponse) {
                     value.data.svcRspnList?.let {
-                        Timber.tag("Vexk").e("입금 정보 조회 1: ${it.first()}")
-                        // first() throws on an empty list, so an empty response does not reach the
+                        Timber.tag("Vexk").e("입금 정보 조회 1: ${it.firstOrNull()}")
+                        // An empty response list or data list reaches the
                         // error branch.
-                        val depositVndInfoResult = it.first().svcRspnData?.first()
+                        val depositVndInfoResult = it.firstOrNull()?.svcRspnData?.firstOrNull()
                         if(depositVndInfoResult != null) {
                             viewModel.depositVndInfo.value = depositVndInfoResult
                         } else {

@@ -346,6 +346,7 @@ fun VndDepositScreen(navController: NavController, viewModel: VNDViewModel) {
             title = "ERROR",
             message = vexkError.errorMessage(),
             onConfirm = {
+                isLoadingConfirmDepositInfo = false
                 if (vexkError.type == VexkErrorType.NEED_LOGIN) {
                     // A login-required error drops the session to guest credentials before opening
                     // login. Any other error is only cleared, which closes the alert.

@@ -514,19 +514,21 @@ private fun WithdrawStep1(
     val tempAccountNumber = remember { mutableStateOf(accountNumber) }
     val tempAccountName = remember { mutableStateOf(accountName) }
 
-    // While a saved account exists, every recomposition of this function reapplies the saved bank,
-    // account number and name, and reports them to the parent.
-    if (userBankAccount.value != null) {
-        bankList.value?.forEachIndexed { index, bankModel ->
-            if (bankModel.f01 == userBankAccount.value!!.f01) {
-                selectedBankIndex.value = index
-                onSelectedBank(bankModel)
+    // While a saved account exists, each change of the saved account or bank list reapplies the
+    // saved bank, account number and name, and reports them to the parent.
+    LaunchedEffect(userBankAccount.value, bankList.value) {
+        if (userBankAccount.value != null) {
+            bankList.value?.forEachIndexed { index, bankModel ->
+                if (bankModel.f01 == userBankAccount.value!!.f01) {
+                    selectedBankIndex.value = index
+                    onSelectedBank(bankModel)
+                }
             }
+            tempAccountNumber.value = userBankAccount.value!!.f02
+            onAccountNumber(tempAccountNumber.value)
+            tempAccountName.value = userBankAccount.value!!.f03
+            onAccountName(tempAccountName.value)
         }
-        tempAccountNumber.value = userBankAccount.value!!.f02
-        onAccountNumber(tempAccountNumber.value)
-        tempAccountName.value = userBankAccount.value!!.f03
-        onAccountName(tempAccountName.value)
     }
 
     Column(

@@ -25,7 +25,7 @@ class CheckAuthorizationCodeCollector(
                     if(responseListModel != null) {
                         // Only f01 of the first data row of the first response item decides the
                         // outcome. Any non-null value counts as confirmed, whatever its content.
-                        when(val f01 = responseListModel.first().svcRspnData?.first()?.f01)
+                        when(val f01 = responseListModel.firstOrNull()?.svcRspnData?.firstOrNull()?.f01)
                         {
                             null -> {
                                 // A failed check clears the stored code so no earlier value

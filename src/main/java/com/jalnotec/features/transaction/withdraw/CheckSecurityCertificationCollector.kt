@@ -28,7 +28,7 @@ class CheckSecurityCertificationCollector(
                             // Do nothing
                         }
                         else -> {
-                            when(val data = responseListModel.first().svcRspnData)
+                            when(val data = responseListModel.firstOrNull()?.svcRspnData)
                             {
                                 null -> {
                                     // Do nothing
@@ -36,7 +36,7 @@ class CheckSecurityCertificationCollector(
                                 else -> {
                                     // Each flag is true only for "y" in any case. Any other text,
                                     // including empty, reads as false.
-                                    data.first()?.let {resEl ->
+                                    data.firstOrNull()?.let {resEl ->
                                         viewModel.registeredOtp.value = resEl.f01.lowercase() == "y"
                                         viewModel.registeredKyc.value = resEl.f02.lowercase() == "y"
                                         Timber.tag("Vexk").e("SecurityCertification: $resEl")

@@ -24,7 +24,7 @@ class CheckVerificationCodeCollector(
                     val responseListModel = it.svcRspnList
                     if(responseListModel != null) {
                         // Any non-null f01 in the first data row counts as a passed check.
-                        when(responseListModel.first().svcRspnData?.first()?.f01)
+                        when(responseListModel.firstOrNull()?.svcRspnData?.firstOrNull()?.f01)
                         {
                             null -> {
                                 // The response code and message are recorded before the channel

@@ -21,7 +21,7 @@ class InformationWithdrawalCoinCollector(
                     val responseListModel = it.svcRspnList
                     if (responseListModel != null) {
                         when (val resEl =
-                            responseListModel.first().svcRspnData?.first()) {
+                            responseListModel.firstOrNull()?.svcRspnData?.firstOrNull()) {
                             // A missing first data row is treated as failure and reported with the
                             // response code and message.
                             null -> {

@@ -11,9 +11,9 @@ class WithdrawalDetailCoinWithdrawCollector constructor(private val viewModel: W
         when (value) {
             is DataState.Success -> {
                 (value.data as? WalletOneOutModelResponse)?.apply {
-                    // first() throws on an empty list instead of yielding null, so only a null
-                    // list or null data reaches the error branch below.
-                    val model = svcRspnList?.first()?.svcRspnData?.first()
+                    // firstOrNull() yields null on an empty list, so a null or empty
+                    // list or data reaches the error branch below.
+                    val model = svcRspnList?.firstOrNull()?.svcRspnData?.firstOrNull()
                     when {
                         model != null -> {
                             // set view complete withdrawal

@@ -63,6 +63,8 @@ internal fun ScanQrDrawerContent(
         contract = ActivityResultContracts.RequestPermission(),
         onResult = { isGranted.value = it }
     )
+    // Set once the permission request has been launched, so it is made only once.
+    val permissionRequested = remember { mutableStateOf(false) }
     // Scrolling keeps the close button and title reachable when the preview is taller than the
     // drawer.
     val scrollState = rememberScrollState()
@@ -140,14 +142,20 @@ internal fun ScanQrDrawerContent(
                 val permissionResult = cameraPermissionState.status.shouldShowRationale
                 if (permissionResult) {
                     // SideEffect runs after each composition that reaches this branch, so the
-                    // request is launched after composition rather than during it, and again on
-                    // every recomposition while access is missing.
+                    // request is launched after composition rather than during it, and only the
+                    // first time while access is missing.
                     SideEffect {
-                        launcher.launch(Manifest.permission.CAMERA)
+                        if (!permissionRequested.value) {
+                            permissionRequested.value = true
+                            launcher.launch(Manifest.permission.CAMERA)
+                        }
                     }
                 } else {
                     SideEffect {
-                        launcher.launch(Manifest.permission.CAMERA)
+                        if (!permissionRequested.value) {
+                            permissionRequested.value = true
+                            launcher.launch(Manifest.permission.CAMERA)
+                        }
                     }
                 }
             }

@@ -244,7 +244,7 @@ internal fun ConfirmWithdrawScreen(
                             "1" -> walletInfoByWithdraw?.f05
                             "2" -> walletInfoByWithdraw?.f06
                             else -> walletInfoByWithdraw?.f05
-                        }?.let { ConverterM.addComma(it, selectedCoinDecimalPoint.toInt()) } + " " + paramInstCode,
+                        }?.let { ConverterM.addComma(it, selectedCoinDecimalPoint.toInt()) }.orEmpty() + " " + paramInstCode,
                     )
                 }
                 // The tag/memo row is added only when a memo was given. An empty string hides both

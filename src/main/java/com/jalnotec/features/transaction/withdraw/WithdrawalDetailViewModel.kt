@@ -151,9 +151,9 @@ class WithdrawalDetailViewModel @Inject constructor(
     fun getSelectedCoinForTransaction_2() {
 
         selectedCoinForTransaction.value = VexkApplication.selectedCoinForTransaction
-        // first() requires a coin whose f02 equals the selected coin's f01. The fallback of 2
-        // applies only when the coin list or its f09 is null.
-        val d = VexkApplication.coins?.first { coins ->
+        // firstOrNull() looks for a coin whose f02 equals the selected coin's f01. The fallback of 2
+        // applies when the coin list, a matching coin or its f09 is null.
+        val d = VexkApplication.coins?.firstOrNull { coins ->
             coins.f02 == (selectedCoinForTransaction.value?.f01 ?: "")
         }?.f09?.toInt() ?: 2
         selectedCoinDecimalPoint.value = d
@@ -208,7 +208,7 @@ class WithdrawalDetailViewModel @Inject constructor(
 
     fun calculateAvailableAmount(amount: String): Boolean {
         inputAmount.value = amount
-        val amt = amount.toDouble()
+        val amt = amount.toDoubleOrNull() ?: return false
         setSendAmount(amt.toString())
         // A zero amount still updates paramSendAmount but is never withdrawable.
         if (amt == 0.0) return false
@@ -258,7 +258,7 @@ class WithdrawalDetailViewModel @Inject constructor(
      * check. With the initial "0" it returns false.
      */
     fun calculateAvailableAmountByChangeFee(): Boolean {
-        val amt = inputAmount.value.toDouble()
+        val amt = inputAmount.value.toDoubleOrNull() ?: return false
         setSendAmount(amt.toString())
         if (amt == 0.0) return false
         // 수수금: 일반출고 수수료, 내부출고 수수료, 판매수수료, 요율 : 수수금/판매금액

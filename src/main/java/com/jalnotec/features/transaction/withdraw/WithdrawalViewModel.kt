@@ -50,16 +50,16 @@ constructor(
                     is DataState.Success ->{
                         (it.data as? SpotDetailBalanceResponse)?.apply {
                             svcRspnList?.let { responseItems ->
-                                when (responseItems.first().svcRspnCd) {
+                                when (responseItems.firstOrNull()?.svcRspnCd) {
                                     "00003" -> {
                                         // Collect entries whose first f02 is not numeric; the last entry with data decides validity
                                         val balances = mutableListOf<SpotDetailBalance>()
                                         var isValid = true
-                                        // Every item with data must have a non-empty svcRspnData,
+                                        // Items whose svcRspnData is null or empty are skipped,
                                         // because its first entry is read. If the last such item
                                         // fails the check, the gathered balances are discarded.
                                         responseItems.forEach { item ->
-                                            item.svcRspnData?.let { spotDetailBalanceResponse ->
+                                            item.svcRspnData?.takeIf { it.isNotEmpty() }?.let { spotDetailBalanceResponse ->
                                                 if (spotDetailBalanceResponse.first().f02.toDoubleOrNull() == null) {
                                                     balances.addAll(spotDetailBalanceResponse)
                                                     isValid = true

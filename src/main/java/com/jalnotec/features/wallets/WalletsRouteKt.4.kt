@@ -68,11 +68,11 @@ fun TodayPNL(
             verticalAlignment = Alignment.CenterVertically
         ) {
             // The sign is written before the "$" and the magnitude is formatted on its own, so
-            // -12.5 is sent to makeDecimal2 as 12.5 behind "-$". Only amounts above zero get "+$",
-            // so zero also shows "-$".
+            // -12.5 is sent to makeDecimal2 as 12.5 behind "-$". Amounts of zero and above get "+$",
+            // so only amounts below zero show "-$".
             VexkText(
                 type = VexkTextType.labelMediumLightGrey,
-                text = if (increaseAmount.toDouble() > 0.0) "+$" + ConverterM.makeDecimal2(
+                text = if (increaseAmount.toDouble() >= 0.0) "+$" + ConverterM.makeDecimal2(
                     increaseAmount.toDouble(),
                     6
                 ) else "-$" + ConverterM.makeDecimal2(-1 * increaseAmount.toDouble(), 6)

@@ -6,6 +6,7 @@ import java.text.DecimalFormat
 import java.util.Locale
 import kotlin.math.pow
 import kotlin.math.roundToInt
+import kotlin.math.roundToLong
 
 class ConverterM {
     companion object {
@@ -62,20 +63,25 @@ class ConverterM {
                     return num
                 } else if (!TextUtils.isEmpty(num)) {
                     val inputNum: Double = (num).toDouble()
-                    if (pointChiperNum == 0) {DecimalFormat("#,##0")}
-                    if (pointChiperNum == 1) {DecimalFormat("#,##0.0")}
-                    if (pointChiperNum == 2) {DecimalFormat("#,##0.00")}
-                    if (pointChiperNum == 3) {DecimalFormat("#,##0.000")}
-                    if (pointChiperNum == 4) {DecimalFormat("#,##0.0000")}
-                    if (pointChiperNum == 5) {DecimalFormat("#,##0.00000")}
-                    if (pointChiperNum == 6) {DecimalFormat("#,##0.000000")}
-                    if (pointChiperNum == 7) {DecimalFormat("#,##0.0000000")}
-                    // Only 8 gets the fixed eight-decimal pattern; any other count is formatted by
+                    var pointDf: DecimalFormat? = null
+                    if (pointChiperNum == 0) {pointDf = DecimalFormat("#,##0")}
+                    if (pointChiperNum == 1) {pointDf = DecimalFormat("#,##0.0")}
+                    if (pointChiperNum == 2) {pointDf = DecimalFormat("#,##0.00")}
+                    if (pointChiperNum == 3) {pointDf = DecimalFormat("#,##0.000")}
+                    if (pointChiperNum == 4) {pointDf = DecimalFormat("#,##0.0000")}
+                    if (pointChiperNum == 5) {pointDf = DecimalFormat("#,##0.00000")}
+                    if (pointChiperNum == 6) {pointDf = DecimalFormat("#,##0.000000")}
+                    if (pointChiperNum == 7) {pointDf = DecimalFormat("#,##0.0000000")}
+                    // Counts 0 to 8 get a fixed-decimal pattern; any other count is formatted by
                     // addComma(num).
                     if (pointChiperNum == 8) {
                         val df = DecimalFormat("#,##0.00000000")
                         if (inputNum != 0.0) {
                             result = df!!.format(inputNum)
+                        }
+                    } else if (pointDf != null) {
+                        if (inputNum != 0.0) {
+                            result = pointDf.format(inputNum)
                         }
                     } else {
                         return ConverterM.addComma(num)
@@ -100,13 +106,14 @@ class ConverterM {
                     return num
                 } else if (!TextUtils.isEmpty(num)) {
                     val inputNum: Double = (num).toDouble()
-                    if (pointChiperNum == 1) {DecimalFormat("#,##0.0")}
-                    if (pointChiperNum == 2) {DecimalFormat("#,##0.00")}
-                    if (pointChiperNum == 3) {DecimalFormat("#,##0.000")}
-                    if (pointChiperNum == 4) {DecimalFormat("#,##0.0000")}
-                    if (pointChiperNum == 5) {DecimalFormat("#,##0.00000")}
-                    if (pointChiperNum == 6) {DecimalFormat("#,##0.000000")}
-                    if (pointChiperNum == 7) {DecimalFormat("#,##0.0000000")}
+                    var pointDf: DecimalFormat? = null
+                    if (pointChiperNum == 1) {pointDf = DecimalFormat("#,##0.0")}
+                    if (pointChiperNum == 2) {pointDf = DecimalFormat("#,##0.00")}
+                    if (pointChiperNum == 3) {pointDf = DecimalFormat("#,##0.000")}
+                    if (pointChiperNum == 4) {pointDf = DecimalFormat("#,##0.0000")}
+                    if (pointChiperNum == 5) {pointDf = DecimalFormat("#,##0.00000")}
+                    if (pointChiperNum == 6) {pointDf = DecimalFormat("#,##0.000000")}
+                    if (pointChiperNum == 7) {pointDf = DecimalFormat("#,##0.0000000")}
                     if (pointChiperNum == 8) {
                         val df = DecimalFormat("#,##0.00000000")
                         if (inputNum != 0.0) {
@@ -115,6 +122,8 @@ class ConverterM {
                         else {
                             return result
                         }
+                    } else if (pointDf != null) {
+                        result = pointDf.format(inputNum)
                     } else {
                         return ConverterM.addComma(num)
                     }
@@ -373,8 +382,8 @@ class ConverterM {
         @JvmStatic
         fun roundDouble(number: Double, n: Int): String {
             // roundToInt rounds ties upward: 1.25 with 1 gives 12.5, then 13, then "1.3". Scaled
-            // values outside Int range are clamped, and NaN throws.
-            return ((number * 10.0.pow(n.toDouble())).roundToInt() / 10.0.pow(n.toDouble())).toString() ;
+            // values outside Long range are clamped, and NaN throws.
+            return ((number * 10.0.pow(n.toDouble())).roundToLong() / 10.0.pow(n.toDouble())).toString() ;
         }
 
         @JvmStatic

@@ -206,9 +206,9 @@ class DateM {
                 "day" -> cal.add(Calendar.DATE, 0)
                 "mon" -> cal.add(Calendar.MONTH, -1)
                 "1week" -> cal.add(Calendar.DATE, -6)
-                "2week" -> cal.add(Calendar.DATE, -12)
-                "3week" -> cal.add(Calendar.DATE, -18)
-                "4week" -> cal.add(Calendar.DATE, -24)
+                "2week" -> cal.add(Calendar.DATE, -13)
+                "3week" -> cal.add(Calendar.DATE, -20)
+                "4week" -> cal.add(Calendar.DATE, -27)
             }
             beforeCal = format.format(cal.time)
             LogM.d(" 계산된 날짜 : $beforeCal")

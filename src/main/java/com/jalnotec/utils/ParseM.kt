@@ -66,6 +66,7 @@ class ParseM {
         @JvmStatic
         fun makeTime2(date_time: String?): String {
             if (date_time == null) return "0"
+            if (date_time.length < 6) return ""
             // Only the leading HHmmss part is used
             val subDate = date_time.substring(0, 6)
             return try {

@@ -145,8 +145,8 @@ fun DepositHistoryList(
     }
 
 
-    // After a load-more (isReloaded set at the end of the list), this scrolls to the last row of
-    // the list at its current size. Any other reset goes back to the first row.
+    // After a load-more (isReloaded set at the end of the list), the list stays on the row the user
+    // was viewing, so the appended page follows below it. Any other reset goes back to the first row.
     if (gotoTop) {
         viewModel.resetLoadStatus()
         if (isReloaded.value) {
@@ -154,7 +154,10 @@ fun DepositHistoryList(
             // A size of zero would give index -1, so no scroll is launched then.
             if (lastIndex.value != 0)
                 scope.launch {
-                    listState.scrollToItem(lastIndex.value - 1)
+                    listState.scrollToItem(
+                        listState.firstVisibleItemIndex,
+                        listState.firstVisibleItemScrollOffset
+                    )
                 }
         } else {
             scope.launch {

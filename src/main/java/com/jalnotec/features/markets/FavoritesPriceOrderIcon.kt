@@ -22,7 +22,7 @@ internal class FavoritesPriceOrderIcon(
                 MarketsArrangeToggleState.DOWN -> AppIcons.arrowDropDown
                 MarketsArrangeToggleState.UP -> AppIcons.arrowDropUp
             },
-            contentDescription = "order name",
+            contentDescription = "order price",
             modifier = Modifier.size(19.dp),
             tint = when (arrangeTogglePrice.value) {
                 MarketsArrangeToggleState.NONE -> MaterialTheme.colorScheme.primary

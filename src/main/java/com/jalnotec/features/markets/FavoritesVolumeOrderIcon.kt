@@ -21,7 +21,7 @@ internal class FavoritesVolumeOrderIcon(
             } else {
                 AppIcons.arrowDropDown
             },
-            contentDescription = "order name",
+            contentDescription = "order volume",
             modifier = Modifier.size(19.dp),
             tint = MaterialTheme.colorScheme.onPrimary,
         )

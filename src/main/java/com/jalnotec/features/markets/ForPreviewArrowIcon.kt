@@ -25,7 +25,7 @@ internal class ForPreviewArrowIcon(private val arrangeToggleRate: MutableState<M
                 MarketsArrangeToggleState.DOWN -> AppIcons.arrowDropDown
                 MarketsArrangeToggleState.UP -> AppIcons.arrowDropUp
             },
-            contentDescription = "order name",
+            contentDescription = "order rate",
             tint = when (arrangeToggleRate.value) {
                 // Only the unsorted state uses primary; DOWN and UP both use onPrimary.
                 MarketsArrangeToggleState.NONE -> MaterialTheme.colorScheme.primary

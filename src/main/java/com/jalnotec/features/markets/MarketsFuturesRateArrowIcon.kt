@@ -25,7 +25,7 @@ class MarketsFuturesRateArrowIcon(
                 MarketsArrangeToggleState.DOWN -> AppIcons.arrowDropDown
                 MarketsArrangeToggleState.UP -> AppIcons.arrowDropUp
             },
-            contentDescription = "order name",
+            contentDescription = "order rate",
             tint = if (arrangeToggleRate.value == MarketsArrangeToggleState.NONE) {
                 // Primary marks the unsorted state. Both sorted directions use onPrimary.
                 MaterialTheme.colorScheme.primary

@@ -26,7 +26,7 @@ class MarketsSpotVolumeArrowIcon(
             } else {
                 AppIcons.arrowDropDown
             },
-            contentDescription = "order name",
+            contentDescription = "order volume",
             tint = MaterialTheme.colorScheme.onPrimary,
         )
     }

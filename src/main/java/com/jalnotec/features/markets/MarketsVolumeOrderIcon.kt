@@ -15,7 +15,7 @@ internal fun MarketsVolumeOrderIcon(
 ) {
     Icon(
         imageVector = if (toggleVolumeOrder.value) AppIcons.arrowDropUp else AppIcons.arrowDropDown,
-        contentDescription = "order name",
+        contentDescription = "order volume",
         modifier = Modifier.size(19.dp),
         tint = MaterialTheme.colorScheme.onPrimary
     )

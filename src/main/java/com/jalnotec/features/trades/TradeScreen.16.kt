@@ -137,15 +137,14 @@ internal fun TradeTypeInfoDrawerContent(
             reverseLayout = false,
             flingBehavior = PagerDefaults.flingBehavior(state = pagerState),
             pageNestedScrollConnection = PagerDefaults.pageNestedScrollConnection(pagerState, Orientation.Horizontal)
-        ) {
+        ) { page ->
             Column(
                 modifier = Modifier
                     .fillMaxSize()
             ) {
-                // Content is picked by pagerState.currentPage rather than the page index this
-                // lambda receives. currentPage stays within 0 until the list size, so the lookup
-                // stays in range.
-                tradeTypeTabItems[pagerState.currentPage].screen()
+                // Content is picked by the page index this lambda receives, not by
+                // pagerState.currentPage.
+                tradeTypeTabItems[page].screen()
             }
         }
 

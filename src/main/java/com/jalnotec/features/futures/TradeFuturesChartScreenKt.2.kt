@@ -87,13 +87,13 @@ internal fun TradeListPanel(model: TradeFuturesChartViewModel,localization: Loca
                 // sit over their columns.
                 VexkText(
                     modifier = Modifier.weight(0.3f),
-                    text = V_MY_03_N014(localization) + " ($part1)",
+                    text = V_MY_03_N014(localization) + (part1?.let { " ($it)" } ?: ""),
                     type = VexkTextType.bodySmallGrey,
                     textAlign = TextAlign.Start
                 )
                 VexkText(
                     modifier = Modifier.weight(0.35f),
-                    text = V_SP_09_N018(localization) + " ($part2)",
+                    text = V_SP_09_N018(localization) + (part2?.let { " ($it)" } ?: ""),
                     type = VexkTextType.bodySmallGrey,
                     textAlign = TextAlign.End
                 )

@@ -20,6 +20,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -68,14 +69,17 @@ internal fun CameraPreviewViewByPermissionGranted(
     ) {
         if (isLoading.value) {
             imageUri.value?.let {
-                // ImageDecoder exists only from API 28, so older devices use MediaStore.
-                if (Build.VERSION.SDK_INT < 28) {
-                    image.value = MediaStore.Images
-                        .Media.getBitmap(context.contentResolver, it)
-                } else {
-                    val source = ImageDecoder.createSource(context.contentResolver, it)
-                    val _image = ImageDecoder.decodeBitmap(source)
-                    image.value = _image
+                // ImageDecoder exists only from API 28, so older devices use MediaStore. Decoded
+                // once per picked photo, after composition.
+                LaunchedEffect(it) {
+                    if (Build.VERSION.SDK_INT < 28) {
+                        image.value = MediaStore.Images
+                            .Media.getBitmap(context.contentResolver, it)
+                    } else {
+                        val source = ImageDecoder.createSource(context.contentResolver, it)
+                        val _image = ImageDecoder.decodeBitmap(source)
+                        image.value = _image
+                    }
                 }
 
                 image.value?.let {

@@ -147,6 +147,7 @@ fun DepositHistoryList(
 
     // After a load-more (isReloaded set at the end of the list), the list stays on the row the user
     // was viewing, so the appended page follows below it. Any other reset goes back to the first row.
+    LaunchedEffect(gotoTop) {
     if (gotoTop) {
         viewModel.resetLoadStatus()
         if (isReloaded.value) {
@@ -164,6 +165,7 @@ fun DepositHistoryList(
                 listState.scrollToItem(0)
             }
         }
+    }
     }
 
     // The key flips to true when the list can no longer scroll forward, so the block runs on

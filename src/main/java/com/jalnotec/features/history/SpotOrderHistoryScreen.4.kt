@@ -139,8 +139,9 @@ fun OrderHistoryList(
     }
 
     // After a reload keep the position at the last known item, otherwise jump to the top.
+    LaunchedEffect(gotoTop) {
     if (gotoTop) {
-        // Runs on every composition in which gotoTop is true, before either scroll is launched.
+        // Runs after the composition in which gotoTop turns true, before either scroll is launched.
         viewModel.resetLoadStatus()
         // True only when the end-of-list effect started this load. That decides between keeping
         // the position and jumping to the top.
@@ -158,6 +159,7 @@ fun OrderHistoryList(
                 lazyColumnState.scrollToItem(0)
             }
         }
+    }
     }
 
     // Ask for more items once the list can no longer scroll forward.

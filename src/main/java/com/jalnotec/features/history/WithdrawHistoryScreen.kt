@@ -539,6 +539,7 @@ fun WithdrawHistoryList(
 
     // A true loadCompleted means a load just finished. resetLoadStatus is called first so this
     // block runs once per load and not on every later recomposition.
+    LaunchedEffect(gotoTop) {
     if (gotoTop) {
         viewModel.resetLoadStatus()
         // isReloading is true only when the load came from the bottom-of-list effect. In that case
@@ -561,6 +562,7 @@ fun WithdrawHistoryList(
                 lazyListState.scrollToItem(0)
             }
         }
+    }
     }
 
     val reachedBottom = !lazyListState.canScrollForward

@@ -16,10 +16,10 @@ class AbleOrderAmountSellQuantityCollector(
         when (state) {
             is DataState.Success -> {
                 // A null svcRspnList, svcRspnData or first element is ignored without an error, so
-                // earlier values stay. first() throws on an empty list.
+                // earlier values stay. An empty list is ignored the same way.
                 if (state.data is FuturesOrderAbleAmountQuantityModelResponse && state.data.svcRspnList != null) {
-                    state.data.svcRspnList.first().svcRspnData?.let {
-                        it.first()?.let { model ->
+                    state.data.svcRspnList.firstOrNull()?.svcRspnData?.let {
+                        it.firstOrNull()?.let { model ->
                             viewModel.ableOrderAmountSellQuantity.value = model
                             Timber.tag("Vexk")
                                 .e("구매,판매 가능: " + viewModel.ableOrderAmountSellQuantity.value)

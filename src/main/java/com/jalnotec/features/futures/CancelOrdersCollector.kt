@@ -30,10 +30,10 @@ class CancelOrdersCollector(
                     val responseInfo = responseObj!!.svcRspnList
                     if (responseInfo != null) {
                         // Only the first service response and its first data item are read;
-                        // first() throws if either list is empty.
-                        val responseItem = responseInfo.first().svcRspnData
+                        // an empty list counts as missing.
+                        val responseItem = responseInfo.firstOrNull()?.svcRspnData
                         if (responseItem != null) {
-                            val responseItem = responseItem.first() as CancelFuturesOrderModel?
+                            val responseItem = responseItem.firstOrNull() as CancelFuturesOrderModel?
                             if (responseItem != null) {
                                 // The cancel counts as done only when the returned f01 equals this
                                 // order's f02; a mismatch reports the response's API code and

@@ -27,11 +27,11 @@ class EnterOffsetOrderCollector(private val viewModel: FuturesViewModel) :
                 if (responseObj is FuturesOffsetOrderModelResponse) {
                     val responseInfo = responseObj!!.svcRspnList
                     if (responseInfo != null) {
-                        // Only the first response and its first data item are read; first() throws
-                        // on an empty list.
-                        val responseItem = responseInfo.first().svcRspnData
+                        // Only the first response and its first data item are read; an empty list
+                        // counts as missing.
+                        val responseItem = responseInfo.firstOrNull()?.svcRspnData
                         if (responseItem != null) {
-                            val responseItem = responseItem.first() as FuturesOffsetOrderModel?
+                            val responseItem = responseItem.firstOrNull() as FuturesOffsetOrderModel?
                             if (responseItem != null) {
                                 // Success requires only a non-null first data item; its fields are
                                 // not checked.

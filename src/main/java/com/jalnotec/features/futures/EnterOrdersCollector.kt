@@ -33,11 +33,11 @@ class EnterOrdersCollector(
                 if (responseObj is EnterFuturesOrderModelResponse) {
                     val responseInfo = responseObj!!.svcRspnList
                     if (responseInfo != null) {
-                        // Only the first response and its first data item are read; first() throws
-                        // on an empty list.
-                        val responseItem = responseInfo.first().svcRspnData
+                        // Only the first response and its first data item are read; an empty list
+                        // counts as missing.
+                        val responseItem = responseInfo.firstOrNull()?.svcRspnData
                         if (responseItem != null) {
-                            val responseItem = responseItem.first() as EnterFuturesOrderModel?
+                            val responseItem = responseItem.firstOrNull() as EnterFuturesOrderModel?
                             if (responseItem != null) {
                                 Timber.tag("Vexk").e("Enter(MO101A) order(responseItem NOT nll): $responseItem")
                                 // After the completion flag is set, the open-orders key is reset

@@ -17,10 +17,10 @@ class FavoritesAddedRemovedCollector(
                 // The type check fails for a null payload, which is then ignored.
                 if (state.data is UserFillerModelResponse) {
                     // A null svcRspnList, or a null svcRspnData (the inner let then yields null),
-                    // falls to the outer failure branch. first() throws on an empty list.
+                    // falls to the outer failure branch, and so does an empty svcRspnList.
                     state.data.svcRspnList?.let { serviceResponseList ->
-                        serviceResponseList.first().svcRspnData?.let { model ->
-                            model.first()?.f01?.let { code ->
+                        serviceResponseList.firstOrNull()?.svcRspnData?.let { model ->
+                            model.firstOrNull()?.f01?.let { code ->
                                 viewModel.completedAddedRemovedFavoritesItem.value = true
                                 viewModel.resetFavoriteMarketList()
                             } ?: run {

@@ -19,9 +19,9 @@ class OrderBookViewCollector(
                     // Only a null svcRspnList counts as an error.
                     if (serviceResponseList != null) {
                         // A null svcRspnData or null first element keeps the old book silently.
-                        // first() throws on an empty list.
-                        serviceResponseList.first().svcRspnData?.let {
-                            it.first()?.let { model ->
+                        // So does an empty list.
+                        serviceResponseList.firstOrNull()?.svcRspnData?.let {
+                            it.firstOrNull()?.let { model ->
                                 viewModel.orderBook.value = DataState.Success(model)
                                 // The cast holds because orderBook was just set to a Success.
                                 viewModel.orderBookModel.value =

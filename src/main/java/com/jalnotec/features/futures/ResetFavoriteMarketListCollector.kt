@@ -25,12 +25,12 @@ class ResetFavoriteMarketListCollector(
                         isDescriptions = true
                         // The last item with data decides: a numeric f01 marks an error response
                         it.forEach { list ->
-                            list.svcRspnData?.let { model ->
+                            list.svcRspnData?.takeIf { it.isNotEmpty() }?.let { model ->
                                 if (model.first().f01.toDoubleOrNull() == null) {
                                     isDescriptions = true
                                     // Entries gathered earlier stay in tempList even if a later
                                     // entry flips the flag. The error branch then drops them.
-                                    // model.first() throws on an empty svcRspnData.
+                                    // An empty svcRspnData is skipped like a null one.
                                     tempList.addAll(model)
                                 } else {
                                     isDescriptions = false

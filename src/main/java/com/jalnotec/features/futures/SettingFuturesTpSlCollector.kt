@@ -16,10 +16,10 @@ class SettingFuturesTpSlCollector(
             is DataState.Success -> {
                 if (state.data is UserFillerModelResponse) {
                     state.data.svcRspnList?.let { serviceResponseList ->
-                        serviceResponseList.first().svcRspnData?.let {
+                        serviceResponseList.firstOrNull()?.svcRspnData?.let {
                             // The assignment makes this let yield Unit. A null svcRspnData or null
                             // first element yields null and goes to the failure branch below.
-                            it.first()?.let { model ->
+                            it.firstOrNull()?.let { model ->
                                 viewModel.completedSettingTPSL.value = true
                             }
                         } ?: run {

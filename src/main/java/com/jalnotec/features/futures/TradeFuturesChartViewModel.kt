@@ -260,7 +260,7 @@ class TradeFuturesChartViewModel @Inject constructor(private val repo: OrderBook
                     when (converter) {
                         is DataState.Success -> {
                             if((converter.data is OrderBookModelResponse) ){
-                                val dummy = converter.data.svcRspnList?.first()?.svcRspnData?.first()
+                                val dummy = converter.data.svcRspnList?.firstOrNull()?.svcRspnData?.firstOrNull()
                                 // The snapshot is applied only when f04 contains neither '+' nor
                                 // '-'. This is the opposite of the filter in tradesView. A null
                                 // list or null data at either level skips the update.
@@ -285,7 +285,7 @@ class TradeFuturesChartViewModel @Inject constructor(private val repo: OrderBook
                                 val tmpResponse = converter.data.svcRspnList
                                 // Trade history is loaded into tickInfoList once per ViewModel.
                                 if(tmpResponse!=null && !alreadyLoadedTradesTick){
-                                    if(tmpResponse.first().svcRspnData!=null) {
+                                    if(tmpResponse.firstOrNull()?.svcRspnData!=null) {
                                         tmpResponse.first().svcRspnData?.forEach {
                                             if (it.f04.contains("+") || it.f04.contains("-"))
                                                 // History rows are appended after any ticks already

@@ -23,11 +23,11 @@ internal class GetSpotOrderHistoryReloadCollector(
                 if(value.data is HistorySpotOrderResponse) {
                     value.data.svcRspnList?.let { svcRspns ->
                         svcRspns.forEach { svcRspn ->
-                            svcRspn.svcRspnData?.let {
+                            svcRspn.svcRspnData?.takeIf { it.isNotEmpty() }?.let {
                                 list.addAll(it)
                                 // The key ends on the last row of the last non-null block.
-                                // list.last() throws if the first block reached is empty, since
-                                // nothing has been added yet.
+                                // Empty blocks are skipped like null ones, so list.last() is
+                                // never reached on an empty list.
                                 viewModel.currentLastQueryKey.value  =
                                     list.last().f01 + list.last().f02.padStart(10, '0')
                             }

@@ -338,7 +338,7 @@ class HomeViewModel @Inject constructor(
                                     isValidItem = true
 
                                     item.forEach { response ->
-                                        if (response.svcRspnData == null || response.svcRspnData.first().f01.toDoubleOrNull() != null) {
+                                        if (response.svcRspnData.isNullOrEmpty() || response.svcRspnData.first().f01.toDoubleOrNull() != null) {
                                             isValidItem = false
                                         } else {
                                             isValidItem = true
@@ -407,10 +407,9 @@ class HomeViewModel @Inject constructor(
                     is DataState.Success -> {
                         val svcRspnList = it.data.svcRspnList
                         if (svcRspnList != null) {
-                            // Only the first row of the first svcRspnList entry is read. first()
-                            // throws if svcRspnList is empty, or if svcRspnData is non-null but
-                            // empty.
-                            val estimatedBalance = svcRspnList.first().svcRspnData?.first()
+                            // Only the first row of the first svcRspnList entry is read. An empty
+                            // svcRspnList or svcRspnData is treated like a missing row.
+                            val estimatedBalance = svcRspnList.firstOrNull()?.svcRspnData?.firstOrNull()
                             if (estimatedBalance != null) {
                                 // A non-numeric f01 leaves the previous balance in place, while a
                                 // missing row clears it to null without setting an error.

@@ -17,8 +17,8 @@ internal class EnterOrdersCollector(private val viewModel: TradeViewModel) : Flo
                 if (value.data is EnterSpotOrderModelResponse) {
                     val svcRspnList = value.data.svcRspnList
                     if (svcRspnList != null) {
-                        // first() throws NoSuchElementException on an empty list.
-                        val responseItem: EnterSpotOrderModel? = svcRspnList.first().svcRspnData?.first()
+                        // firstOrNull() yields null on an empty list.
+                        val responseItem: EnterSpotOrderModel? = svcRspnList.firstOrNull()?.svcRspnData?.firstOrNull()
                         Timber.tag("Vexk").e("Enter(MO101A) order(responseItem): $responseItem")
                         if (responseItem != null) {
                             Timber.tag("Vexk")

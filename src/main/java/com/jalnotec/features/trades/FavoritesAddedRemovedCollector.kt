@@ -16,8 +16,8 @@ internal class FavoritesAddedRemovedCollector(private val viewModel: TradeViewMo
                 if (value.data is UserFillerModelResponse) {
                     val svcRspnList = value.data.svcRspnList
                     if (svcRspnList != null) {
-                        // first() throws NoSuchElementException on an empty list.
-                        val responseItem: UserFillerModel? = svcRspnList.first().svcRspnData?.first()
+                        // firstOrNull() yields null on an empty list.
+                        val responseItem: UserFillerModel? = svcRspnList.firstOrNull()?.svcRspnData?.firstOrNull()
                         // Success needs a non-null f01. A null item fails through this same
                         // branch.
                         if (responseItem?.f01 != null) {

@@ -30,7 +30,7 @@ class InitGetSpotCoinListCollector(
                             val detailBalances = arrayListOf<SpotDetailBalance>()
 
                             for (detailBalance in spotCoinList) {
-                                if (detailBalance.svcRspnData != null) {
+                                if (!detailBalance.svcRspnData.isNullOrEmpty()) {
                                     val checkAvlAmtItem =
                                         detailBalance.svcRspnData.first().f02?.toDoubleOrNull()
                                     if (checkAvlAmtItem == null) {

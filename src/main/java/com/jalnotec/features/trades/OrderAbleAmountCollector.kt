@@ -18,12 +18,12 @@ class OrderAbleAmountCollector(
             is DataState.Success -> {
                 if (value.data is OrderAbleAmountResponse) {
                     if (value.data.svcRspnList != null) {
-                        // Only the first item and its first entry are read. An empty list makes
-                        // first() throw.
+                        // Only the first item and its first entry are read. An empty list is
+                        // ignored.
                         val orderAbleAmountList =
-                            value.data.svcRspnList.first().svcRspnData
+                            value.data.svcRspnList.firstOrNull()?.svcRspnData
                         if (orderAbleAmountList != null) {
-                            val orderAbleAmount = orderAbleAmountList.first()
+                            val orderAbleAmount = orderAbleAmountList.firstOrNull()
                             if (orderAbleAmount != null) {
                                 viewModel.orderAbleAmountRps.value = DataState.Success(orderAbleAmount)
                                 // Read back from orderAbleAmountRps, so both fields hold the same

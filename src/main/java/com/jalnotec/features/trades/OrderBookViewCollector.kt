@@ -22,11 +22,11 @@ class OrderBookViewCollector(
                         value.data.svcRspnList
                     if (orderBookList != null) {
 
-                        // Only the first item and its first entry are used. An empty list makes
-                        // first() throw.
-                        val orderBookModelLists = orderBookList.first().svcRspnData
+                        // Only the first item and its first entry are used. An empty list is
+                        // ignored.
+                        val orderBookModelLists = orderBookList.firstOrNull()?.svcRspnData
                         if (orderBookModelLists != null) {
-                            val orderBookModel = orderBookModelLists.first()
+                            val orderBookModel = orderBookModelLists.firstOrNull()
                             if (orderBookModel != null) {
                                 viewModel.orderBook.value = DataState.Success(orderBookModel)
                                 viewModel.orderBookModel.value = (viewModel.orderBook.value as DataState.Success<OrderBookModel>).data

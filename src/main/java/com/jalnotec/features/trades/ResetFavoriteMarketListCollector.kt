@@ -26,8 +26,8 @@ class ResetFavoriteMarketListCollector(
                     // list reports an API error.
                     var isFavoriteMarketEmpty = favoriteCoinList != null
                     for (item in favoriteCoinList ?: emptyList()) {
-                        if (item.svcRspnData != null) {
-                            // first() throws when svcRspnData is empty.
+                        if (!item.svcRspnData.isNullOrEmpty()) {
+                            // An empty svcRspnData is skipped like a null one.
                             val firstItem = item.svcRspnData.first()
                             val checkAmtItem =
                                 firstItem.f01?.toDoubleOrNull()

@@ -18,12 +18,12 @@ class SellAbleQuantityCollector(
             is DataState.Success -> {
                 if (value.data is SellAbleQuantityResponse) {
                     if (value.data.svcRspnList != null) {
-                        // Only the first item's first entry is used, and empty lists make first()
-                        // throw.
+                        // Only the first item's first entry is used, and empty lists are
+                        // ignored.
                         val sellAbleQuantityList =
-                            value.data.svcRspnList.first().svcRspnData
+                            value.data.svcRspnList.firstOrNull()?.svcRspnData
                         if (sellAbleQuantityList != null) {
-                            val sellAbleQuantityRsq = sellAbleQuantityList.first()
+                            val sellAbleQuantityRsq = sellAbleQuantityList.firstOrNull()
                             if (sellAbleQuantityRsq != null) {
                                 viewModel.sellAbleQuantityRsp.value = DataState.Success(sellAbleQuantityRsq)
                                 viewModel.sellAbleQuantity.value = (viewModel.sellAbleQuantityRsp.value as DataState.Success<SellAbleQuantityModel>).data

@@ -269,12 +269,12 @@ class TradeChartViewModel @Inject constructor(
                 when(response){
                     is DataState.Success -> {
                         if(response.data is OrderBookModelResponse){
-                            // first() throws on an empty list, so a non-null svcRspnList or
-                            // svcRspnData must hold at least one entry.
+                            // firstOrNull() yields null on an empty list, so an empty svcRspnList
+                            // or svcRspnData skips the update like a null one.
                             response.data.svcRspnList
-                                ?.first()
+                                ?.firstOrNull()
                                 ?.svcRspnData
-                                ?.first()
+                                ?.firstOrNull()
                                 ?.takeIf {
                                     (!(it.f04.contains("+") || it.f04.contains("-")))
                                 }

@@ -398,7 +398,7 @@ class TradeViewModel @Inject constructor(
             repoFund.viewBlockchainNetworkList(inst_cd).collect { state ->
                 when (state) {
                     is DataState.Success -> {
-                        val network = state.data.svcRspnList?.firstOrNull { it.svcRspnData != null }?.svcRspnData?.first()
+                        val network = state.data.svcRspnList?.firstOrNull { !it.svcRspnData.isNullOrEmpty() }?.svcRspnData?.first()
                         if (network != null) onNetwork(network)
                         else vexkError.value.set(state.data.apiRspnCd, state.data.apiRspnMsg)
                     }

@@ -90,17 +90,17 @@ class WalletViewModel @Inject constructor(
                 when (state) {
                     is DataState.Success -> {
                         if (state.data.svcRspnList != null) {
-                            // first() throws on an empty list, so this relies on svcRspnList
-                            // holding at least one entry. The same applies to each first() call on
-                            // the response lists below.
-                            if (state.data.svcRspnList.first().svcRspnData==null){
+                            // firstOrNull() yields null on an empty list, so an empty svcRspnList
+                            // or svcRspnData is handled like a null one. The same applies to the
+                            // response lists below.
+                            if (state.data.svcRspnList.firstOrNull()?.svcRspnData==null){
                                 overviewTotalBalance.value = null
                                 // set() changes the VexkError held by the flow in place. The flow
                                 // keeps the same instance, so StateFlow does not emit for this.
                                 // Collectors only see the change when they read vexkError.value.
                                 vexkError.value.set(state.data.apiRspnCd, state.data.apiRspnMsg)
                             }else{
-                                if (state.data.svcRspnList.first().svcRspnData?.first() != null) {
+                                if (state.data.svcRspnList.firstOrNull()?.svcRspnData?.firstOrNull() != null) {
                                     // When the code is not "00001", or f01 or f02 does not parse
                                     // as a number, nothing is written. The previous balance stays
                                     // and no error is recorded.
@@ -141,7 +141,7 @@ class WalletViewModel @Inject constructor(
                         // error changes.
                         if (state.data is OverviewDetailBalanceResponse) {
                             if (state.data.svcRspnList != null) {
-                                if (state.data.svcRspnList.first().svcRspnCd == "00003" || state.data.svcRspnList.first().svcRspnCd == "00004") {
+                                if (state.data.svcRspnList.firstOrNull()?.svcRspnCd == "00003" || state.data.svcRspnList.firstOrNull()?.svcRspnCd == "00004") {
                                     // Clears the previous result before rebuilding it. An accepted
                                     // response that yields no rows therefore does not leave stale
                                     // data here.
@@ -151,7 +151,7 @@ class WalletViewModel @Inject constructor(
                                     // the flag is set again by every accepted entry, so only the last rejection before it counts
                                     var isNumeric = true
                                     for (i in state.data.svcRspnList) {
-                                        if (i.svcRspnData != null) {
+                                        if (!i.svcRspnData.isNullOrEmpty()) {
                                             if (i.svcRspnData.first().f02.toDoubleOrNull() == null) {
                                                 detailBalancesList.addAll(i.svcRspnData)
                                                 isNumeric = true
@@ -215,7 +215,7 @@ class WalletViewModel @Inject constructor(
                             // A null svcRspnData on the first entry is handled like a missing
                             // list: the balance is cleared and the API-level code and message are
                             // recorded.
-                            if (state.data.svcRspnList.first().svcRspnData?.first() != null) {
+                            if (state.data.svcRspnList.firstOrNull()?.svcRspnData?.firstOrNull() != null) {
                                 if (state.data.svcRspnList.first().svcRspnCd == "00001"
                                     && state.data.svcRspnList.first().svcRspnData?.first()?.f01?.toDoubleOrNull() != null
                                     && state.data.svcRspnList.first().svcRspnData?.first()?.f02?.toDoubleOrNull() != null
@@ -256,14 +256,14 @@ class WalletViewModel @Inject constructor(
                                 // Only the first entry's code decides whether the response is
                                 // used. For any other code, nothing is updated and no error is
                                 // set.
-                                if (state.data.svcRspnList.first().svcRspnCd == "00003") {
+                                if (state.data.svcRspnList.firstOrNull()?.svcRspnCd == "00003") {
                                     spotDetailBalances.value = null
                                     val detailBalancesList =
                                         arrayListOf<SpotDetailBalance>()
                                     // the flag is set again by every accepted entry, so only the last rejection before it counts
                                     var isNumeric = true
                                     for (i in state.data.svcRspnList) {
-                                        if (i.svcRspnData != null) {
+                                        if (!i.svcRspnData.isNullOrEmpty()) {
                                             if (i.svcRspnData.first().f02.toDoubleOrNull() == null) {
                                                 detailBalancesList.addAll(i.svcRspnData)
                                                 isNumeric = true
@@ -311,7 +311,7 @@ class WalletViewModel @Inject constructor(
                 when (state) {
                     is DataState.Success -> {
                         if (state.data.svcRspnList != null) {
-                            if (state.data.svcRspnList.first().svcRspnData?.first() != null) {
+                            if (state.data.svcRspnList.firstOrNull()?.svcRspnData?.firstOrNull() != null) {
                                 if (state.data.svcRspnList.first().svcRspnCd == "00001"
                                     && state.data.svcRspnList.first().svcRspnData?.first()?.f01?.toDoubleOrNull() != null
                                     && state.data.svcRspnList.first().svcRspnData?.first()?.f02?.toDoubleOrNull() != null
@@ -352,7 +352,7 @@ class WalletViewModel @Inject constructor(
                         if (state.data.svcRspnList != null) {
                             // Unlike the total-balance calls, the first item is published without
                             // checking the response code or whether its numbers parse.
-                            if (state.data.svcRspnList.first().svcRspnData?.first() != null) {
+                            if (state.data.svcRspnList.firstOrNull()?.svcRspnData?.firstOrNull() != null) {
                                 Timber.tag("Vexk").e("futuresDetailUsdtBalances: " + state.data.svcRspnList.first().svcRspnData?.first())
                                 futuresDetailBalance.value =
                                     state.data.svcRspnList.first().svcRspnData?.first()
@@ -391,7 +391,7 @@ class WalletViewModel @Inject constructor(
                         if (state.data.svcRspnList != null) {
                             // If the first code is not "00003", the list keeps its previous value
                             // and no error is set.
-                            if (state.data.svcRspnList.first().svcRspnCd == "00003") {
+                            if (state.data.svcRspnList.firstOrNull()?.svcRspnCd == "00003") {
                                 val detailBalancesList =
                                     arrayListOf<FuturesDetailAssetValue>()
                                 // the flag is set again by every accepted entry, so only the last rejection before it counts
@@ -438,8 +438,8 @@ class WalletViewModel @Inject constructor(
                                 // When svcRspnData is null, both flags keep their previous values
                                 // and no error is set.
                                 state.data.let { it ->
-                                    it.svcRspnList?.first()?.svcRspnData?.let { flows ->
-                                        flows.first().let {
+                                    it.svcRspnList?.firstOrNull()?.svcRspnData?.let { flows ->
+                                        flows.firstOrNull()?.let {
                                             registeredOtp.value =
                                                 it.f01.lowercase() == "y"
                                             registeredKyc.value =

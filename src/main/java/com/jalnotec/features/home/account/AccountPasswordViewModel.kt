@@ -192,7 +192,7 @@ class AccountPasswordViewModel @Inject constructor(
                         when (state) {
                             is DataState.Success<UserFillerModelResponse> -> {
                                 if (state.data is UserFillerModelResponse) {
-                                    if (state.data.svcRspnList != null && state.data.svcRspnList.first().svcRspnData?.first()?.f01 != null) {
+                                    if (state.data.svcRspnList != null && state.data.svcRspnList.firstOrNull()?.svcRspnData?.firstOrNull()?.f01 != null) {
                                         _completedCheckCode.value = true
                                     } else {
                                         // Unlike the request methods, a failed check also raises
@@ -220,7 +220,7 @@ class AccountPasswordViewModel @Inject constructor(
                         when (state) {
                             is DataState.Success<UserFillerModelResponse> -> {
                                 if (state.data is UserFillerModelResponse) {
-                                    if (state.data.svcRspnList != null && state.data.svcRspnList.first().svcRspnData?.first()?.f01 != null) {
+                                    if (state.data.svcRspnList != null && state.data.svcRspnList.firstOrNull()?.svcRspnData?.firstOrNull()?.f01 != null) {
                                         _confirmedRequestCode.value = true
                                         return
                                     }
@@ -244,7 +244,7 @@ class AccountPasswordViewModel @Inject constructor(
                         when (state) {
                             is DataState.Success<UserFillerModelResponse> -> {
                                 if (state.data is UserFillerModelResponse) {
-                                    if (state.data.svcRspnList != null && state.data.svcRspnList.first().svcRspnData?.first()?.f01 != null) {
+                                    if (state.data.svcRspnList != null && state.data.svcRspnList.firstOrNull()?.svcRspnData?.firstOrNull()?.f01 != null) {
                                         _completedCheckCode.value = true
                                     } else {
                                         _errorCheckCode.value = true

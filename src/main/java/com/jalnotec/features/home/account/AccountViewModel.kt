@@ -125,7 +125,7 @@ class AccountViewModel @Inject constructor(
 
     /**
      * Only the first row of the first response entry is read. If svcRspnList or svcRspnData is
-     * present but empty, first() throws NoSuchElementException.
+     * present but empty, it is treated like a null svcRspnData.
      */
     fun userInfo() {
         viewModelScope.launch {
@@ -140,7 +140,7 @@ class AccountViewModel @Inject constructor(
                                     // non-null value assigned here is a Success, which is what the
                                     // cast below relies on.
                                     userInfo.value =
-                                        this.svcRspnList.first().svcRspnData?.first()?.let { model ->
+                                        this.svcRspnList.firstOrNull()?.svcRspnData?.firstOrNull()?.let { model ->
                                             DataState.Success(
                                                 data = model
                                             )
@@ -187,7 +187,7 @@ class AccountViewModel @Inject constructor(
                         with(it.data) {
                             if (this != null) {
                                 if (this.svcRspnList != null) {
-                                    this.svcRspnList.first().svcRspnData?.first()
+                                    this.svcRspnList.firstOrNull()?.svcRspnData?.firstOrNull()
                                         ?.let { model ->
                                             registeredOtp.value =
                                                 model.f01.lowercase() == "y"
@@ -226,7 +226,7 @@ class AccountViewModel @Inject constructor(
                         with(it.data) {
                             if (this != null) {
                                 if (this.svcRspnList != null) {
-                                    this.svcRspnList.first().svcRspnData?.first()
+                                    this.svcRspnList.firstOrNull()?.svcRspnData?.firstOrNull()
                                         ?.let { model ->
                                             isSetReferralSuccess.value = true
                                         } ?: vexkError.value.set(this.apiRspnCd, this.apiRspnMsg)
@@ -268,7 +268,7 @@ class AccountViewModel @Inject constructor(
                             if (this != null) {
                                 if (this.svcRspnList != null) {
                                     // Only the presence of f01 is checked. Its value is not used.
-                                    this.svcRspnList.first().svcRspnData?.first()?.f01
+                                    this.svcRspnList.firstOrNull()?.svcRspnData?.firstOrNull()?.f01
                                         ?.let { item ->
                                             with(verfy_chnl_tp.lowercase()){
                                                 if (this == "e"){
@@ -336,7 +336,7 @@ class AccountViewModel @Inject constructor(
                         with(it.data) {
                             if (this != null) {
                                 if (this.svcRspnList != null) {
-                                    this.svcRspnList.first().svcRspnData?.first()?.f01
+                                    this.svcRspnList.firstOrNull()?.svcRspnData?.firstOrNull()?.f01
                                         ?.let { item ->
                                             with(verfy_chnl_tp.lowercase()){
                                                 if (this == "e"){
@@ -408,7 +408,7 @@ class AccountViewModel @Inject constructor(
                         with(it.data) {
                             if (this != null) {
                                 if (this.svcRspnList != null) {
-                                    this.svcRspnList.first().svcRspnData?.first()?.f01
+                                    this.svcRspnList.firstOrNull()?.svcRspnData?.firstOrNull()?.f01
                                         ?.let { item ->
                                             confirmedRequestCode.value = true
                                         } ?: vexkError.value.set(this.apiRspnCd, this.apiRspnMsg)
@@ -440,7 +440,7 @@ class AccountViewModel @Inject constructor(
                             if (this != null) {
                                 Timber.tag("Vexk").e("check Email Code response - ${this.svcRspnList}")
                                 if (this.svcRspnList != null) {
-                                    this.svcRspnList.first().svcRspnData?.first()?.f01
+                                    this.svcRspnList.firstOrNull()?.svcRspnData?.firstOrNull()?.f01
                                         ?.let { item ->
                                             verifiedEmailCode.value = verfy_no
                                             confirmedVerifiedEmailCode.value = true
@@ -485,7 +485,7 @@ class AccountViewModel @Inject constructor(
                             if (this != null) {
                                 Timber.tag("Vexk").e("check OTP Code response - ${this.svcRspnList}")
                                 if (this.svcRspnList != null) {
-                                    this.svcRspnList.first().svcRspnData?.first()?.f01
+                                    this.svcRspnList.firstOrNull()?.svcRspnData?.firstOrNull()?.f01
                                         ?.let { item ->
                                             initializeOtp(verifiedEmailCode.value, otp_pswd)
                                         } ?: run {
@@ -523,7 +523,7 @@ class AccountViewModel @Inject constructor(
                             if (this != null) {
                                 Timber.tag("Vexk").e("initializeOtp response - ${this.svcRspnList}")
                                 if (this.svcRspnList != null) {
-                                    this.svcRspnList.first().svcRspnData?.first()?.f01
+                                    this.svcRspnList.firstOrNull()?.svcRspnData?.firstOrNull()?.f01
                                         ?.let { item ->
                                             confirmedResetOTP.value = true
                                             // This starts its own coroutine, so confirmedResetOTP
@@ -568,7 +568,7 @@ class AccountViewModel @Inject constructor(
                         with(it.data) {
                             if (this != null) {
                                 if (this.svcRspnList != null) {
-                                    this.svcRspnList.first().svcRspnData?.first()?.f01
+                                    this.svcRspnList.firstOrNull()?.svcRspnData?.firstOrNull()?.f01
                                         ?.let { item ->
                                             isLogoutSuccess.value = true
                                         } ?: run {

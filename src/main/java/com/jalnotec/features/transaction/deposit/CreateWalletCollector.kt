@@ -20,8 +20,8 @@ internal class CreateWalletCollector(
                     if (data is WalletOneOutModelResponse) {
                         data.svcRspnList?.let { list ->
                            list.forEach { svcRsp ->
-                                svcRsp.svcRspnData?.let {
-                                    // first() throws on an empty list; the cast throws on any
+                                svcRsp.svcRspnData?.takeIf { it.isNotEmpty() }?.let {
+                                    // An empty list goes to the no-data branch; the cast throws on any
                                     // other model type.
                                     val walletOneOut = it.first() as WalletOneOutModel
                                     Timber.tag("Vexk").e("create wallet: ${it.first()}")

@@ -94,7 +94,7 @@ class DepositViewModel @Inject constructor(
                 if (it is DataState.Success) {
                     if (it.data is SpotDetailBalanceResponse) {
                         it.data.svcRspnList?.let { serviceResponse ->
-                            if(serviceResponse.first().svcRspnCd == "00003") {
+                            if(serviceResponse.firstOrNull()?.svcRspnCd == "00003") {
                                 var isCheckPrice = true
                                 val dataList: MutableList<SpotDetailBalance> =
                                     mutableListOf()

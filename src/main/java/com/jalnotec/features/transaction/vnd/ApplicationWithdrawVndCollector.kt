@@ -16,7 +16,7 @@ internal class ApplicationWithdrawVndCollector(
             if (value.data is WithdrawVndTransferModelResponse) {
                 value.data.svcRspnList?.let {
                     // Only the first data item of the first service entry is read.
-                    val vnd = it.first().svcRspnData?.first()
+                    val vnd = it.firstOrNull()?.svcRspnData?.firstOrNull()
                     if (vnd != null) {
                         // The result is stored before the two flags, which are set as opposites
                         // here.

@@ -20,7 +20,7 @@ internal class CheckAuthorizationCodeCollector(
                 value.data.svcRspnList.apply {
                     Timber.tag("Vexk").e("check Email Code response - $this")
                     if (this != null) {
-                        first().svcRspnData?.first()?.f01?.let {
+                        firstOrNull()?.svcRspnData?.firstOrNull()?.f01?.let {
                             // The stored value is verfyNo, not the response field; f01 only has to
                             // be present.
                             viewModel.verifiedEmailCode.value = verfyNo

@@ -14,7 +14,7 @@ internal class CheckSecurityCertificationCollector(
                 value.data.svcRspnList?.let {
                     // registeredOtp is true only for f01 equal to "y" in any case. A missing list
                     // or item leaves it unchanged and records no error.
-                    it.first().svcRspnData?.first()?.let { data ->
+                    it.firstOrNull()?.svcRspnData?.firstOrNull()?.let { data ->
                         viewModel.registeredOtp.value =
                             data.f01.lowercase() == "y"
                     }

@@ -22,7 +22,7 @@ internal class CheckVerificationCodeCollector(
             if (value.data is UserFillerModelResponse) {
                 value.data.svcRspnList?.let {
                     // The presence of f01 is the only success test; its value is not read.
-                    it.first().svcRspnData?.first()?.f01?.let {
+                    it.firstOrNull()?.svcRspnData?.firstOrNull()?.f01?.let {
                         when (verfyChnlTp.lowercase()) {
                             "e" -> {
                                 // With "42" the verified code triggers the deposit application;

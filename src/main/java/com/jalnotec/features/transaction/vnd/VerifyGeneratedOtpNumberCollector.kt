@@ -18,7 +18,7 @@ class VerifyGeneratedOtpNumberCollector(private val viewModel: VNDViewModel, pri
                     // Logs the whole response list at error level under the "Vexk" tag.
                     Timber.tag("Vexk").e("check OTP Code response - $result")
                     value.data.svcRspnList?.let {
-                        val checkOTPCodeResult = it.first().svcRspnData?.first()?.f01
+                        val checkOTPCodeResult = it.firstOrNull()?.svcRspnData?.firstOrNull()?.f01
                         if(checkOTPCodeResult != null) {
                             // The amount and the email code are read from the view model when the
                             // response arrives, not when the check was started.

@@ -17,7 +17,7 @@ class VerifyWithdrawVndBankAccountCollector(private val viewModel: VNDViewModel,
                 if (value.data is WithdrawBankAccountModelResponse) {
                     Timber.tag("Vexk").e("VND 은행계좌검증: " + value.data.svcRspnList)
                     value.data.svcRspnList?.let {
-                        val checkBankAccountNumber = it.first().svcRspnData?.first()
+                        val checkBankAccountNumber = it.firstOrNull()?.svcRspnData?.firstOrNull()
                         if(checkBankAccountNumber != null) {
                             // The bank is stored before viewWithdrawVndBankAccount() runs, and the
                             // verified account is published last.

@@ -24,8 +24,8 @@ class RequestAuthorizationCodeCollector (
 
                     if (response.svcRspnList != null) {
                         // Success requires a non-null f01 in the first data entry of the first
-                        // response unit. first() throws if svcRspnList is empty.
-                        if (response.svcRspnList.first().svcRspnData?.first()?.f01 != null) {
+                        // response unit. An empty list counts as a missing f01.
+                        if (response.svcRspnList.firstOrNull()?.svcRspnData?.firstOrNull()?.f01 != null) {
                             val svcRspnData = response.svcRspnList.first().svcRspnData?.first()
                             Timber.tag("Vexk").e("request Email: OK - $svcRspnData")
 

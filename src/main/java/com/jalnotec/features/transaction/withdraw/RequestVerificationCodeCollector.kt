@@ -22,7 +22,7 @@ class RequestVerificationCodeCollector (
                     val response = value.data
 
                     if (response.svcRspnList != null) {
-                        if (response.svcRspnList.first().svcRspnData?.first()?.f01 != null) {
+                        if (response.svcRspnList.firstOrNull()?.svcRspnData?.firstOrNull()?.f01 != null) {
 
                             // lowercase() makes "E" and "e" equivalent. A successful "o" reply
                             // changes nothing here.

@@ -26,7 +26,7 @@ class ValidateWalletAddressCollector (
                     if (response.svcRspnList != null) {
                         // Any non-null first data entry counts as valid here. The other collectors
                         // additionally require f01.
-                        if (response.svcRspnList.first().svcRspnData?.first() != null) {
+                        if (response.svcRspnList.firstOrNull()?.svcRspnData?.firstOrNull() != null) {
                             val svcRspnData = response.svcRspnList.first().svcRspnData?.first()
                             Timber.tag("Vexk").e("validateWalletAddress: $svcRspnData")
 

@@ -25,7 +25,7 @@ class VerifyGeneratedOtpNumberCollector (
 
                     Timber.tag("Vexk").e("check OTP Code response - ${response.svcRspnList}")
                     if (response.svcRspnList != null) {
-                        if (response.svcRspnList.first().svcRspnData?.first()?.f01 != null) {
+                        if (response.svcRspnList.firstOrNull()?.svcRspnData?.firstOrNull()?.f01 != null) {
 
                             // Withdraw parameters are rebuilt from values already stored in the
                             // view model, plus the verified email code and this otpPassword. Those

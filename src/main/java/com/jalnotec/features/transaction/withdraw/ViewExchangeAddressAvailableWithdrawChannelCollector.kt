@@ -22,9 +22,9 @@ class ViewExchangeAddressAvailableWithdrawChannelCollector (
                     val response = value.data
 
                     if (response.svcRspnList != null) {
-                        // Only the first data entry of the first unit is read. first() throws if
-                        // svcRspnList is empty.
-                        val svcRspnData = response.svcRspnList.first().svcRspnData?.first()
+                        // Only the first data entry of the first unit is read. An empty list is
+                        // treated like a missing entry.
+                        val svcRspnData = response.svcRspnList.firstOrNull()?.svcRspnData?.firstOrNull()
                         if (svcRspnData != null) {
                             Timber.tag("Vexk").e("viewExchangeAddressAvailableWithdrawChannel: $svcRspnData")
 

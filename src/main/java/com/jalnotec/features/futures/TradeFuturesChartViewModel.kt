@@ -206,10 +206,9 @@ class TradeFuturesChartViewModel @Inject constructor(private val repo: OrderBook
                                                 // the current head is not added again.
                                                 if(tickInfoList.first() != tickInfo.value!!) tickInfoList.add(0, tickInfo.value!!)
                                             } else tickInfoList.add(tickInfo.value!!)
-                                            // At most one entry is dropped per tick, always the
-                                            // oldest at the end. A list already past 25 only
-                                            // shrinks by one each time.
-                                            if(tickInfoList.size>25) tickInfoList.removeAt(tickInfoList.lastIndex)
+                                            // The oldest entries at the end are dropped until
+                                            // at most 25 remain.
+                                            while(tickInfoList.size>25) tickInfoList.removeAt(tickInfoList.lastIndex)
                                         }
                                     },
                                     { e: Throwable ->

@@ -133,12 +133,19 @@ class TradeViewModel @Inject constructor(
         connectSocketForCoin(currentCoinMarket)
     }
 
+    override fun onCleared() {
+        marketInfos?.dispose()
+        quot?.dispose()
+        super.onCleared()
+    }
+
     // /topic/24hr : 현재가, 등락률
     private fun connectSocketForMarket(tradeMarket: String) {
         MainActivity.socketMarketConnection = MainActivity.stompClientMarket.connect()
             .subscribe { event ->
                 when (event.type) {
                     Event.Type.OPENED -> {
+                        marketInfos?.dispose()
                         marketInfos = MainActivity.stompClientMarket.join("/topic/24hr")
                             .doOnError(MarketSocketErrorHandler(this))
                             .subscribe(MarketSocketTickHandler(tradeMarket, this), MarketSocketFailureHandler(this))
@@ -154,6 +161,7 @@ class TradeViewModel @Inject constructor(
             .subscribe { event ->
                 when (event.type) {
                     Event.Type.OPENED -> {
+                        quot?.dispose()
                         quot = MainActivity.stompClientCoin.join(
                             String.format(
                                 "/topic/quot_%s",

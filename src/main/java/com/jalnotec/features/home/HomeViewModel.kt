@@ -332,14 +332,14 @@ class HomeViewModel @Inject constructor(
                             val favoriteMarketItemList = arrayListOf<FavoriteMarketModel>()
 
                             if (flow.data is FavoriteMarketModelResponse) {
-                                // The result is valid only when the last response item is valid
+                                // An invalid response item makes the result invalid only while no item has been kept
                                 var isValidItem = false
                                 flow.data.svcRspnList?.also { item ->
                                     isValidItem = true
 
                                     item.forEach { response ->
                                         if (response.svcRspnData.isNullOrEmpty() || response.svcRspnData.first().f01.toDoubleOrNull() != null) {
-                                            isValidItem = false
+                                            isValidItem = favoriteMarketItemList.isNotEmpty()
                                         } else {
                                             isValidItem = true
                                             favoriteMarketItemList.addAll(response.svcRspnData) // 이곳에서 관심 마켓 리스트 넘어옴

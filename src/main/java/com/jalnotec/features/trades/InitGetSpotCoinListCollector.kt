@@ -23,9 +23,9 @@ class InitGetSpotCoinListCollector(
                     if (spotCoinList != null) {
                         // SvcRspnCd 가 00003 일 때만 잔고 목록 반영
                         if (spotCoinList.firstOrNull()?.svcRspnCd == "00003") {
-                            // The flag follows only the last item with data. A numeric first f02
-                            // sets it false and skips the item, and a later non-numeric item sets
-                            // it back to true.
+                            // A numeric first f02 skips the item and sets the flag false unless
+                            // an item has already been kept; a later non-numeric item sets it back
+                            // to true.
                             var isDetailBalancesNull = true
                             val detailBalances = arrayListOf<SpotDetailBalance>()
 
@@ -37,7 +37,7 @@ class InitGetSpotCoinListCollector(
                                         isDetailBalancesNull = true
                                         detailBalances.addAll(detailBalance.svcRspnData)
                                     } else {
-                                        isDetailBalancesNull = false
+                                        isDetailBalancesNull = detailBalances.isNotEmpty()
                                     }
                                 }
                             }

@@ -148,7 +148,7 @@ class WalletViewModel @Inject constructor(
                                     overviewDetailAccount.value = null
                                     val detailBalancesList =
                                         arrayListOf<OverviewDetailBalance>()
-                                    // the flag is set again by every accepted entry, so only the last rejection before it counts
+                                    // a rejected entry clears the flag only while no entry has been accepted
                                     var isNumeric = true
                                     for (i in state.data.svcRspnList) {
                                         if (!i.svcRspnData.isNullOrEmpty()) {
@@ -156,17 +156,16 @@ class WalletViewModel @Inject constructor(
                                                 detailBalancesList.addAll(i.svcRspnData)
                                                 isNumeric = true
                                             } else {
-                                                isNumeric = false
+                                                isNumeric = detailBalancesList.isNotEmpty()
                                             }
                                         } else if (i.svcRspnCd == "00004"){
                                             isNumeric = true
                                         }
                                     }
                                     // Worked example: if entry A is accepted and entry B is
-                                    // rejected, the flag ends false and nothing is published, even
-                                    // though A's rows are in the list. If the order is B then A,
-                                    // the flag ends true and A's rows are published. When the flag
-                                    // ends false, no error is set here.
+                                    // rejected, in either order, the flag ends true and A's rows
+                                    // are published. When the flag ends false, no error is set
+                                    // here.
                                     if (isNumeric) {
                                         // An empty result publishes an empty list but leaves
                                         // overviewDetailAccount null, since it was cleared above
@@ -260,7 +259,7 @@ class WalletViewModel @Inject constructor(
                                     spotDetailBalances.value = null
                                     val detailBalancesList =
                                         arrayListOf<SpotDetailBalance>()
-                                    // the flag is set again by every accepted entry, so only the last rejection before it counts
+                                    // a rejected entry clears the flag only while no entry has been accepted
                                     var isNumeric = true
                                     for (i in state.data.svcRspnList) {
                                         if (!i.svcRspnData.isNullOrEmpty()) {
@@ -268,7 +267,7 @@ class WalletViewModel @Inject constructor(
                                                 detailBalancesList.addAll(i.svcRspnData)
                                                 isNumeric = true
                                             } else {
-                                                isNumeric = false
+                                                isNumeric = detailBalancesList.isNotEmpty()
                                             }
                                         } else {
                                             // Unlike the overview version, any entry without data

@@ -100,9 +100,11 @@ class DepositViewModel @Inject constructor(
                                     mutableListOf()
                                 serviceResponse.forEach { item ->
                                     item.svcRspnData?.let { list ->
-                                        // Only lists whose first f02 is not numeric are kept
-                                        isCheckPrice = list.firstOrNull()?.f02?.toDoubleOrNull() == null
-                                        if (isCheckPrice) {
+                                        // Only lists whose first f02 is not numeric are kept;
+                                        // another list clears the flag only while none is kept
+                                        val isKept = list.firstOrNull()?.f02?.toDoubleOrNull() == null
+                                        isCheckPrice = isKept || dataList.isNotEmpty()
+                                        if (isKept) {
                                             dataList.addAll(list)
                                         }
                                     }

@@ -5,6 +5,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.state.ToggleableState.On
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.assertIsOff
+import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.test.assertIsOn
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
@@ -177,6 +178,9 @@ class SecurityTest : AppTest() {
             typeInto(0, CAROL_PASS)
             typeInto(1, newPass)
             typeInto(2, newPass)
+            typeInto(1, "9") // the new password edited after the confirmation no longer matches it
+            waitForText("Passwords do not match")
+            rule.onAllNodes(hasSetTextAction())[1].performTextReplacement(newPass)
             clickText("Next")
             waitForText("Password Changed")
             clickText("Please log in with the new password")

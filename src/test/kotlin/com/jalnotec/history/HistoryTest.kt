@@ -77,6 +77,9 @@ class HistoryTest : AppTest() {
         clickBeside("Hide canceled") // the filter action
         clickText("All")
         clickButton("BTC/KON")
+        clickText("Reset") // the pair field shows All again
+        clickText("All")
+        clickButton("BTC/KON")
         clickButton("Confirm")
         advanceUntil { screenText().let { "/0.001$n" in it && "USDT/VND" !in it } }
         clickBeside("Hide canceled", right = false) // the switch

@@ -1,6 +1,7 @@
 package com.jalnotec.markets
 
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isToggleable
@@ -89,6 +90,8 @@ class MarketsTest : AppTest() {
         val listed = quoteLabels()
         search("zzz")
         assertEquals(listed, quoteLabels())
+        search("") // deleting the last character empties the field
+        assertEquals("", rule.onAllNodes(hasSetTextAction())[0].fetchSemanticsNode().config[SemanticsProperties.EditableText].text)
         search("th/u")
         advanceUntil { quoteLabels() == listed + 1 }
         val found = rule.onAllNodes(hasText("ETH", substring = false), useUnmergedTree = true).fetchSemanticsNodes().last()

@@ -2,6 +2,7 @@ package com.jalnotec.vnd
 
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
 import com.jalnotec.testing.AppTest
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -34,6 +35,12 @@ class VndDepositTest : AppTest() {
         confirmAndEnterCode { "000000" }
         waitForText("ERROR")
         assertFalse(screenText().any { it.contains("0071000123456") })
+        // after the error the right code can be entered in the same dialog
+        clickButton("OK")
+        val fields = rule.onAllNodes(hasSetTextAction())
+        fields[fields.fetchSemanticsNodes().size - 1].performTextReplacement(server.lastVerificationCode("bob@example.com")!!)
+        clickButton("Entered")
+        waitForText("0071000123456")
     }
 
     private fun startDeposit(email: String = "bob@example.com", password: String = "bob-pass") {

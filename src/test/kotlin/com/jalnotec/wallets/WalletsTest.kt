@@ -89,6 +89,7 @@ class WalletsTest : AppTest() {
         advanceUntil { screenText().any { Regex("^T[1-9A-HJ-NP-Za-km-z]{33}$").matches(it) } }
         val address = screenText().first { Regex("^T[1-9A-HJ-NP-Za-km-z]{33}$").matches(it) }
         rule.onNode(hasContentDescription(address)).assertExists()
+        waitForText("Send only USDT to this deposit address.") // shown with the QR, as saving is then allowed
         tapNextTo(address)
         val clip = rule.activity.getSystemService(android.content.ClipboardManager::class.java)!!.primaryClip
         assertEquals(address, clip?.getItemAt(0)?.text?.toString())

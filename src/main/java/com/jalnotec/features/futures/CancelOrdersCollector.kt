@@ -2,7 +2,6 @@ package com.jalnotec.features.futures
 
 import com.jalnotec.core.data.network.utils.DataState
 import com.jalnotec.core.domain.error.VexkError
-import com.jalnotec.core.domain.model.trades.CancelFuturesOrderModel
 import com.jalnotec.core.domain.model.trades.CancelFuturesOrderModelResponse
 import com.jalnotec.core.domain.model.trades.OpenOrderFuturesModel
 import kotlinx.coroutines.flow.FlowCollector
@@ -33,7 +32,7 @@ class CancelOrdersCollector(
                         // an empty list counts as missing.
                         val responseItem = responseInfo.firstOrNull()?.svcRspnData
                         if (responseItem != null) {
-                            val responseItem = responseItem.firstOrNull() as CancelFuturesOrderModel?
+                            val responseItem = responseItem.firstOrNull()
                             if (responseItem != null) {
                                 // The cancel counts as done only when the returned f01 equals this
                                 // order's f02; a mismatch reports the response's API code and

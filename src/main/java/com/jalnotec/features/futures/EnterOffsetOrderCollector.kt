@@ -2,7 +2,6 @@ package com.jalnotec.features.futures
 
 import com.jalnotec.core.data.network.utils.DataState
 import com.jalnotec.core.domain.error.VexkError
-import com.jalnotec.core.domain.model.trades.FuturesOffsetOrderModel
 import com.jalnotec.core.domain.model.trades.FuturesOffsetOrderModelResponse
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -31,7 +30,7 @@ class EnterOffsetOrderCollector(private val viewModel: FuturesViewModel) :
                         // counts as missing.
                         val responseItem = responseInfo.firstOrNull()?.svcRspnData
                         if (responseItem != null) {
-                            val responseItem = responseItem.firstOrNull() as FuturesOffsetOrderModel?
+                            val responseItem = responseItem.firstOrNull()
                             if (responseItem != null) {
                                 // Success requires only a non-null first data item; its fields are
                                 // not checked.

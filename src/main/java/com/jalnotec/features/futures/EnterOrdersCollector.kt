@@ -2,7 +2,6 @@ package com.jalnotec.features.futures
 
 import com.jalnotec.core.data.network.utils.DataState
 import com.jalnotec.core.domain.error.VexkError
-import com.jalnotec.core.domain.model.trades.EnterFuturesOrderModel
 import com.jalnotec.core.domain.model.trades.EnterFuturesOrderModelResponse
 import kotlinx.coroutines.flow.FlowCollector
 import timber.log.Timber
@@ -37,7 +36,7 @@ class EnterOrdersCollector(
                         // counts as missing.
                         val responseItem = responseInfo.firstOrNull()?.svcRspnData
                         if (responseItem != null) {
-                            val responseItem = responseItem.firstOrNull() as EnterFuturesOrderModel?
+                            val responseItem = responseItem.firstOrNull()
                             if (responseItem != null) {
                                 Timber.tag("Vexk").e("Enter(MO101A) order(responseItem NOT nll): $responseItem")
                                 // After the completion flag is set, the open-orders key is reset

@@ -23,7 +23,7 @@ internal class BottomTypeInfoDrawerDepositSelect(
                 // The coin lookup reads the view model's selected fund item. When it finds
                 // nothing, the drawer stays open and nothing navigates.
                 val spotDetailCoinData =
-                    viewModel.getSpotDetailCoinByFundItem(viewModel.selectedFundItem.value as FundSpot?)
+                    viewModel.getSpotDetailCoinByFundItem(viewModel.selectedFundItem.value)
 //                any other currency navigates to coin deposit detail when its coin data is found
                 spotDetailCoinData?.let {
                     // The deposit address needs the network as well as the coin, so both are

@@ -22,7 +22,7 @@ internal class BottomTypeInfoDrawerWithdrawSelect(
             else -> {
                 // The coin lookup reads the view model's selected fund item. When it finds
                 // nothing, the drawer stays open and nothing navigates.
-                val spotDetailCoinData = viewModel.getSpotDetailCoinByFundItem(viewModel.selectedFundItem.value as FundSpot?)
+                val spotDetailCoinData = viewModel.getSpotDetailCoinByFundItem(viewModel.selectedFundItem.value)
 //                any other currency navigates to coin withdrawal detail when its coin data is found
                 spotDetailCoinData?.let {
                     // The coin is stored before the drawer closes and navigation starts.

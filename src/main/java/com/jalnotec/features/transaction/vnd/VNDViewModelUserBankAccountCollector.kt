@@ -3,7 +3,6 @@ package com.jalnotec.features.transaction.vnd
 import com.jalnotec.core.data.network.utils.DataState
 import com.jalnotec.core.domain.error.VexkError
 import com.jalnotec.core.domain.model.asset.WithdrawBankAccountModelResponse
-import com.jalnotec.core.domain.model.asset.WithdrawBankAccountModelResponseItem
 import kotlinx.coroutines.flow.FlowCollector
 import timber.log.Timber
 
@@ -39,7 +38,7 @@ internal class VNDViewModelUserBankAccountCollector(
                     if (accountList != null) {
                         // Only the first item's first svcRspnData entry is read; any further items
                         // or entries are ignored.
-                        val userAccount = (accountList.firstOrNull() as WithdrawBankAccountModelResponseItem?)?.svcRspnData?.firstOrNull()
+                        val userAccount = accountList.firstOrNull()?.svcRspnData?.firstOrNull()
                         if (userAccount != null) {
                             Timber.tag("Vexk").e("유저 VND 은행 계좌 NOT NULL")
                             // Set only on this path; every other path leaves userBankAccount null

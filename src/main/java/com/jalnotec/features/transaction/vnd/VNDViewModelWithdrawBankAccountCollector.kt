@@ -3,7 +3,6 @@ package com.jalnotec.features.transaction.vnd
 import com.jalnotec.core.data.network.utils.DataState
 import com.jalnotec.core.domain.error.VexkError
 import com.jalnotec.core.domain.model.asset.WithdrawBankAccountModelResponse
-import com.jalnotec.core.domain.model.asset.WithdrawBankAccountModelResponseItem
 import kotlinx.coroutines.flow.FlowCollector
 import timber.log.Timber
 
@@ -47,7 +46,7 @@ internal class VNDViewModelWithdrawBankAccountCollector(
                     Timber.tag("Vexk").e("VND 은행계좌 정보: $accountList")
                     if (accountList != null) {
                         // As in the user collector, only the first entry of the first item counts.
-                        val title = (accountList.firstOrNull() as WithdrawBankAccountModelResponseItem?)?.svcRspnData?.firstOrNull()
+                        val title = accountList.firstOrNull()?.svcRspnData?.firstOrNull()
                         if (title != null) {
                             viewModel.infoBankAccountByWithdraw.value = title
                             // maxWithdrawAmount is written only here, from f01 as a Long; failing

@@ -89,7 +89,7 @@ fun OrderFilterDrawer(
           IconButton(
             onClick = { onClickClosed() },
             content = {
-              `ComposableSingletons$SpotOrderHistoryScreenKt`.lambda_1()
+              SpotOrderHistoryScreenIcons.closeIcon()
             }
           )
         }

@@ -201,7 +201,7 @@ fun FilterDrawer(
                     IconButton(
                         onClick = onClickClosed
                     ) {
-                        ComposableSingletonsSpotTradeHistoryScreenKt.lambda_1()
+                        SpotTradeHistoryScreenIcons.closeIcon()
                     }
                 }
             } else {
@@ -400,7 +400,7 @@ fun TradeHistoryList(
             IconButton(
                 onClick = onClickOpenFilter
             ) {
-                ComposableSingletonsSpotTradeHistoryScreenKt.lambda_2()
+                SpotTradeHistoryScreenIcons.filterIcon()
             }
         }
         if (isEmpty.value) {

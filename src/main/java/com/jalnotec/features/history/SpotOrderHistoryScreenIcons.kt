@@ -7,13 +7,20 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import com.jalnotec.core.ui.AppIcons
 
-object ComposableSingletonsSpotTradeHistoryScreenKt {
+/**
+ * Close and filter icon slots for the spot order history screen, shared across recompositions.
+ */
+object SpotOrderHistoryScreenIcons {
 
-    /**
-     * The tint follows the theme's primary colour, read at composition, so it updates when the
-     * theme changes.
-     */
-    internal val lambda_1: @Composable () -> Unit = {
+    internal val closeIcon: @Composable () -> Unit = {
+        Icon(
+            imageVector = AppIcons.close,
+            tint = MaterialTheme.colorScheme.primary,
+            contentDescription = null,
+        )
+    }
+
+    internal val lambda_2: @Composable () -> Unit = {
         Icon(
             imageVector = AppIcons.close,
             tint = MaterialTheme.colorScheme.primary,
@@ -22,9 +29,10 @@ object ComposableSingletonsSpotTradeHistoryScreenKt {
     }
 
     /**
-     * Unspecified tint applies no colour filter.
+     * Unspecified tint keeps the filter drawable's own colours, and the null description marks it
+     * decorative.
      */
-    internal val lambda_2: @Composable () -> Unit = {
+    internal val filterIcon: @Composable () -> Unit = {
         Icon(
             painterResource(AppIcons.filter.id),
             tint = Color.Companion.Unspecified,

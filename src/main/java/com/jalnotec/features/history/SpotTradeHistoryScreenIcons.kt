@@ -7,20 +7,13 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import com.jalnotec.core.ui.AppIcons
 
-/**
- * Close and filter icon slots for the spot order history screen, shared across recompositions.
- */
-object `ComposableSingletons$SpotOrderHistoryScreenKt` {
+object SpotTradeHistoryScreenIcons {
 
-    internal val lambda_1: @Composable () -> Unit = {
-        Icon(
-            imageVector = AppIcons.close,
-            tint = MaterialTheme.colorScheme.primary,
-            contentDescription = null,
-        )
-    }
-
-    internal val lambda_2: @Composable () -> Unit = {
+    /**
+     * The tint follows the theme's primary colour, read at composition, so it updates when the
+     * theme changes.
+     */
+    internal val closeIcon: @Composable () -> Unit = {
         Icon(
             imageVector = AppIcons.close,
             tint = MaterialTheme.colorScheme.primary,
@@ -29,10 +22,9 @@ object `ComposableSingletons$SpotOrderHistoryScreenKt` {
     }
 
     /**
-     * Unspecified tint keeps the filter drawable's own colours, and the null description marks it
-     * decorative.
+     * Unspecified tint applies no colour filter.
      */
-    internal val lambda_3: @Composable () -> Unit = {
+    internal val filterIcon: @Composable () -> Unit = {
         Icon(
             painterResource(AppIcons.filter.id),
             tint = Color.Companion.Unspecified,

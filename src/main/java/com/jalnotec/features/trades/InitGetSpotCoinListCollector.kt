@@ -26,7 +26,7 @@ class InitGetSpotCoinListCollector(
                             // A numeric first f02 skips the item and sets the flag false unless
                             // an item has already been kept; a later non-numeric item sets it back
                             // to true.
-                            var isDetailBalancesNull = true
+                            var isDetailBalancesValid = true
                             val detailBalances = arrayListOf<SpotDetailBalance>()
 
                             for (detailBalance in spotCoinList) {
@@ -34,10 +34,10 @@ class InitGetSpotCoinListCollector(
                                     val checkAvlAmtItem =
                                         detailBalance.svcRspnData.first().f02?.toDoubleOrNull()
                                     if (checkAvlAmtItem == null) {
-                                        isDetailBalancesNull = true
+                                        isDetailBalancesValid = true
                                         detailBalances.addAll(detailBalance.svcRspnData)
                                     } else {
-                                        isDetailBalancesNull = detailBalances.isNotEmpty()
+                                        isDetailBalancesValid = detailBalances.isNotEmpty()
                                     }
                                 }
                             }
@@ -45,7 +45,7 @@ class InitGetSpotCoinListCollector(
                             // When true, the collected balances replace spotCoinAllList, even if
                             // empty. Otherwise the API code and message go to vexkError and the
                             // list is untouched.
-                            if (isDetailBalancesNull) {
+                            if (isDetailBalancesValid) {
                                 viewModel.spotCoinAllList.value =
                                     DataState.Success(SpotDetailBalances(detailBalances)).data.detailBalances
                             } else {

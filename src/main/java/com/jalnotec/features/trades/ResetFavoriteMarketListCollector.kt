@@ -24,7 +24,7 @@ class ResetFavoriteMarketListCollector(
                         value.data.svcRspnList
                     // Starts true when the list is present and false when it is null, so a null
                     // list reports an API error.
-                    var isFavoriteMarketEmpty = favoriteCoinList != null
+                    var isFavoriteMarketValid = favoriteCoinList != null
                     for (item in favoriteCoinList ?: emptyList()) {
                         if (!item.svcRspnData.isNullOrEmpty()) {
                             // An empty svcRspnData is skipped like a null one.
@@ -36,16 +36,16 @@ class ResetFavoriteMarketListCollector(
                             // the item and sets the flag false unless an item has already been kept;
                             // a later non-numeric item sets it true again.
                             if (checkAmtItem == null) {
-                                isFavoriteMarketEmpty = true
+                                isFavoriteMarketValid = true
                                 favoriteCoinLists.addAll(item.svcRspnData)
                             } else {
-                                isFavoriteMarketEmpty = favoriteCoinLists.isNotEmpty()
+                                isFavoriteMarketValid = favoriteCoinLists.isNotEmpty()
                             }
                         }
                     }
 
                     // The favorites, possibly empty, are stored before isFavoriteStatus runs.
-                    if (isFavoriteMarketEmpty) {
+                    if (isFavoriteMarketValid) {
                         val favoriteState = DataState.Success(FavoriteMarketModels(favoriteCoinLists))
                         VexkApplication.setFavoritesItems(favoriteState.data.marketLists)
                         viewModel.isFavoriteStatus()

@@ -149,24 +149,24 @@ class WalletViewModel @Inject constructor(
                                     val detailBalancesList =
                                         arrayListOf<OverviewDetailBalance>()
                                     // a rejected entry clears the flag only while no entry has been accepted
-                                    var isNumeric = true
+                                    var isAccepted = true
                                     for (i in state.data.svcRspnList) {
                                         if (!i.svcRspnData.isNullOrEmpty()) {
                                             if (i.svcRspnData.first().f02.toDoubleOrNull() == null) {
                                                 detailBalancesList.addAll(i.svcRspnData)
-                                                isNumeric = true
+                                                isAccepted = true
                                             } else {
-                                                isNumeric = detailBalancesList.isNotEmpty()
+                                                isAccepted = detailBalancesList.isNotEmpty()
                                             }
                                         } else if (i.svcRspnCd == "00004"){
-                                            isNumeric = true
+                                            isAccepted = true
                                         }
                                     }
                                     // Worked example: if entry A is accepted and entry B is
                                     // rejected, in either order, the flag ends true and A's rows
                                     // are published. When the flag ends false, no error is set
                                     // here.
-                                    if (isNumeric) {
+                                    if (isAccepted) {
                                         // An empty result publishes an empty list but leaves
                                         // overviewDetailAccount null, since it was cleared above
                                         // and is only set in the non-empty branch.
@@ -260,23 +260,23 @@ class WalletViewModel @Inject constructor(
                                     val detailBalancesList =
                                         arrayListOf<SpotDetailBalance>()
                                     // a rejected entry clears the flag only while no entry has been accepted
-                                    var isNumeric = true
+                                    var isAccepted = true
                                     for (i in state.data.svcRspnList) {
                                         if (!i.svcRspnData.isNullOrEmpty()) {
                                             if (i.svcRspnData.first().f02.toDoubleOrNull() == null) {
                                                 detailBalancesList.addAll(i.svcRspnData)
-                                                isNumeric = true
+                                                isAccepted = true
                                             } else {
-                                                isNumeric = detailBalancesList.isNotEmpty()
+                                                isAccepted = detailBalancesList.isNotEmpty()
                                             }
                                         } else {
                                             // Unlike the overview version, any entry without data
                                             // marks the whole response as rejected, whatever its
                                             // code.
-                                            isNumeric = false
+                                            isAccepted = false
                                         }
                                     }
-                                    if (isNumeric) {
+                                    if (isAccepted) {
                                         spotDetailBalances.value =
                                             DataState.Success(
                                                 SpotDetailBalances(
@@ -394,19 +394,19 @@ class WalletViewModel @Inject constructor(
                                 val detailBalancesList =
                                     arrayListOf<FuturesDetailAssetValue>()
                                 // the flag is set again by every accepted entry, so only the last rejection before it counts
-                                var isNumeric = true
+                                var isAccepted = true
                                 // Every entry that carries data is appended with no numeric check.
                                 // A single entry without data blocks publishing unless a later
                                 // entry has data.
                                 for (i in state.data.svcRspnList) {
                                     if (i.svcRspnData != null) {
                                         detailBalancesList.addAll(i.svcRspnData)
-                                        isNumeric = true
+                                        isAccepted = true
                                     } else {
-                                        isNumeric = false
+                                        isAccepted = false
                                     }
                                 }
-                                if (isNumeric) {
+                                if (isAccepted) {
                                     futuresDetailAssetList.value = detailBalancesList
 
                                 } else {

@@ -37,8 +37,7 @@ class VndDepositTest : AppTest() {
         assertFalse(screenText().any { it.contains("0071000123456") })
         // after the error the right code can be entered in the same dialog
         clickButton("OK")
-        val fields = rule.onAllNodes(hasSetTextAction())
-        fields[fields.fetchSemanticsNodes().size - 1].performTextReplacement(server.lastVerificationCode("bob@example.com")!!)
+        codeField().performTextReplacement(server.lastVerificationCode("bob@example.com")!!)
         clickButton("Entered")
         waitForText("0071000123456")
     }
@@ -62,8 +61,10 @@ class VndDepositTest : AppTest() {
         clickButton("Deposit")
         clickButton("Confirmed")
         waitForText("Verify code")
-        val fields = rule.onAllNodes(hasSetTextAction())
-        fields[fields.fetchSemanticsNodes().size - 1].performTextInput(code())
+        codeField().performTextInput(code())
         clickButton("Entered")
     }
+
+    /** The verification dialog's code field: the last text field on screen. */
+    private fun codeField() = rule.onAllNodes(hasSetTextAction()).let { it[it.fetchSemanticsNodes().size - 1] }
 }

@@ -31,6 +31,7 @@ class VndWithdrawTest : AppTest() {
 
         amount("500")
         clickButton("WithDraw")
+        waitForText(" : 0.1%)") // the confirmation takes the verified bank's rate, as the page shows it
         clickButton("Confirmed")
         enterCode { server.lastVerificationCode("alice@example.com")!! }
         enterCode { server.currentOtp("alice@example.com")!! }

@@ -409,11 +409,11 @@ fun VndWithdrawScreen(
 
     when {
         isShowVerifyTransactionInfo.value -> {
-            // The rate is passed as a fraction (0.012 is 1.2%). It is fixed here and does not come
-            // from the rate text that WithdrawStep4Notice shows.
+            // The rate is passed as a fraction (0.012 is 1.2%). It is the rate that
+            // WithdrawStep4Notice shows: the verified bank's f03, else the ViewModel's feeWithdraw.
             VerifyTransactionForVndDialog(
                 amount = withdrawAmount.value,
-                feeRate = 0.012,
+                feeRate = (viewModel.selectedBankModel.value?.f03?.toDoubleOrNull() ?: viewModel.feeWithdraw) / 100,
                 isWithdraw = true,
                 confirmationAllowed = true,
                 verifyingEnabled = stateOtpForWithdraw.value || !isLoadingConfirmRequest.value,

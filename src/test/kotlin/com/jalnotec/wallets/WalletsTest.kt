@@ -1,20 +1,32 @@
 package com.jalnotec.wallets
 
+import android.Manifest
+import android.app.Activity
+import androidx.camera.core.StandInCamera
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.click
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.hasScrollToIndexAction
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performScrollToIndex
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.unit.dp
+import com.jalnotec.core.barcodes.BarcodeType
 import com.jalnotec.testing.AppTest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 
 /** Jobs J24-J27: the wallet overview, spot balances, crypto deposit and crypto withdrawal, from MainActivity. */
@@ -55,6 +67,11 @@ class WalletsTest : AppTest() {
         openWallets(email)
         advanceUntil { dollars().any { it > 0 } }
         val usd = dollars().first()
+        // the overview's hide-zero switch leaves out the empty futures account
+        scrollToAccounts()
+        advanceUntil { accountValues(" BTC").size == 2 }
+        tapNextTo("Hide")
+        advanceUntil { accountValues(" BTC").size == 1 }
         clickText("Spot", exact = true)
         waitForText("KONET")
         // the "$" figure is the dollar value of the spot holdings (here all the user has), as the overview's
@@ -140,6 +157,38 @@ class WalletsTest : AppTest() {
         advanceUntil { screenText().let { it[it.indexOf("Bitcoin") + 1] }.toDoubleOrNull() != null }
         val after = screenText().let { it[it.indexOf("Bitcoin") + 1] }.toDouble()
         assertEquals(before - 0.01 - 0.0005, after, 1e-9)
+    }
+
+    /** J27's scanned address: a cancelled photo pick keeps the camera, whose read fills the address field as read. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun scannedAddressFillsTheFieldAfterACancelledPhotoPick() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        openWallets()
+        openWithdrawal()
+        clickText("BTC", exact = true)
+        waitForText("Send BTC")
+        val field = rule.onAllNodes(hasSetTextAction())[0]
+        val box = field.fetchSemanticsNode().boundsInRoot
+        val qrButton = rule.onAllNodes(hasClickAction(), useUnmergedTree = true).fetchSemanticsNodes()
+            .first { it.boundsInRoot.center.x in box.center.x..box.right && it.boundsInRoot.center.y in box.top..box.bottom && it.boundsInRoot != box }
+        rule.runOnUiThread { qrButton.config[SemanticsActions.OnClick].action!!() }
+        settle(10)
+        val photo = waitForText("Photo")[0]
+        photo.performScrollTo()
+        photo.performTouchInput { click(Offset(centerX, -20.dp.toPx())) }
+        settle()
+        val pick = shadowOf(rule.activity).nextStartedActivityForResult
+        rule.runOnUiThread { shadowOf(rule.activity).receiveResult(pick.intent, Activity.RESULT_CANCELED, null) }
+        settle(20)
+        val text = "bitcoin:$EXTERNAL_BTC?amount=0.01"
+        val qr = BarcodeType.QR_CODE.getBitmap(text, 400, 400)
+        var frame = 0
+        advanceUntil {
+            if (frame++ % 10 == 0) StandInCamera.deliver(qr)
+            field.fetchSemanticsNode().config[SemanticsProperties.EditableText].text.isNotEmpty()
+        }
+        assertEquals(text, field.fetchSemanticsNode().config[SemanticsProperties.EditableText].text)
     }
 
     /** Address validation's internal branch: another user's deposit address is taken on the internal channel, with its fee. */

@@ -183,7 +183,7 @@ fun WalletsOverviewScreen(
         }
 
         item {
-            BalanceListItems(loadingProgressBar, isEmptyList, detailList.value, balanceUnit.value)
+            BalanceListItems(loadingProgressBar, isEmptyList, detailList.value, balanceUnit.value, switchHideZeroOn.value)
         }
     }
 
@@ -215,20 +215,22 @@ private fun HideZeroSwitchItem(localization: Localization, switchHideZeroOn: Mut
 }
 
 // Per-account balances of the overview: a spinner while loading, then the empty image or one row
-// per account in the chosen unit.
+// per account in the chosen unit, less the zero ones while the hide-zero switch is on.
 @Composable
 private fun BalanceListItems(
     loadingProgressBar: Boolean,
     isEmptyList: Boolean,
     detailList: List<OverviewDetailBalance>?,
-    balanceUnit: String
+    balanceUnit: String,
+    isHideZeroBalance: Boolean
 ) {
     CircularProgressBar(loadingProgressBar)
     if (!loadingProgressBar) {
         if (isEmptyList) {
             Image(painterResource(AppIcons.empty.id), null)
         } else {
-            detailList?.forEach { balance ->
+            // With the hide-zero switch on, an account whose balance (f04) is exactly 0 is left out.
+            detailList?.filter { !isHideZeroBalance || it.f04.toDoubleOrNull() != 0.0 }?.forEach { balance ->
                 AssetListItem(
                     modifier = Modifier.fillMaxWidth().padding(top = 10.dp),
                     detailBalance = balance,

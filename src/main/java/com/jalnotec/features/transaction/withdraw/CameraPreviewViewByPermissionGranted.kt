@@ -40,8 +40,6 @@ import com.jalnotec.core.localization.Localization
 import com.jalnotec.core.localization.common_photo
 import com.jalnotec.core.ui.HomeIconButton
 import com.jalnotec.core.ui.AppIcons
-import java.net.URLEncoder
-import java.nio.charset.StandardCharsets
 
 @Composable
 internal fun CameraPreviewViewByPermissionGranted(
@@ -54,10 +52,13 @@ internal fun CameraPreviewViewByPermissionGranted(
     val image = remember { mutableStateOf<Bitmap?>(null) }
     val mContent =
         rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) {
-            // A cancelled pick gives null. isLoading is still set, so neither an image nor the
-            // camera preview is shown until another photo is picked.
-            imageUri.value = it
-            isLoading.value = true
+            // A cancelled pick gives null and changes nothing. Another photo drops the previous
+            // photo's bitmap, so only the new one is decoded and reported.
+            it?.let {
+                if (it != imageUri.value) image.value = null
+                imageUri.value = it
+                isLoading.value = true
+            }
         }
 
     val qrCode = remember { mutableStateOf("") }
@@ -112,10 +113,9 @@ internal fun CameraPreviewViewByPermissionGranted(
                     .aspectRatio(1f),
                 onCapturedQr = { isQrReading, qr ->
                     qrCode.value = qr
-                    val _onGottenQrCode =
-                        URLEncoder.encode(qrCode.value, StandardCharsets.UTF_8.toString())
-                    onGottenQrCode(_onGottenQrCode)
-                    Toast.makeText(context, _onGottenQrCode, Toast.LENGTH_SHORT).show()
+                    // The text is passed as read, as from a photo: it becomes the address itself.
+                    onGottenQrCode(qrCode.value)
+                    Toast.makeText(context, qrCode.value, Toast.LENGTH_SHORT).show()
                 })
         }
         Spacer(

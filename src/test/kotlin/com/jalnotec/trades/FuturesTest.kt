@@ -33,5 +33,11 @@ class FuturesTest : AppTest() {
         vm.resetPositionsQueryKey()
         vm.futuresPositions()
         advanceUntil { vm.positionsList.value.any { it.f01 == "BTCUSDT" && it.f02 == "b" } }
+        // once it is closed, the next query has no rows: the list empties and the load completes
+        vm.enterOffsetOrder("BTCUSDT", "S")
+        advanceUntil { vm.completedOffsetOrder.value }
+        vm.resetPositionsQueryKey()
+        vm.futuresPositions()
+        advanceUntil { vm.loadPositionsCompleted.value && vm.positionsList.value.isEmpty() }
     }
 }

@@ -7,7 +7,8 @@ import com.jalnotec.core.domain.model.trades.FuturesPositionsModelResponse
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * A success with no rows leaves the view model's positions and completion flag unchanged.
+ * A success with no rows clears the view model's positions and sets its completion flag; the query
+ * key stays.
  */
 internal class FuturesPositionsCollector(
     private val viewModel: FuturesViewModel
@@ -29,9 +30,9 @@ internal class FuturesPositionsCollector(
                         if (list.isNotEmpty()) {
                             // The last merged row's f12 becomes the query key.
                             viewModel.currentLastPositionsQueryKey.value = list.last().f12
-                            viewModel.positionsList.value = list
-                            viewModel.loadPositionsCompleted.value = true
                         }
+                        viewModel.positionsList.value = list
+                        viewModel.loadPositionsCompleted.value = true
                     } ?: run {
                         // A missing response list is reported with the API code and message.
                         viewModel.vexkError.value.set(

@@ -305,6 +305,14 @@ class SettingsTest : AppTest() {
         advanceUntil { toggles() == listOf(true, true, true, true) }
         for (i in 0..3) { switch(i).performClick(); settle() }
         advanceUntil { toggles() == listOf(false, false, false, false) }
+        // the language row names the language in use
+        clickText("English")
+        clickText("Tiếng Việt")
+        back()
+        advanceUntil { "简体中文" !in screenText() && "Tiếng Việt" in screenText() }
+        clickText("Tiếng Việt")
+        clickText("English")
+        back()
         back()
         // the order-confirmation row (not its switch) opens the per-order-type switches
         clickText("Preferences")

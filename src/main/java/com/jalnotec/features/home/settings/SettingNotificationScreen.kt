@@ -26,6 +26,7 @@ import com.jalnotec.core.localization.V_MY_18_P01_N006
 import com.jalnotec.core.localization.V_MY_18_P01_N007
 import com.jalnotec.core.localization.V_MY_18_P01_N008
 import com.jalnotec.core.localization.Vocabulary
+import com.jalnotec.core.localization.localesHeader
 import com.jalnotec.core.navigation.Destination
 import com.jalnotec.core.ui.TextMenuItem
 import com.jalnotec.core.ui.TextToggleMenuItem
@@ -71,7 +72,7 @@ fun SettingNotificationScreen(
             type = VexkTextType.labelMediumWhite,
             color = MaterialTheme.colorScheme.onPrimary,
             text = V_HM_01_N069(localization),
-            additionalText = "English",
+            additionalText = localesHeader(localization),
             onClick = {
                 navController.navigate(Destination.SETTING_LANGUAGE.route)
             }

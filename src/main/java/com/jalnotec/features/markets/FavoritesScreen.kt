@@ -158,7 +158,7 @@ fun FavoritesScreen(
                             .size(19.dp)
                     ) {
                         Icon(
-                            painter = painterResource(if (toggleVolumeOrder.value) AppIcons.up.id else AppIcons.down.id),
+                            painter = painterResource(if (toggleVolumeOrder.value) AppIcons.down.id else AppIcons.up.id),
                             contentDescription = null,
                             modifier = Modifier
                                 .padding(0.dp)

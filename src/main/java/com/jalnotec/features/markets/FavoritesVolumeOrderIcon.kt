@@ -17,9 +17,9 @@ internal class FavoritesVolumeOrderIcon(
         // The tint is always onPrimary because this toggle is always in one of two sorted orders.
         Icon(
             imageVector = if (toggleVolumeOrder.value) {
-                AppIcons.arrowDropUp
-            } else {
                 AppIcons.arrowDropDown
+            } else {
+                AppIcons.arrowDropUp
             },
             contentDescription = "order volume",
             modifier = Modifier.size(19.dp),

@@ -204,18 +204,17 @@ fun MarketsFuturesScreen(
                         enabled = true,
                         content = {
                             if (isToggleVolume.value) {
-                                // When checked, volume shows the red up-arrow. The other columns
-                                // use a green up-icon and a red down-icon, so the colour pairing
-                                // here is reversed.
-                                VexkIcon(
-                                    icon = painterResource(id = R.drawable.ic_arrow_up_red),
-                                )
-                            } else {
-                                // While unchecked, a green down-arrow is always drawn. Volume
-                                // never shows an empty box the way NONE does for the other
-                                // columns.
+                                // When checked (VOLDOWN), volume shows the green down-arrow. The
+                                // other columns use a green up-icon and a red down-icon, so the
+                                // colour pairing here is reversed.
                                 VexkIcon(
                                     icon = painterResource(id = R.drawable.ic_arrow_down_green),
+                                )
+                            } else {
+                                // While unchecked, a red up-arrow is always drawn. Volume never
+                                // shows an empty box the way NONE does for the other columns.
+                                VexkIcon(
+                                    icon = painterResource(id = R.drawable.ic_arrow_up_red),
                                 )
                             }
                         },

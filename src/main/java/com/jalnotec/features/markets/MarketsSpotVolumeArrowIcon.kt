@@ -21,10 +21,10 @@ class MarketsSpotVolumeArrowIcon(
         Icon(
             modifier = Modifier.size(19.dp),
             imageVector = if (toggleVolumeOrder.value) {
-                // true, which the toggle maps to VOLDOWN, shows the up arrow.
-                AppIcons.arrowDropUp
-            } else {
+                // true, which the toggle maps to VOLDOWN, shows the down arrow.
                 AppIcons.arrowDropDown
+            } else {
+                AppIcons.arrowDropUp
             },
             contentDescription = "order volume",
             tint = MaterialTheme.colorScheme.onPrimary,

@@ -14,7 +14,7 @@ internal fun MarketsVolumeOrderIcon(
     toggleVolumeOrder: MutableState<Boolean>
 ) {
     Icon(
-        imageVector = if (toggleVolumeOrder.value) AppIcons.arrowDropUp else AppIcons.arrowDropDown,
+        imageVector = if (toggleVolumeOrder.value) AppIcons.arrowDropDown else AppIcons.arrowDropUp,
         contentDescription = "order volume",
         modifier = Modifier.size(19.dp),
         tint = MaterialTheme.colorScheme.onPrimary

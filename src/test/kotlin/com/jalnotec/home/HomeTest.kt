@@ -5,16 +5,10 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.provider.MediaStore
-import androidx.camera.core.StandInCamera
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performScrollTo
-import androidx.compose.ui.test.performTouchInput
-import androidx.compose.ui.test.click
-import androidx.compose.ui.geometry.Offset
-import androidx.compose.ui.unit.dp
 import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
 import com.jalnotec.VexkApplication
@@ -30,7 +24,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowToast
 import java.math.BigDecimal
 import java.math.RoundingMode
 
@@ -189,25 +182,6 @@ class HomeTest : AppTest() {
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
         val share = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT)!!.endsWith("referral=" + before["F05"].asString))
-    }
-
-    /** Taps a HomeIconButton: its button sits just above its label. */
-    private fun tapIconAbove(label: String) {
-        val node = waitForText(label)[0]
-        runCatching { node.performScrollTo() }
-        node.performTouchInput { click(Offset(centerX, -20.dp.toPx())) }
-        settle()
-    }
-
-    /** Feeds bitmap to the camera stand-in until the scan screen reports text (its toast). */
-    private fun scan(bitmap: Bitmap, text: String) {
-        settle(20)
-        ShadowToast.reset()
-        var frame = 0
-        advanceUntil {
-            if (frame++ % 10 == 0) StandInCamera.deliver(bitmap)
-            ShadowToast.showedToast(text)
-        }
     }
 
     /** The market rows shown, as "BASE/QUOTE" (a row shows the base, then " /QUOTE"). */

@@ -1,9 +1,13 @@
 package com.jalnotec.testing
 
+import android.graphics.Bitmap
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
+import androidx.camera.core.StandInCamera
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.test.SemanticsNodeInteractionCollection
+import androidx.compose.ui.test.click
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isEnabled
@@ -15,6 +19,8 @@ import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.unit.dp
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -33,6 +39,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 import org.robolectric.Shadows
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
 import standin.ExchangeServer
 import standin.SignInPage
 import standin.WebPages
@@ -130,6 +137,24 @@ abstract class AppTest {
         advanceUntil { nodes.fetchSemanticsNodes().isNotEmpty() }
         nodes[nodes.fetchSemanticsNodes().size - 1].performSemanticsAction(SemanticsActions.OnClick)
         settle()
+    }
+
+    /** Taps a HomeIconButton: its button sits just above its label. */
+    fun tapIconAbove(label: String) {
+        val node = waitForText(label)[0]
+        runCatching { node.performScrollTo() }
+        node.performTouchInput { click(Offset(centerX, -20.dp.toPx())) }
+        settle()
+    }
+    /** Feeds bitmap to the camera stand-in until the scan screen reports text (its toast). */
+    fun scan(bitmap: Bitmap, text: String) {
+        settle(20)
+        ShadowToast.reset()
+        var frame = 0
+        advanceUntil {
+            if (frame++ % 10 == 0) StandInCamera.deliver(bitmap)
+            ShadowToast.showedToast(text)
+        }
     }
 
     /** Presses the system back button. */

@@ -2,22 +2,16 @@ package com.jalnotec.wallets
 
 import android.Manifest
 import android.app.Activity
-import androidx.camera.core.StandInCamera
-import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.test.click
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performScrollToIndex
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
-import androidx.compose.ui.test.performTouchInput
-import androidx.compose.ui.unit.dp
 import com.jalnotec.core.barcodes.BarcodeType
 import com.jalnotec.testing.AppTest
 import org.junit.Assert.assertEquals
@@ -169,25 +163,14 @@ class WalletsTest : AppTest() {
         clickText("BTC", exact = true)
         waitForText("Send BTC")
         val field = rule.onAllNodes(hasSetTextAction())[0]
-        val box = field.fetchSemanticsNode().boundsInRoot
-        val qrButton = rule.onAllNodes(hasClickAction(), useUnmergedTree = true).fetchSemanticsNodes()
-            .first { it.boundsInRoot.center.x in box.center.x..box.right && it.boundsInRoot.center.y in box.top..box.bottom && it.boundsInRoot != box }
-        rule.runOnUiThread { qrButton.config[SemanticsActions.OnClick].action!!() }
+        tapNextTo("Long press to paste") // the QR button at the end of the address field
         settle(10)
-        val photo = waitForText("Photo")[0]
-        photo.performScrollTo()
-        photo.performTouchInput { click(Offset(centerX, -20.dp.toPx())) }
-        settle()
+        tapIconAbove("Photo")
         val pick = shadowOf(rule.activity).nextStartedActivityForResult
         rule.runOnUiThread { shadowOf(rule.activity).receiveResult(pick.intent, Activity.RESULT_CANCELED, null) }
-        settle(20)
         val text = "bitcoin:$EXTERNAL_BTC?amount=0.01"
-        val qr = BarcodeType.QR_CODE.getBitmap(text, 400, 400)
-        var frame = 0
-        advanceUntil {
-            if (frame++ % 10 == 0) StandInCamera.deliver(qr)
-            field.fetchSemanticsNode().config[SemanticsProperties.EditableText].text.isNotEmpty()
-        }
+        scan(BarcodeType.QR_CODE.getBitmap(text, 400, 400), text)
+        settle()
         assertEquals(text, field.fetchSemanticsNode().config[SemanticsProperties.EditableText].text)
     }
 
